@@ -1,0 +1,9 @@
+package cn.jzvd;
+
+/**
+ * Callbacks for when playback finishes and when the bottom bar's visibility changes.
+ */
+public interface  JZBottomVisibilityInterface {
+    void onAutoCompletion();
+    void bottonVisibility(int visibility);
+}

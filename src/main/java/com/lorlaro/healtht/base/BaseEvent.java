@@ -1,0 +1,7 @@
+package com.lorlaro.healtht.base;
+
+/**
+ * @des event
+ */
+public class BaseEvent {
+}

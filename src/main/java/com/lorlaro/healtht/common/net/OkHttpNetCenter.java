@@ -1,0 +1,289 @@
+package com.lorlaro.healtht.common.net;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lorlaro.healtht.AppContext;
+import com.lorlaro.healtht.AppManager;
+import com.lorlaro.healtht.base.BaseActivity;
+import com.lorlaro.healtht.base.BaseNetCenter;
+import com.lorlaro.healtht.base.BaseRequest;
+import com.lorlaro.healtht.base.BaseRequestHeader;
+import com.lorlaro.healtht.common.exception.NetWorkException;
+import com.lorlaro.healtht.common.net.coreprogress.helper.ProgressHelper;
+import com.lorlaro.healtht.common.net.coreprogress.listener.ProgressListener;
+import com.lorlaro.healtht.utils.MD5;
+import com.lorlaro.healtht.utils.NetUtils;
+import com.lorlaro.healtht.utils.SharedPreferencesUtils;
+import com.lorlaro.healtht.utils.StringUtils;
+import com.lorlaro.healtht.utils.TDevice;
+import com.google.gson.Gson;
+import com.squareup.okhttp.CacheControl;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+
+import java.io.File;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * 网络请求中心
+ */
+public class OkHttpNetCenter extends BaseNetCenter {
+    public static final String TAG = "OkHttpNetCenter";
+    private volatile static OkHttpNetCenter instance;
+    private OkHttpClient mOkHttpClient;
+
+    private OkHttpNetCenter() {
+
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return mOkHttpClient;
+    }
+
+    public static OkHttpNetCenter getInstance(){
+        if (instance == null){
+            instance = new OkHttpNetCenter();
+        }
+        return instance;
+    }
+
+    public static SSLSocketFactory getSSLSocketFactory() throws Exception {
+// Validate server certificates against the platform's default trust store
+        TrustManagerFactory trustManagerFactory =
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagerFactory.init((KeyStore) null);
+        final SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
+
+        return sslContext.getSocketFactory();
+    }
+
+    @Override
+    protected void initHttpClient() {
+        mOkHttpClient = new OkHttpClient();
+        mOkHttpClient.setConnectTimeout(10, TimeUnit.SECONDS);
+        mOkHttpClient.setWriteTimeout(20, TimeUnit.SECONDS);
+        mOkHttpClient.setReadTimeout(20, TimeUnit.SECONDS);
+        mOkHttpClient.interceptors().add(new LogInterceptor());
+        try {
+            mOkHttpClient.setSslSocketFactory(getSSLSocketFactory());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void removeAllHeaders(){
+        baseHeader.clear();
+    }
+    private Request getBaseRequest(String url, Context context, int type, Map<String, String> params) {
+
+        Request.Builder builder = new Request.Builder();
+        builder.cacheControl(CacheControl.FORCE_CACHE);
+
+       if (AppContext.getInstance().getLoginInfoFromDb() != null) {
+            String userCode = (String) SharedPreferencesUtils.getParam(context, "account", "");
+            String pwd = MD5.getMD5Code((String) SharedPreferencesUtils.getParam(context, "password", ""));
+
+			BaseRequestHeader.createAuth(userCode, pwd);
+		}
+        setHeader("client","android");
+        setHeader("version", TDevice.getVersionName());
+        
+        Headers header = Headers.of(baseHeader);
+        Log.d(TAG, "getBaseRequest: "+header);
+        if (params.get("tag") == null) {
+            builder = builder.url(url).tag(context).headers(header);
+        } else {
+            builder = builder.url(url).tag(params.get("tag")).headers(header);
+        }
+        switch (type) {
+            case 1:
+                StringBuilder stringBuilder = new StringBuilder();
+                StringBuilder stringBuilder2 = new StringBuilder();
+                String content;
+                if (params.size() == 0) {
+                    params.put("signature", MD5.getMD5Code("www.sign-salt.example"));
+                    stringBuilder2.append("signature=").append(params.get("signature"));
+
+                    content = stringBuilder2.toString();
+                } else {
+                    for (Map.Entry<String, String> entry : params.entrySet()) {
+                        stringBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                    }
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                    }
+                    stringBuilder.append("www.sign-salt.example");
+                    params.put("signature", MD5.getMD5Code(stringBuilder.toString()));
+                    int index = stringBuilder.indexOf("www.sign-salt.example");
+                    stringBuilder2.append(stringBuilder.substring(0, index)).append("&signature=").append((String) params.get("signature"));
+                    content = stringBuilder2.toString();
+                }
+                return builder.url(url + "?" + content).get().build();
+            case 2:
+                String toJson = new Gson().toJson(params);
+                if (!TextUtils.isEmpty(toJson)) {
+                    Log.e("post请求body", url + " >> " + toJson);
+                }
+                FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
+                for (String key : params.keySet()) {
+                    formEncodingBuilder.add(key, params.get(key));
+                }
+                return builder.post(formEncodingBuilder.build()).build();
+            case 3:
+                FormEncodingBuilder body = new FormEncodingBuilder();
+                for (String key : params.keySet()) {
+                    body.add(key, params.get(key));
+                }
+                return builder.put(body.build()).build();
+        }
+        return builder.build();
+    }
+
+    public void get(String innerUrl, Callback callback) {
+        get(innerUrl, new HashMap<String, String>(), callback);
+    }
+
+    public <T extends BaseRequest> void get(String url, T paramsMap, Callback callback) {
+        Map<String, String> map = paramsMap != null ? paramsMap.getMapParams() : new LinkedHashMap<String, String>();
+        get(url, map, callback);
+    }
+    public void get(String innerUrl, Map<String, String> paramsMap, Callback callback) {
+        sendRequest(1, innerUrl, paramsMap, callback);
+    }
+
+    public void post(String url, Callback callback) {
+        post(url, Collections.<String, String>emptyMap(), callback);
+    }
+    public <T extends BaseRequest> void post(String url, T paramsMap,Callback callback){
+        post(url,paramsMap.getMapParams(),callback);
+    }
+
+    public void post(String url, Map<String, String> paramsMap, Callback callback) {
+        sendRequest(2, url, paramsMap, callback);
+    }
+
+    private void sendRequest(int type, String innerUrl, Map<String, String> paramsMap, Callback callback) {
+        BaseActivity activity = AppManager.getAppManager().currentActivity();
+        Request request = getBaseRequest(innerUrl, activity, type, paramsMap);
+        existReq(request);
+        boolean connected = NetUtils.isNetworkConnected(activity);
+        if (!connected) {
+            callback.onFailure(request, new NetWorkException(ResponseCode.ERROR_NETWORK_NOT_AVAILABLE));
+            return;
+        }
+        mOkHttpClient.newCall(request).enqueue(callback);
+    }
+
+    @Override
+    public void clearRequestQueue(Context context) {
+        mOkHttpClient.cancel(context);
+    }
+
+    public void upload(File file, String innerUrl, ProgressListener callBack, Callback callback) {
+        BaseActivity currentActivity = AppManager.getAppManager().currentActivity();
+
+        RequestBody requestBody = makeBody(file);
+        RequestBody build = ProgressHelper.addProgressRequestListener(requestBody, callBack);
+        Request.Builder request1 = new Request.Builder()
+                .url(innerUrl)
+                .post(build);
+        request1.tag(currentActivity);
+        Request request = request1.build();
+        mOkHttpClient.newCall(request).enqueue(callback);
+    }
+
+    public void upload(File file, String innerUrl, ProgressListener callBack, Callback callback, Object tag) {
+        RequestBody requestBody = makeBody(file);
+        RequestBody build = ProgressHelper.addProgressRequestListener(requestBody, callBack);
+        Request.Builder request1 = new Request.Builder()
+                .url(innerUrl)
+                .post(build);
+        request1.tag(tag);
+        Request request = request1.build();
+        mOkHttpClient.newCall(request).enqueue(callback);
+    }
+
+    public void cancleTag(OnTagCalcelListener tagCalcelListener, Object tag) {
+        mOkHttpClient.cancel(tag);
+        if (tagCalcelListener != null) {
+            tagCalcelListener.onTagCalcel(tag);
+        }
+    }
+
+    public interface OnTagCalcelListener {
+        void onTagCalcel(Object tag);
+    }
+
+    private RequestBody makeBody(File file) {
+        return new MultipartBuilder()
+                .type(MultipartBuilder.FORM)
+                .addPart(
+                        Headers.of("Content-Disposition", "form-data; name=\"another\";filename=\"" + file.getName() + "\""),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
+    }
+
+    public void downloadAsyn(String url, Callback callback) {
+        Request.Builder request = new Request.Builder();
+        if (StringUtils.isEmpty(url)) {
+            callback.onFailure(null, null);
+            return;
+        }
+        Request request1 = request.url(url).build();
+        mOkHttpClient.newCall(request1).enqueue(callback);
+    }
+
+    public void downloadAsynWithTag(String url, Callback callback, Object tag) {
+        Request.Builder request = new Request.Builder();
+        if (StringUtils.isEmpty(url)) {
+            callback.onFailure(null, null);
+            return;
+        }
+        Request request1 = request.url(url).tag(tag).build();
+        mOkHttpClient.newCall(request1).enqueue(callback);
+    }
+
+    public void download(String url,ProgressListener progressListener, Callback callback) {
+        Request.Builder request = new Request.Builder();
+        if (StringUtils.isEmpty(url)) {
+            callback.onFailure(request.build(), new NetWorkException(ResponseCode.ERROR_PARSE));
+            return;
+        }
+        Request request1 = request.url(url).build();
+        OkHttpClient client = ProgressHelper.addProgressResponseListener(mOkHttpClient, progressListener);
+        Call call = client.newCall(request1);
+        call.enqueue(callback);
+    }
+
+    public void downloadWithTag(String url,ProgressListener progressListener, Callback callback, Object tag) {
+        Request.Builder request = new Request.Builder();
+        if (StringUtils.isEmpty(url)) {
+            callback.onFailure(request.build(), new NetWorkException(ResponseCode.ERROR_PARSE));
+            return;
+        }
+        Request request1 = request.url(url).tag(tag).build();
+        OkHttpClient client = ProgressHelper.addProgressResponseListenerWithTag(mOkHttpClient, progressListener,tag);
+        Call call = client.newCall(request1);
+        call.enqueue(callback);
+    }
+}

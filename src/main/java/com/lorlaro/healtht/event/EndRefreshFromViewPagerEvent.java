@@ -1,0 +1,12 @@
+package com.lorlaro.healtht.event;
+
+import com.lorlaro.healtht.base.BaseEvent;
+
+public class EndRefreshFromViewPagerEvent extends BaseEvent {
+
+    /**
+     * No payload; the event type alone is the signal.
+     */
+    public EndRefreshFromViewPagerEvent() {
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorlaro.healtht.modules.health.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+
+/**
+ * Binds the title and list views into the activity. unbind() nulls them and throws if it is called
+ * again.
+ */
+public class HealthTraceRecordListActivity_ViewBinding implements Unbinder {
+  private HealthTraceRecordListActivity target;
+
+  @UiThread
+  public HealthTraceRecordListActivity_ViewBinding(HealthTraceRecordListActivity target) {
+    // Lookups start from the decor view, so both ids must be in the content layout set before
+    // binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HealthTraceRecordListActivity_ViewBinding(HealthTraceRecordListActivity target,
+      View source) {
+    this.target = target;
+
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HealthTraceRecordListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar_title = null;
+    target.recyclerView = null;
+  }
+}

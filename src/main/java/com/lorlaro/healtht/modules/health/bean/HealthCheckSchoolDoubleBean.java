@@ -1,0 +1,7 @@
+package com.lorlaro.healtht.modules.health.bean;
+
+/**
+ * Holds no fields or methods.
+ */
+public class HealthCheckSchoolDoubleBean {
+}

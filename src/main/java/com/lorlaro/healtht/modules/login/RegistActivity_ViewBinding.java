@@ -1,0 +1,56 @@
+package com.lorlaro.healtht.modules.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.CustomeEditText;
+import com.lorlaro.healtht.common.views.TimeButton;
+
+public class RegistActivity_ViewBinding implements Unbinder {
+  private RegistActivity target;
+
+  public RegistActivity_ViewBinding(RegistActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RegistActivity_ViewBinding(RegistActivity target, View source) {
+    this.target = target;
+
+    target.btn_getyzm = Utils.findRequiredViewAsType(source, R.id.btn_getyzm, "field 'btn_getyzm'", TimeButton.class);
+    target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.tv_pass_visiable = Utils.findRequiredViewAsType(source, R.id.tv_pass_visiable, "field 'tv_pass_visiable'", TextView.class);
+    target.ll_step_one = Utils.findRequiredViewAsType(source, R.id.ll_step_one, "field 'll_step_one'", LinearLayout.class);
+    target.ll_step_two = Utils.findRequiredViewAsType(source, R.id.ll_step_two, "field 'll_step_two'", LinearLayout.class);
+    target.et_tel_number = Utils.findRequiredViewAsType(source, R.id.et_tel_number, "field 'et_tel_number'", EditText.class);
+    target.et_yzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'et_yzm'", EditText.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_psw = Utils.findRequiredViewAsType(source, R.id.et_psw, "field 'et_psw'", CustomeEditText.class);
+    target.et_psw2 = Utils.findRequiredViewAsType(source, R.id.et_psw2, "field 'et_psw2'", CustomeEditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    RegistActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_getyzm = null;
+    target.tv_next = null;
+    target.tv_submit = null;
+    target.tv_pass_visiable = null;
+    target.ll_step_one = null;
+    target.ll_step_two = null;
+    target.et_tel_number = null;
+    target.et_yzm = null;
+    target.et_name = null;
+    target.et_psw = null;
+    target.et_psw2 = null;
+  }
+}

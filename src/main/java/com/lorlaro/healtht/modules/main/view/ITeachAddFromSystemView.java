@@ -1,0 +1,12 @@
+package com.lorlaro.healtht.modules.main.view;
+
+import com.lorlaro.healtht.base.CallbackBaseResponse;
+import com.lorlaro.healtht.base.IBaseView;
+
+/**
+ * Success gets only the generic CallbackBaseResponse; the error callback takes no argument.
+ */
+public interface ITeachAddFromSystemView extends IBaseView {
+    void getTeachAddFromSystemCallback(CallbackBaseResponse response);
+    void getTeachAddFromSystemError();
+}

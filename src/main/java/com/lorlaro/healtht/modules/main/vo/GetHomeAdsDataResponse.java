@@ -1,0 +1,13 @@
+package com.lorlaro.healtht.modules.main.vo;
+
+import com.lorlaro.healtht.base.CallbackBaseResponse;
+import com.lorlaro.healtht.modules.main.bean.HomeAdsBean;
+
+import java.util.List;
+
+public class GetHomeAdsDataResponse extends CallbackBaseResponse {
+    /**
+     * Stays null until assigned, so check it before iterating.
+     */
+    public List<HomeAdsBean> data;
+}

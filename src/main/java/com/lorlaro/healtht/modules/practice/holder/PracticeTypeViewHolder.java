@@ -1,0 +1,30 @@
+package com.lorlaro.healtht.modules.practice.holder;
+
+import android.support.annotation.LayoutRes;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.practice.beans.PracticeTypeBean;
+
+public class PracticeTypeViewHolder extends BaseViewHolder<PracticeTypeBean> {
+    public TextView tv_left;
+    TextView tv_right;
+    public PracticeTypeViewHolder(ViewGroup parent, @LayoutRes int res) {
+        super(parent, res);
+        tv_left = (TextView) $(R.id.tv_left);
+        tv_right = (TextView) $(R.id.tv_right);
+    }
+    @Override
+    public void setData(PracticeTypeBean data) {
+        super.setData(data);
+        // Only the second row, position 1, gets the grade label. Other rows keep whatever left
+        // text they already have.
+        if(getAdapterPosition() == 1)
+        {
+            tv_left.setText(getContext().getResources().getString(R.string.grade));
+        }
+        tv_right.setText(data.name);
+    }
+}

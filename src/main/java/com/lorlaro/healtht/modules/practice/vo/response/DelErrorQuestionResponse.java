@@ -1,0 +1,9 @@
+package com.lorlaro.healtht.modules.practice.vo.response;
+
+import com.lorlaro.healtht.base.CallbackBaseResponse;
+
+/**
+ * Adds no fields; callers read only what CallbackBaseResponse carries.
+ */
+public class DelErrorQuestionResponse extends CallbackBaseResponse {
+}

@@ -1,0 +1,6 @@
+package com.lorlaro.healtht.modules.practice.vo.response;
+
+import com.lorlaro.healtht.base.CallbackBaseResponse;
+
+public class PracticeSubmitResponse extends CallbackBaseResponse {
+}
