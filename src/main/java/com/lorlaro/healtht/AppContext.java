@@ -168,7 +168,7 @@ public class AppContext extends BaseApplication {
         loginInfo=null;
     }
 
-    public static int getUserId() {
+    public static int getLoginUserId() {
         if(loginInfo==null)
             instance.getLoginInfoFromDb();
         return loginInfo==null?0:loginInfo.getUid();

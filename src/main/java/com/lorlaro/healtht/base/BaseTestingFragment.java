@@ -10,9 +10,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.RequiresApi;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
+import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.edu.zafu.coreprogress.listener.impl.UIProgressListener;
+import com.lorlaro.healtht.common.net.coreprogress.listener.impl.UIProgressListener;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.NoDoubleClickListener;

@@ -167,7 +167,7 @@ public class MyReceiver extends BroadcastReceiver {
      */
     private void dealZoneMsg(UDPMessage message, Context context) {
         ZoneMsgEntity entity = JsonUtils.deserialize(message.content, ZoneMsgEntity.class);
-        entity.setUid(String.valueOf(AppContext.getUserId()));
+        entity.setUid(String.valueOf(AppContext.getLoginUserId()));
         if (!AppManager.isTopActivity()) {
             String type = entity.getType();
             if (type.equals("1")||type.equals("4")||type.equals("5")) {

@@ -3,8 +3,8 @@ package com.lorlaro.healtht.modules.eBook.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.lanlelix.adapter.BaseViewHolder;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.eBook.bean.EBookBean;
 import com.lorlaro.healtht.modules.eBook.holder.OthersBookViewHolder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 /**

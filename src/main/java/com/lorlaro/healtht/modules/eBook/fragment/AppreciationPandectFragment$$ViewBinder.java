@@ -1,12 +1,12 @@
 package com.lorlaro.healtht.modules.eBook.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.MyRecycleView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.MyRecycleView;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.MyScrollView;
 import com.lorlaro.healtht.common.views.chartView.view.PieChart;

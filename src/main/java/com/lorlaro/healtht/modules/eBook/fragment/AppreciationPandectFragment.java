@@ -3,16 +3,16 @@ package com.lorlaro.healtht.modules.eBook.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.lanlelix.MyRecycleView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.MyRecycleView;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseFragment;
 import com.lorlaro.healtht.common.NoDoubleClickListener;

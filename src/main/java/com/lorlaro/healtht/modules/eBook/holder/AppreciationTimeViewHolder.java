@@ -1,11 +1,11 @@
 package com.lorlaro.healtht.modules.eBook.holder;
 
-import android.support.annotation.LayoutRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.eBook.bean.AppreciationStudentTimeBean;
 import com.lorlaro.healtht.utils.CommonUtils;

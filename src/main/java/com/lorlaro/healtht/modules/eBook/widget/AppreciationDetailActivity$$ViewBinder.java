@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.eBook.widget;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 public class AppreciationFilterResultActivity$$ViewBinder<T extends com.lorlaro.healtht.modules.eBook.widget.AppreciationFilterResultActivity> implements ButterKnife.ViewBinder<T> {

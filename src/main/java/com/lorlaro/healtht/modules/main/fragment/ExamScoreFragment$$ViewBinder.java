@@ -1,13 +1,13 @@
 package com.lorlaro.healtht.modules.main.fragment;
 
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 public class ExamScoreFragment$$ViewBinder<T extends ExamScoreFragment> implements ButterKnife.ViewBinder<T> {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 public class HomeworkMissStudentFragment$$ViewBinder<T extends com.lorlaro.healtht.modules.main.fragment.HomeworkMissStudentFragment> implements ButterKnife.ViewBinder<T> {

@@ -627,10 +627,10 @@ public class MainFragment extends BaseFragment implements IGetHomeAdsDataView, I
         getChildFragmentManager().beginTransaction().add(R.id.fl_content, currentFragment).commit();
 
         //免费评估
-        showBean = GreenDBUtil.getDaoSession().getDialogJizhucepingShowEntityDao().queryBuilder().where(DialogJizhucepingShowEntityDao.Properties.Uid.eq(AppContext.getUserId())).limit(1).unique();
+        showBean = GreenDBUtil.getDaoSession().getDialogJizhucepingShowEntityDao().queryBuilder().where(DialogJizhucepingShowEntityDao.Properties.Uid.eq(AppContext.getLoginUserId())).limit(1).unique();
         if (showBean == null) {
             showBean = new DialogJizhucepingShowEntity();
-            showBean.uid = AppContext.getUserId();
+            showBean.uid = AppContext.getLoginUserId();
             showBean.showed = 0;
         }
         GreenDBUtil.getDaoSession().getDialogJizhucepingShowEntityDao().insertOrReplace(showBean);

@@ -564,7 +564,7 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
         type = getArguments().getInt("type");
         canLoad = getArguments().getBoolean("canLoad");
 
-        m_student_id = AppContext.getUserId();
+        m_student_id = AppContext.getLoginUserId();
 
         loginInfo = AppContext.getInstance().getLoginInfoFromDb();
         zoneRecordAdapter = new TeacherZoneRecordAdapter(mActivity, type);
@@ -933,7 +933,7 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                         for (CommentsBean commentsBean : teacherZoneBean.getComment()) {
                             // Marks a post as commented when any of its comments was written by
                             // the current user.
-                            if (StringUtils.parseInt(commentsBean.getM_student_id()) == AppContext.getUserId()) {
+                            if (StringUtils.parseInt(commentsBean.getM_student_id()) == AppContext.getLoginUserId()) {
                                 teacherZoneBean.setIs_comment(1);
                                 break;
                             }
@@ -1080,7 +1080,7 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                             // Avatar views carry the user id as an Integer tag, set when they are
                             // added here or in removeSupportAnimation.
                             int Tag = (int) childAt1.getTag();
-                            if (Tag == AppContext.getUserId()) {
+                            if (Tag == AppContext.getLoginUserId()) {
                                 holder.head_image_recycle.removeViewAt(i);
                                 is_remove_support = true;
                                 break;
@@ -1096,7 +1096,7 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                         //holder.head_image_recycle 最大容纳3个头像
                         RelativeLayout rl_view = (RelativeLayout) LayoutInflater.from(getContext())
                                 .inflate(R.layout.item_head_image_2, holder.head_image_recycle, false);
-                        rl_view.setTag(AppContext.getUserId());
+                        rl_view.setTag(AppContext.getLoginUserId());
                         CircleImageView rl_head_view = rl_view.findViewById(R.id.head_view);
                         Glide.with(getContext()).load(AppContext.getInstance().getLoginInfoFromDb().getHead_img()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.head_default)
                                 .error(R.mipmap.head_default)

@@ -1,8 +1,8 @@
 package com.lorlaro.healtht.modules.main.viewholder;
 
 import android.graphics.Color;
-import android.support.annotation.LayoutRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.main.bean.ArtActivityBean;
 import com.lorlaro.healtht.utils.CommonUtils;

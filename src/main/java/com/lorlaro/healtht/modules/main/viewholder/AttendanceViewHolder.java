@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.main.viewholder;
 
 import android.graphics.Color;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.event.AttendanceDetailEevnt;

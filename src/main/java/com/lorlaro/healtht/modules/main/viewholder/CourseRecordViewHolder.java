@@ -1,10 +1,10 @@
 package com.lorlaro.healtht.modules.main.viewholder;
 
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.main.vo.GetCourseRecordResponse;
 import com.lorlaro.healtht.utils.CommonUtils;

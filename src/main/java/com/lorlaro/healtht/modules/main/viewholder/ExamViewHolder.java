@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.main.viewholder;
 
 import android.graphics.Color;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.main.bean.ExamBean;
 import com.lorlaro.healtht.utils.StringUtils;

@@ -516,7 +516,7 @@ public class TeacherZoneRecordViewHolder extends BaseViewHolder<TeacherZoneBean>
                 boolean is_mine = false;
                 // The post counts as mine when its parsed m_student_id equals the logged-in user
                 // id, which decides the options the receiver offers.
-                if (StringUtils.parseInt(data.getM_student_id()) == AppContext.getUserId()) {
+                if (StringUtils.parseInt(data.getM_student_id()) == AppContext.getLoginUserId()) {
                     is_mine = true;
                 }
                 BusProvider.getBusInstance().post(new ZoneMoreOptionEvent(type, getAdapterPosition(), is_mine, data));

@@ -2,8 +2,8 @@ package com.lorlaro.healtht.modules.main.widget;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;

@@ -22,7 +22,7 @@ public class ClassTrackRecordActivity$$ViewBinder<T extends ClassTrackRecordActi
         view = (android.view.View) finder.findRequiredView(source, R.id.tv_grade_record_list_grade, "field 'tv_grade_record_list_grade'");
         target.tv_grade_record_list_grade = (android.widget.TextView) finder.castView(view, R.id.tv_grade_record_list_grade, "field 'tv_grade_record_list_grade'");
         view = (android.view.View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-        target.recyclerView = (com.lanlelix.EasyRecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = (com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlaro.healtht.modules.main.widget;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;

@@ -3,7 +3,7 @@ package com.lorlaro.healtht.modules.main.widget;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;

@@ -2,8 +2,8 @@ package com.lorlaro.healtht.modules.main.widget;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.content.ContextCompat;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -289,7 +289,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                 public void onItemClick(int position, CommentsBean bean, TextView tv_comment) {
                     // Tapping your own comment does nothing, so you cannot reply to yourself. The
                     // ids are compared as strings.
-                    if (bean.getM_student_id().equals(AppContext.getUserId() + "")) {
+                    if (bean.getM_student_id().equals(AppContext.getLoginUserId() + "")) {
                         // 是自己发出的评论
                         return;
                     }
@@ -798,7 +798,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                 CommentsBean bean = new CommentsBean();
                 bean.setId("" + result.getData().getId());
                 bean.setEvaluation_id(String.valueOf(evaluation_id));
-                bean.setM_student_id(AppContext.getUserId() + "");
+                bean.setM_student_id(AppContext.getLoginUserId() + "");
                 bean.setContext(et_content.getText().toString());
                 bean.setType(send_type + "");
                 bean.setUser_name(AppContext.getInstance().getLoginInfoFromDb().getTeacher_name());
@@ -880,7 +880,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                     mZoneBean.setIs_support(0);
                     // 还需要将点赞列表里刷新，刷新点赞列表
                     for (ZoneSupportBean one : mSupportList) {
-                        if (one.getM_student_id().equals(String.valueOf(AppContext.getUserId()))) {
+                        if (one.getM_student_id().equals(String.valueOf(AppContext.getLoginUserId()))) {
                             // Removing from the list during a for-each works only because the loop
                             // breaks right after. Going on to the next element would throw
                             // ConcurrentModificationException.
@@ -893,7 +893,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                     // 点赞
                     mZoneBean.setIs_support(1);
                     ZoneSupportBean bean = new ZoneSupportBean();
-                    bean.setM_student_id(AppContext.getUserId() + "");
+                    bean.setM_student_id(AppContext.getLoginUserId() + "");
                     bean.setUser_name(AppContext.getInstance().getLoginInfoFromDb().getTeacher_name());
                     bean.setCreate_time((System.currentTimeMillis() / 1000) + "");
                     bean.setEvaluation_id(String.valueOf(evaluation_id));
@@ -929,7 +929,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                         // supporter id). This cast unboxes the tag, so a view with no tag or a
                         // non-Integer tag would throw here.
                         int tag = (int) v.getTag();
-                        if (tag == AppContext.getUserId()) {
+                        if (tag == AppContext.getLoginUserId()) {
                             head_image_recycle.removeViewAt(i);
                             hasRemoveHead = true;
                             break;
@@ -944,7 +944,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
 
                     //添加点赞头像
                     RelativeLayout rl_view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.item_head_image_2, head_image_recycle, false);
-                    rl_view.setTag(AppContext.getUserId());
+                    rl_view.setTag(AppContext.getLoginUserId());
                     CircleImageView head_view = rl_view.findViewById(R.id.head_view);
                     Glide.with(this).load(AppContext.getInstance().getLoginInfoFromDb().getHead_img()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.head_default).error(R.mipmap.head_default).into(head_view);
                     // With no heads yet there is nothing to slide, so the new head is added

@@ -5,11 +5,11 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.SearchView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.lanlelix.EasyRecyclerView;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;

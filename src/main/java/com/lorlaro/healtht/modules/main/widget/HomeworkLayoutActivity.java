@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.main.widget;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;

@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.main.widget;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.SearchView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 public class LayoutedHomeworkActivity$$ViewBinder<T extends LayoutedHomeworkActivity> implements ButterKnife.ViewBinder<T> {

@@ -1,8 +1,8 @@
 package com.lorlaro.healtht.modules.main.widget;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
-import widget.MyViewPager;
+import com.lorlaro.healtht.common.views.MyViewPager;
 
 /**
  * Full-screen pager over the "sheetList" image strings from the "bundle" extra, opening at

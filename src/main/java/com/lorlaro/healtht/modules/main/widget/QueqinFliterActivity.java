@@ -206,7 +206,7 @@ public class QueqinFliterActivity extends BaseActivity {
                 } else {
                     wv_adDetail.setVisibility(View.VISIBLE);
                     reload.setVisibility(View.GONE);
-                    wv_adDetail.loadUrl("javascript: CDcode (-1," + AppContext.getUserId() + ",'android','teacher')");
+                    wv_adDetail.loadUrl("javascript: CDcode (-1," + AppContext.getLoginUserId() + ",'android','teacher')");
                 }
 
             }

@@ -182,7 +182,7 @@ public class StudentQueqinWebActivity extends BaseActivity{
                 } else {
                     wv_adDetail.setVisibility(View.VISIBLE);
                     reload.setVisibility(View.GONE);
-                wv_adDetail.loadUrl( "javascript: CDcode (-1," + AppContext.getUserId() + ",'android','teacher')");
+                wv_adDetail.loadUrl( "javascript: CDcode (-1," + AppContext.getLoginUserId() + ",'android','teacher')");
                 }
             }
         });

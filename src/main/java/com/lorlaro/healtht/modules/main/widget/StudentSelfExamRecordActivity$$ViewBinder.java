@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 public class StudentSelfExamRecordActivity$$ViewBinder<T extends com.lorlaro.healtht.modules.main.widget.StudentSelfExamRecordActivity> implements ButterKnife.ViewBinder<T> {

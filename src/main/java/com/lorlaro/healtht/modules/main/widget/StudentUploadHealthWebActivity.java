@@ -194,7 +194,7 @@ public class StudentUploadHealthWebActivity extends BaseActivity {
                 } else {
                     wv_adDetail.setVisibility(View.VISIBLE);
                     reload.setVisibility(View.GONE);
-                    String args = "javascript: CDcode (-1," + AppContext.getUserId() + ",'android','teacher')";
+                    String args = "javascript: CDcode (-1," + AppContext.getLoginUserId() + ",'android','teacher')";
                     wv_adDetail.loadUrl(args);
                 }
             }

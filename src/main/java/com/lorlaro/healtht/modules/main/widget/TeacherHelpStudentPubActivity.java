@@ -11,12 +11,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.Spannable;
@@ -33,12 +33,12 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.edu.zafu.coreprogress.listener.ProgressListener;
+import com.lorlaro.healtht.common.net.coreprogress.listener.ProgressListener;
 
 import com.anthonycr.grant.PermissionsManager;
 import com.anthonycr.grant.PermissionsResultAction;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
-import com.lanlelix.manager.NoScroolGridManager;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.common.views.easyrecyclerview.manager.NoScroolGridManager;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
 import com.lorlaro.healtht.common.NoDoubleClickListener;

@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.main.widget;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import butterknife.Bind;
 

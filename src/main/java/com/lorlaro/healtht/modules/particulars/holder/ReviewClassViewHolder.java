@@ -3,7 +3,7 @@ package com.lorlaro.healtht.modules.particulars.holder;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.particulars.vo.ReviewClassResponse;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 public class ReviewClassDetailActivity$$ViewBinder<T extends ReviewClassDetailActivity> implements ButterKnife.ViewBinder<T> {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 public class ReviewStudentDetailActivity$$ViewBinder<T extends ReviewStudentDetailActivity> implements ButterKnife.ViewBinder<T> {

@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.performance.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.lzyzsd.circleprogress.DonutProgressAna;
+import com.lorlaro.healtht.common.views.circleprogress.DonutProgressAna;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.MyGridView;
 import com.lorlaro.healtht.interfaces.OnGridItemClickListener;

@@ -1,13 +1,13 @@
 package com.lorlaro.healtht.modules.performance.holder;
 
-import android.support.annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
-import com.github.lzyzsd.circleprogress.DonutProgressAna;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.circleprogress.DonutProgressAna;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.event.BusProvider;
 import com.lorlaro.healtht.event.PreviewAddPracticeEvent;

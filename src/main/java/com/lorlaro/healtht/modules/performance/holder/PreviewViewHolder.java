@@ -1,15 +1,15 @@
 package com.lorlaro.healtht.modules.performance.holder;
 
 import android.app.Activity;
-import android.support.annotation.LayoutRes;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.annotation.LayoutRes;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lanlelix.adapter.BaseViewHolder;
-import com.lanlelix.manager.NoScroolGridManager;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.manager.NoScroolGridManager;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.MyEasyRecycleView;
 import com.lorlaro.healtht.common.views.MyItemTouchCallback;

@@ -1,6 +1,6 @@
 package com.lorlaro.healtht.modules.performance.widget;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.lzyzsd.circleprogress.DonutProgress3;
+import com.lorlaro.healtht.common.views.circleprogress.DonutProgress3;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.MyEasyRecycleView;
 

@@ -1,9 +1,9 @@
 package com.lorlaro.healtht.modules.performance.widget;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.lanlelix.manager.NoScroolLinearManager;
-import com.github.lzyzsd.circleprogress.DonutProgress3;
+import com.lorlaro.healtht.common.views.easyrecyclerview.manager.NoScroolLinearManager;
+import com.lorlaro.healtht.common.views.circleprogress.DonutProgress3;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
 import com.lorlaro.healtht.common.enums.ComeInType;

@@ -3,16 +3,16 @@ package com.lorlaro.healtht.modules.performance.widget;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.lanlelix.manager.NoScroolLinearManager;
+import com.lorlaro.healtht.common.views.easyrecyclerview.manager.NoScroolLinearManager;
 import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;

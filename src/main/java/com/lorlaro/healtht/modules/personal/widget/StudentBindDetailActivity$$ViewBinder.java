@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 
 public class StudentBindDetailActivity$$ViewBinder<T extends StudentBindDetailActivity> implements ButterKnife.ViewBinder<T> {

@@ -1,6 +1,6 @@
 package com.lorlaro.healtht.modules.physicaltest.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.lorlaro.healtht.R;
 
-import magicindicator.MagicIndicator;
+import com.lorlaro.healtht.common.magicindicator.MagicIndicator;
 
 public class PhyscialRecordViewPagerActivity$$ViewBinder<T extends PhyscialRecordViewPagerActivity> implements ButterKnife.ViewBinder<T> {
 

@@ -3,7 +3,7 @@ package com.lorlaro.healtht.modules.physicaltest.activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -39,16 +39,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import magicindicator.ColorFlipPagerTitleView;
-import magicindicator.MagicIndicator;
-import magicindicator.ViewPagerHelper;
-import magicindicator.buildins.commonnavigator.CommonNavigator;
-import magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import com.lorlaro.healtht.common.magicindicator.ColorFlipPagerTitleView;
+import com.lorlaro.healtht.common.magicindicator.MagicIndicator;
+import com.lorlaro.healtht.common.magicindicator.ViewPagerHelper;
+import com.lorlaro.healtht.common.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.lorlaro.healtht.common.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.lorlaro.healtht.common.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.lorlaro.healtht.common.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.lorlaro.healtht.common.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.lorlaro.healtht.common.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.lorlaro.healtht.common.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
  * Screen with three pages of physical-test records, filtered by one class and one school year.

@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.physicaltest.activity;
 
 import android.graphics.Color;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 

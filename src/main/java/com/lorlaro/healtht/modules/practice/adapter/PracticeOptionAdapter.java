@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lanlelix.adapter.BaseViewHolder;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.practice.beans.ItemWrapper;
 import com.lorlaro.healtht.modules.practice.beans.SingleAnswer;

@@ -1,8 +1,8 @@
 package com.lorlaro.healtht.modules.practice.holder;
 
 import android.graphics.Color;
-import android.support.annotation.LayoutRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.LayoutRes;
+import androidx.core.content.ContextCompat;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import com.lanlelix.adapter.BaseViewHolder;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.practice.adapter.FillInOptionAdapter;
 import com.lorlaro.healtht.modules.practice.beans.FillInAnswer;

@@ -1,6 +1,6 @@
 package com.lorlaro.healtht.modules.practice.model;
 
-import cn.edu.zafu.coreprogress.listener.impl.UIProgressListener;
+import com.lorlaro.healtht.common.net.coreprogress.listener.impl.UIProgressListener;
 
 import com.lorlaro.healtht.base.BaseModel;
 import com.lorlaro.healtht.common.net.TransactionListener;

@@ -1,6 +1,6 @@
 package com.lorlaro.healtht.modules.practice.presenter;
 
-import cn.edu.zafu.coreprogress.listener.impl.UIProgressListener;
+import com.lorlaro.healtht.common.net.coreprogress.listener.impl.UIProgressListener;
 
 import com.lorlaro.healtht.base.BasePresenter;
 import com.lorlaro.healtht.common.exception.NetWorkException;

@@ -1,14 +1,14 @@
 package com.lorlaro.healtht.modules.practice.widget;
 
-import android.support.v7.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.lanlelix.EasyRecyclerView;
-import com.lanlelix.manager.NoScroolLinearManager;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.manager.NoScroolLinearManager;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseTestingFragment;
 import com.lorlaro.healtht.event.SubmitEvent;

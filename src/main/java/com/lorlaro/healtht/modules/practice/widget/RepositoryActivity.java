@@ -3,7 +3,7 @@ package com.lorlaro.healtht.modules.practice.widget;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -219,7 +219,7 @@ public class RepositoryActivity extends BaseActivity {
                     reload.setVisibility(View.GONE);
                     // With country -1 and user id 42 this runs "javascript: CDcode
                     // (-1,42,'android','teacher')". The user id is inserted unquoted.
-                    wv_repository.loadUrl("javascript: CDcode (" + country + "," + AppContext.getUserId() + ",'android','teacher')");
+                    wv_repository.loadUrl("javascript: CDcode (" + country + "," + AppContext.getLoginUserId() + ",'android','teacher')");
                 }
             }
         });

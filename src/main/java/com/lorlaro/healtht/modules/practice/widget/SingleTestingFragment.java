@@ -6,10 +6,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.lanlelix.EasyRecyclerView;
-import com.lanlelix.adapter.RecyclerArrayAdapter;
-import com.lanlelix.manager.NoScroolLinearManager;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.common.views.easyrecyclerview.manager.NoScroolLinearManager;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseTestingFragment;
 import com.lorlaro.healtht.common.constants.GJConstant;

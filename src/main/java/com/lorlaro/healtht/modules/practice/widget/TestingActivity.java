@@ -18,12 +18,12 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.PowerManager;
-import android.support.annotation.NonNull;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.SharedElementCallback;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.SharedElementCallback;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -38,10 +38,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.edu.zafu.coreprogress.listener.impl.UIProgressListener;
+import com.lorlaro.healtht.common.net.coreprogress.listener.impl.UIProgressListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.github.LastPageSwipeLeftCallback;
+import com.lorlaro.healtht.common.views.appintro.LastPageSwipeLeftCallback;
 import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
@@ -2156,7 +2156,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
         // The name is practice_id, "_", the question id, the current millis and the user id run
         // together, then "_record.wav". For example, practice_id 7, id 21, millis 1000 and user 5
         // give "7_2110005_record.wav".
-        fileName = curr.practice_id + "_" + curr.id + System.currentTimeMillis() + AppContext.getUserId() + "_record.wav";
+        fileName = curr.practice_id + "_" + curr.id + System.currentTimeMillis() + AppContext.getLoginUserId() + "_record.wav";
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             audioRecordFunc.startRecordAndFile(GJConstant.APP_RECORD, fileName);
         } else {

@@ -2,15 +2,15 @@ package com.lorlaro.healtht.modules.practice.widget;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.lanlelix.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
 import com.lorlaro.healtht.modules.practice.adapter.WrongAnswerStudentsAdapter;

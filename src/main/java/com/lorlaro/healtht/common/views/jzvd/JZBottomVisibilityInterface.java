@@ -1,4 +1,4 @@
-package cn.jzvd;
+package com.lorlaro.healtht.common.views.jzvd;
 
 /**
  * Callbacks for when playback finishes and when the bottom bar's visibility changes.
