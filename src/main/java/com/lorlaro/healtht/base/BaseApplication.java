@@ -194,7 +194,7 @@ public class BaseApplication extends MultiDexApplication{
         // Any uncaught exception on any thread goes to restartHandler, which relaunches AppStart
         // and exits.
         Thread.setDefaultUncaughtExceptionHandler(restartHandler);
-        okhttp3.OkHttpClient okHttpClient = OkHttpNetCenter.getInstance().getOkHttpClient();
+        com.squareup.okhttp.OkHttpClient okHttpClient = OkHttpNetCenter.getInstance().getOkHttpClient();
         // Fresco loads images through the same OkHttpClient instance that OkHttpNetCenter uses.
         ImagePipelineConfig imagePipelineConfig = OkHttpImagePipelineConfigFactory.newBuilder(getApplicationContext(),okHttpClient).build();
         Fresco.initialize(getApplicationContext(),imagePipelineConfig);

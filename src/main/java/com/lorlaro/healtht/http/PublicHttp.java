@@ -1,6 +1,6 @@
 package com.lorlaro.healtht.http;
 
-import com.lorlaro.healtht.common.oss.OssServiceUtil;
+import com.lorlaro.healtht.common.net.oss.OssServiceUtil;
 import com.lorlaro.healtht.http.listener.HttpCallBack;
 
 /**

@@ -19,7 +19,6 @@ import com.lorlaro.healtht.utils.SharedPreferencesUtils;
 import com.lorlaro.healtht.utils.StringUtils;
 import com.lorlaro.healtht.utils.TDevice;
 import com.google.gson.Gson;
-import com.squareup.okhttp.CacheControl;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -97,7 +96,6 @@ public class OkHttpNetCenter extends BaseNetCenter {
     private Request getBaseRequest(String url, Context context, int type, Map<String, String> params) {
 
         Request.Builder builder = new Request.Builder();
-        builder.cacheControl(CacheControl.FORCE_CACHE);
 
        if (AppContext.getInstance().getLoginInfoFromDb() != null) {
             String userCode = (String) SharedPreferencesUtils.getParam(context, "account", "");

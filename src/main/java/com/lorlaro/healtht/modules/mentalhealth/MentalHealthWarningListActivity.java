@@ -167,7 +167,7 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
         adapter = new MentalHealthWarningListAdapter(mContext);
         LoginInfo loginInfo = AppContext.getInstance().getLoginInfoFromDb();
         adapter.setXinliAdmin(loginInfo != null && loginInfo.getIs_xinli_admin() == 1);
-        adapter.setShowSecondScreen(getIntent().getIntExtra(EXTRA_SECOND_OLD_WENJUAN_ID, 0) > 0);
+        adapter.setShowSecondScreen(StringUtils.parseInt(getIntent().getStringExtra(EXTRA_SECOND_OLD_WENJUAN_ID)) > 0);
         adapter.setOnFocusActionListener(new MentalHealthWarningListAdapter.OnFocusActionListener() {
             @Override
             public void onFocusAction(PsyWarningStudentBean bean, int action) {

@@ -99,7 +99,7 @@ public class SampleSlide extends Fragment {
                     // extra.
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 } else {
                     toNextActivity();
                 }
@@ -117,7 +117,7 @@ public class SampleSlide extends Fragment {
                         Intent intent = new Intent(getContext(), SplashActivity.class);
                         intent.putExtra("bundle", bundle);
                         startActivity(intent);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 } else {
                     toNextActivity();
@@ -131,16 +131,16 @@ public class SampleSlide extends Fragment {
 
 
     /**
-     * Both branches finish the activity returned by getLifecycleActivity, so Back does not reopen
+     * Both branches finish the hosting activity, so Back does not reopen
      * the intro.
      */
     private void toNextActivity() {
         if (loginSuccess) {
             startActivity(new Intent(getContext(), MainActivity.class));
-            getLifecycleActivity().finish();
+            getActivity().finish();
         } else {
             startActivity(new Intent(getContext(), LoginActivity.class));
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
     }
 }

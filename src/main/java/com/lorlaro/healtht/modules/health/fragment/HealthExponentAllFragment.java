@@ -202,7 +202,7 @@ public class HealthExponentAllFragment extends BaseFragment implements BGARefres
 
         presenter = new GetClassHealthExponentDetailPresenter(this);
         // The request is built once from the arguments and reused on every refresh.
-        request = new GetClassHealthExponentDetailRequest(record_id, room_id, 1, sports_record_id);
+        request = new GetClassHealthExponentDetailRequest(record_id, sports_record_id, room_id, 1);
 
         exponentBeans = new ArrayList<>();
         // The adapter is given this same list, so later updates must clear and refill it in place

@@ -160,7 +160,7 @@ public class HealthExponentAnalyzeFragment extends BaseFragment implements BGARe
         presenter = new GetClassHealthExponentDetailPresenter(this);
         // record_id here is replaced in place by subRefreshHealthExponentEvent; room_id and
         // sports_record_id keep their argument values.
-        request = new GetClassHealthExponentDetailRequest(record_id, room_id, 3, sports_record_id);
+        request = new GetClassHealthExponentDetailRequest(record_id, sports_record_id, room_id, 3);
 
         getJianchuStudentPresenter = new GetJianchuStudentPresenter(this);
 

@@ -236,7 +236,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
         presenter = new GetClassHealthExponentDetailPresenter(this);
         // Built once and reused by every refresh. Only record_id is changed afterwards, in
         // subRefreshHealthExponentEvent.
-        request = new GetClassHealthExponentDetailRequest(record_id, room_id, 4,sports_record_id);
+        request = new GetClassHealthExponentDetailRequest(record_id, sports_record_id, room_id, 4);
         getJianchuStudentPresenter = new GetJianchuStudentPresenter(this);
     }
 

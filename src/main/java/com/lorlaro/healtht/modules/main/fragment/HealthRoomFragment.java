@@ -102,6 +102,8 @@ public class HealthRoomFragment extends BaseFragment implements IGetSuccessCaseD
     FrameLayout flDisplay;
     @BindView(R.id.scrollView)
     ScrollView scrollView;
+    @BindView(R.id.pp_vw)
+    View ppVw;
     private PopupWindow popupWindow = null;
     private Dialog createTaskDialog = null;
     private final int REQUEST_CODE_REFRESH = 100;

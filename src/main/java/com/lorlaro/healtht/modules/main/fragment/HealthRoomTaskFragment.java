@@ -98,6 +98,8 @@ public class HealthRoomTaskFragment extends BaseFragment implements IGetSuccessC
     LinearLayout llNoData;
     @BindView(R.id.ll_error)
     LinearLayout ll_error;
+    @BindView(R.id.tv_refresh)
+    TextView tv_refresh;
     @BindView(R.id.ll_progress)
     LinearLayout ll_progress;
     @BindView(R.id.ll_select_state)
@@ -765,12 +767,17 @@ public class HealthRoomTaskFragment extends BaseFragment implements IGetSuccessC
 
     @Override
     public void endTaskCallBack(BaseResponse response) {
-
+        if (response.code == 0) {
+            hideProgress();
+            healthRoomTaskList(1);
+        } else {
+            hideProgressFailure(response.msg);
+        }
     }
 
     @Override
     public void endTaskError(String err) {
-
+        hideProgressFailure(err);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
-import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.lorlaro.healtht.common.views.circleprogress.DonutProgress;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.event.AttendanceDetailEevnt;
 import com.lorlaro.healtht.event.BusProvider;

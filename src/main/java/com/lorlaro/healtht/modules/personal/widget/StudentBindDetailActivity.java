@@ -151,6 +151,16 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
         });
     }
     /**
+     * 任务中心：绑定规则弹窗
+     */
+    private void showBindRuleTip(List<BindTaskBean> task, int type, int jifen_max) {
+        if (dialogTipFragment == null) {
+            dialogTipFragment = new DialogTipBindRuleFragment();
+        }
+        DialogHelp.showSpecifiedFragmentDialog(dialogTipFragment, fragmentManager, "tipRule");
+    }
+
+    /**
      * 弹出年级选择
      */
     private void showReelTypePop() {

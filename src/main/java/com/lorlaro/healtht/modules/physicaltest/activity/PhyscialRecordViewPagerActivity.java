@@ -94,6 +94,7 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
     int cur_position;
 
     public int select_year ;
+    int grade_id;
 
     @Override
     protected void initData() {
@@ -248,7 +249,7 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
                         isRef = true ;
                         // Both filters are sent together even when only the year changed, so
                         // receivers always get a complete filter.
-                        sendEvent(new RefreshSportFragmentEvent(cur_position, room_id, select_year));
+                        sendEvent(new RefreshSportFragmentEvent(cur_position, room_id, select_year, grade_id));
                     }
                 });
 
@@ -293,6 +294,7 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
 
                         //根据所选年级查询班级
                         String currentGradeString = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
+                        grade_id = StringUtils.parseInt(currentGradeString);
                         ArrayList<RoomBean> roomList = mRooms.get(currentGradeString);
 
                         int classIndex = (int) recordConditionSelect.getValues().get("班级");
@@ -304,7 +306,7 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
 
                         room_id = StringUtils.parseInt(roomList.get(selectedClass).room_id);
                         isRef = true ;
-                        sendEvent(new RefreshSportFragmentEvent(cur_position, room_id, select_year));
+                        sendEvent(new RefreshSportFragmentEvent(cur_position, room_id, select_year, grade_id));
                     }
                 });
 
@@ -359,6 +361,7 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
             // selectedGrade and selectedClass are still 0 here, so the first grade and its first
             // room are preselected. This assumes that grade has at least one room.
             String currentGradeString = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
+            grade_id = StringUtils.parseInt(currentGradeString);
             ArrayList<RoomBean> roomList = mRooms.get(currentGradeString);
             String gradeAndClass = gradeDatas[selectedGrade] + roomList.get(selectedClass).getName();
             tv_class.setText(gradeAndClass);
@@ -374,9 +377,9 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
 
     private void setupViewPager(ViewPager mViewPager) {
         BaseViewPagerFragmentAdapter adapter = new BaseViewPagerFragmentAdapter(getSupportFragmentManager());
-        adapter.addFragment(PhyscialRecordAllFragment.newInstance(room_id, select_year), "概况分析");
-        adapter.addFragment(PhyscialRecord2Fragment.newInstance(room_id, select_year), "体质指标详情");
-        adapter.addFragment(PhyscialRecord3Fragment.newInstance(room_id, select_year), "学生体质分析");
+        adapter.addFragment(PhyscialRecordAllFragment.newInstance(room_id, select_year, grade_id), "概况分析");
+        adapter.addFragment(PhyscialRecord2Fragment.newInstance(room_id, select_year, grade_id), "体质指标详情");
+        adapter.addFragment(PhyscialRecord3Fragment.newInstance(room_id, select_year, grade_id), "学生体质分析");
         mViewPager.setAdapter(adapter);
         // With three pages, a limit of 3 keeps every fragment alive, so each one can receive
         // refresh events while off screen.

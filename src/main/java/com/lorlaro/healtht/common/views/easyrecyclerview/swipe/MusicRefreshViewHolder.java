@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
+
 import com.lorlaro.healtht.R;
 
 /**

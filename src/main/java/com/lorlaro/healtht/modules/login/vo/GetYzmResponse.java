@@ -1,0 +1,10 @@
+package com.lorlaro.healtht.modules.login.vo;
+
+import com.lorlaro.healtht.base.BaseResponse;
+
+import java.io.Serializable;
+
+public class GetYzmResponse extends BaseResponse implements Serializable {
+
+    public String data;
+}

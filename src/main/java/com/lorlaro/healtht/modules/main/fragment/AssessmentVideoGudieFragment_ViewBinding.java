@@ -1,0 +1,31 @@
+package com.lorlaro.healtht.modules.main.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+
+public class AssessmentVideoGudieFragment_ViewBinding implements Unbinder {
+  private AssessmentVideoGudieFragment target;
+
+  @UiThread
+  public AssessmentVideoGudieFragment_ViewBinding(AssessmentVideoGudieFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AssessmentVideoGudieFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

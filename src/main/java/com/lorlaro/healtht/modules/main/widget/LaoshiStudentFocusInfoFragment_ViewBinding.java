@@ -1,0 +1,28 @@
+package com.lorlaro.healtht.modules.main.widget;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+
+public class LaoshiStudentFocusInfoFragment_ViewBinding implements Unbinder {
+  private LaoshiStudentFocusInfoFragment target;
+
+  public LaoshiStudentFocusInfoFragment_ViewBinding(LaoshiStudentFocusInfoFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LaoshiStudentFocusInfoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

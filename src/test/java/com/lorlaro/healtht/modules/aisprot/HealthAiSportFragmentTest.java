@@ -1,0 +1,118 @@
+package com.lorlaro.healtht.modules.aisprot;
+
+import static com.lorlaro.healtht.modules.mentalhealth.HealthTabHost.row;
+import static com.lorlaro.healtht.modules.mentalhealth.HealthTabHost.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.main.fragment.HealthAiSportFragment;
+import com.lorlaro.healtht.modules.mentalhealth.HealthTabHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * J32: the AI sport page of the health tab lists the standard tasks of teacher01's school; the
+ * running one is ended, and a new standard task is created with two projects and every class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthAiSportFragmentTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.clearRequests();
+        HealthTabHost.keepLogin();
+    }
+
+    private HealthAiSportFragment openPage(HealthTabHost host) throws Exception {
+        HealthAiSportFragment page = new HealthAiSportFragment();
+        host.show(page);
+        RecyclerView tasks = page.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> tasks.getAdapter().getItemCount() == 3);
+        return page;
+    }
+
+    @Test
+    public void runningTaskIsEndedAndTheListReloads() throws Exception {
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthAiSportFragment page = openPage(host);
+        assertEquals("0", StandInServer.lastRequest("iotProjectRecordList").params.get("type"));
+        View running = row((RecyclerView) page.getView().findViewById(R.id.recycler_view), 0);
+        assertEquals("12月课堂国标测评", ((TextView) running.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("进行中", ((TextView) running.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("共计6人", ((TextView) running.findViewById(R.id.tv_participation_num)).getText().toString());
+        assertEquals("共2项", ((TextView) running.findViewById(R.id.tv_total)).getText().toString());
+
+        running.findViewById(R.id.tv_end).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> StandInServer.lastRequest("startEndIotProjectRecord") != null);
+        assertEquals("7101", StandInServer.lastRequest("startEndIotProjectRecord").params.get("id"));
+        assertEquals("2", StandInServer.lastRequest("startEndIotProjectRecord").params.get("state"));
+        waitUntil(() -> StandInServer.requests().stream().filter(r -> r.path.endsWith("/iotProjectRecordList")).count() == 2);
+    }
+
+    @Test
+    public void newStandardTaskSendsItsNameProjectsAndClasses() throws Exception {
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthAiSportFragment page = openPage(host);
+        page.getView().findViewById(R.id.iv_health_room_task_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(0, intent.getIntExtra("index", -1));
+        AiSportCreateActivity create = Robolectric.buildActivity(AiSportCreateActivity.class, intent).setup().get();
+        assertEquals("国标测评模式", ((TextView) create.findViewById(R.id.tv_type)).getText().toString());
+        ((EditText) create.findViewById(R.id.edt_task_name)).setText("12月三年级国标测评");
+
+        // projects: 一分钟跳绳 and 仰卧起坐
+        create.findViewById(R.id.ll_select_project).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
+        Dialog projects = ShadowDialog.getLatestDialog();
+        RecyclerView grid = projects.findViewById(R.id.recycler_view);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        row(grid, 0).performClick();
+        row(grid, 2).performClick();
+        projects.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(((TextView) create.findViewById(R.id.tv_select_project)).getText().toString().contains("2个项目"));
+
+        // classes: all
+        create.findViewById(R.id.ll_select_area).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.ll_all) != null);
+        Dialog classes = ShadowDialog.getLatestDialog();
+        classes.findViewById(R.id.ll_all).performClick();
+        classes.findViewById(R.id.tv_confirm).performClick();
+
+        create.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> StandInServer.lastRequest("saveIotProjectRecordList") != null);
+        StandInServer.Recorded save = StandInServer.lastRequest("saveIotProjectRecordList");
+        assertEquals("0", save.params.get("type"));
+        assertEquals("12月三年级国标测评", save.params.get("name"));
+        assertEquals("1,3", save.params.get("project_types"));
+        assertEquals("301,302,401,402", save.params.get("room_ids"));
+        waitUntil(create::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+    }
+}

@@ -1,0 +1,75 @@
+package com.lorlaro.healtht.modules.health.activity;
+
+import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/**
+ * J14: the teacher's own health trace: the card list, then a blood sugar entry from its card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthTraceListActivityTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBloodSugarCardOpensTheEntryWhoseValueIsSubmitted() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        HealthTraceListActivity list = Robolectric.buildActivity(HealthTraceListActivity.class).setup().get();
+        waitUntil(() -> list.adapter.getCount() == 7);
+        // blood pressure values are labelled by their place
+        assertEquals("收缩压：142", list.adapter.getItem(2).result_list.get(0).value);
+        assertEquals("舒张压：92", list.adapter.getItem(2).result_list.get(1).value);
+
+        layout(list.recyclerView.getRecyclerView());
+        View sugarCard = list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("血糖", ((TextView) sugarCard.findViewById(R.id.tv_project)).getText().toString());
+        sugarCard.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(BloodSugarActivity.class.getName(), intent.getComponent().getClassName());
+
+        BloodSugarActivity sugar = Robolectric.buildActivity(BloodSugarActivity.class, intent).setup().get();
+        waitUntil(() -> sugar.response != null);
+        assertEquals("xuetang", StandInServer.lastRequest("healthTraceTeacherProjectIndex").params.get("do_type"));
+        ((EditText) sugar.findViewById(R.id.tv_xuetang)).setText("5.8");
+        sugar.findViewById(R.id.tv_done).performClick();
+        waitUntil(() -> "完成记录健康状况，获得+2健康豆".equals(ShadowToast.getTextOfLatestToast()));
+        StandInServer.Recorded submit = StandInServer.lastRequest("healthTraceTeacherSubmit");
+        assertEquals("xuetang", submit.params.get("do_type"));
+        assertEquals("5.8", submit.params.get("xuetang"));
+        assertEquals("1", submit.params.get("xuetang_type"));
+        assertEquals(((TextView) sugar.findViewById(R.id.tv_date)).getText().toString(), submit.params.get("do_time"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.lorlaro.healtht.modules.health.activity;
+
+import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.health.fragment.DayStudentHealthTraceFragment;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * J13: the students' daily health trace: all records with their counts, the 30-day range, then the
+ * one-day records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudentHealthTraceActivityTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The view with this id that is not inside a type tab (the tabs have their own range buttons). */
+    private static View outsideTheTabs(View root, int id) {
+        if (root.getId() == R.id.viewpager) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = outsideTheTabs(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void allRecordsShowTodaysAndYesterdaysCountsAndTheDayTabLoadsTheDay() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        StudentHealthTraceActivity activity = Robolectric.buildActivity(StudentHealthTraceActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.gridview) != null
+                && ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount() == 4);
+        GridView counts = activity.findViewById(R.id.gridview);
+        StandInServer.Recorded first = StandInServer.lastRequest("getHealthTraceNumAnalysis");
+        assertEquals("0", first.params.get("section"));
+        assertEquals("shenti", first.params.get("do_type"));
+        assertEquals("", first.params.get("room_id"));
+        View shenti = counts.getAdapter().getView(0, null, counts);
+        assertEquals("身体状况(晨午检)上报", text(shenti, R.id.tv_tag));
+        assertEquals("38", text(shenti, R.id.tv_num));
+        assertEquals("昨日：40人", text(shenti, R.id.tv_last_day));
+
+        StandInServer.clearRequests();
+        outsideTheTabs(activity.findViewById(R.id.fl_content), R.id.tv_30_day).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getHealthTraceNumAnalysis") != null);
+        assertEquals("1", StandInServer.lastRequest("getHealthTraceNumAnalysis").params.get("section"));
+        assertEquals("2", StandInServer.lastRequest("getHealthTraceNumAnalysis").params.get("type"));
+
+        activity.findViewById(R.id.tv_day_trace).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getHealthTraceDayNum") != null);
+        assertEquals("shenti", StandInServer.lastRequest("getHealthTraceDayNum").params.get("do_type"));
+        Fragment day = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DayStudentHealthTraceFragment) {
+                day = fragment;
+            }
+        }
+        GridView dayCounts = day.getView().findViewById(R.id.gridview);
+        waitUntil(() -> dayCounts.getAdapter().getCount() == 4);
+        View dayTiwen = dayCounts.getAdapter().getView(2, null, dayCounts);
+        assertEquals("体温上报", text(dayTiwen, R.id.tv_tag));
+        assertEquals("39", text(dayTiwen, R.id.tv_num));
+    }
+}

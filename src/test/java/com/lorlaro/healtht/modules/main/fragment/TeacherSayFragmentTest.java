@@ -1,0 +1,135 @@
+package com.lorlaro.healtht.modules.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlaro.healtht.AppContext;
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.modules.login.model.LoginInfo;
+import com.lorlaro.healtht.modules.main.widget.MainActivity;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
+import com.lorlaro.healtht.utils.ValueUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/**
+ * J24: a teacher (job type 1) opens tab 2; the "我的" page lists the stand-in's posts, and the
+ * teacher likes one, comments on it, reports it, blocks its author and deletes an own post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherSayFragmentTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.clearRequests();
+        TeacherLogin.keep();
+        TeacherLogin.grantPermissions();
+        LoginInfo info = AppContext.getInstance().getLoginInfoFromDb();
+        info.setJob_type("1");
+        ValueUtils.setPrefsJson("loginInfo", info);
+    }
+
+    @Test
+    public void theFeedListsPostsAndTakesLikesCommentsReportsBlocksAndDeletes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_teacher_say).performClick();
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("getTeacherSayList") != null);
+        StandInServer.Recorded list = StandInServer.lastRequest("getTeacherSayList");
+        assertEquals("1", list.params.get("type"));
+        assertEquals("1", list.params.get("page"));
+
+        ZoneFragment mine = myZone(main);
+        RecyclerView rows = mine.recyclerView.getRecyclerView();
+        TeacherLogin.waitUntil(() -> rows.getAdapter() != null && ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() >= 3
+                && rows.findViewHolderForAdapterPosition(1) != null); // three posts under the header
+        View first = rows.findViewHolderForAdapterPosition(1).itemView; // 0 is the header
+        assertEquals("赵建国", text(first, R.id.tv_name));
+        assertEquals("1个赞", text(first, R.id.tv_good));
+
+        // like
+        first.findViewById(R.id.image_support).performClick();
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("teacherSayAddSupport") != null);
+        assertEquals("5101", StandInServer.lastRequest("teacherSayAddSupport").params.get("evaluation_id"));
+        assertEquals("1", StandInServer.lastRequest("teacherSayAddSupport").params.get("state"));
+        TeacherLogin.waitUntil(() -> "2个赞".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_good)));
+
+        // comment
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_comment).performClick();
+        mine.et_content.setText("我们班下周也来比一比");
+        long now = SystemClock.uptimeMillis();
+        mine.ib_send.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("teacherSayAddComment") != null);
+        StandInServer.Recorded comment = StandInServer.lastRequest("teacherSayAddComment");
+        assertEquals("我们班下周也来比一比", comment.params.get("content"));
+        assertEquals("5101", comment.params.get("evaluation_id"));
+        assertEquals("2", comment.params.get("type"));
+
+        // report
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_jubao).performClick();
+        TeacherLogin.waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5101", StandInServer.lastRequest("juBaoTeacherSay").params.get("evaluation_id"));
+
+        // block the author: the author's posts leave the list
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_pingbi).performClick();
+        TeacherLogin.waitUntil(() -> "屏蔽成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("30022", StandInServer.lastRequest("blackListTeacherSay").params.get("b_admin_id"));
+        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null
+                && "王丽华".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_name)));
+
+        // delete the teacher's own post
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_delete).performClick();
+        TeacherLogin.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("del") != null);
+        DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("del");
+        confirm.requireView().findViewById(R.id.tv_right).performClick();
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("teacherSayDelete") != null);
+        assertEquals("5102", StandInServer.lastRequest("teacherSayDelete").params.get("evaluation_id"));
+        TeacherLogin.waitUntil(() -> "孙晓燕".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_name)));
+    }
+
+    /** The "我的" page of tab 2. */
+    private static ZoneFragment myZone(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TeacherSayFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ZoneFragment && page.getArguments().getInt("type") == ZoneFragment.MY_ZONE) {
+                        return (ZoneFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("tab 2 has no 我的 page");
+    }
+
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
+    }
+}

@@ -1,0 +1,172 @@
+package com.lorlaro.healtht.modules.mentalhealth;
+
+import static com.lorlaro.healtht.modules.mentalhealth.HealthTabHost.row;
+import static com.lorlaro.healtht.modules.mentalhealth.HealthTabHost.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.main.fragment.HealthMentalHealthFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * J31: the mental health page of the health tab lists teacher01's screening tasks; the running
+ * one opens its warning list, where a student is set as a focus with a reason; the focus list
+ * assigns checked students to a teacher and saves an interview record with a picked file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MentalHealthWarningListActivityTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.clearRequests();
+        HealthTabHost.keepLogin();
+    }
+
+    @Test
+    public void screeningTaskOpensItsWarningListWhereAStudentBecomesAFocus() throws Exception {
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthMentalHealthFragment page = new HealthMentalHealthFragment();
+        host.show(page);
+        RecyclerView tasks = page.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
+        View running = row(tasks, 0);
+        assertEquals("2026秋季学期心理健康筛查", ((TextView) running.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("进行中", ((TextView) running.findViewById(R.id.tv_state)).getText().toString());
+
+        running.findViewById(R.id.tv_warning).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MentalHealthWarningListActivity.class.getName(), intent.getComponent().getClassName());
+        MentalHealthWarningListActivity warnings = Robolectric.buildActivity(MentalHealthWarningListActivity.class, intent).setup().get();
+        RecyclerView students = warnings.findViewById(R.id.recycler_view);
+        waitUntil(() -> students.getAdapter().getItemCount() == 3);
+        assertEquals("6201", StandInServer.lastRequest("getLaoshiPsyWarningList").params.get("record_id"));
+        assertEquals("3人", ((TextView) warnings.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("1", ((TextView) warnings.findViewById(R.id.tv_worse_num)).getText().toString());
+        View chen = row(students, 0);
+        assertEquals("陈浩然", ((TextView) chen.findViewById(R.id.tv_name)).getText().toString());
+
+        // more → 设为重点关注 → reason → confirm
+        chen.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_focus).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定把该学生设为重点关注吗？", ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
+        ((EditText) confirm.findViewById(R.id.et_reason)).setText("学习焦虑加重，班主任每周谈话一次");
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> StandInServer.lastRequest("setStuPsyFocusInfo") != null);
+        StandInServer.Recorded focus = StandInServer.lastRequest("setStuPsyFocusInfo");
+        assertEquals("6201", focus.params.get("record_id"));
+        assertEquals("5003", focus.params.get("student_id"));
+        assertEquals("1", focus.params.get("flg"));
+        assertEquals("学习焦虑加重，班主任每周谈话一次", focus.params.get("content"));
+        // the dialog closes and the list is asked for again
+        waitUntil(() -> !confirm.isShowing());
+        waitUntil(() -> StandInServer.requests().stream().filter(r -> r.path.endsWith("/getLaoshiPsyWarningList")).count() == 2);
+    }
+
+    @Test
+    public void focusListAssignsTheCheckedStudentsToATeacher() throws Exception {
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthMentalHealthFragment page = new HealthMentalHealthFragment();
+        host.show(page);
+        page.getView().findViewById(R.id.ll_mental_health_focus).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        MentalHealthFocusListActivity focus = Robolectric.buildActivity(MentalHealthFocusListActivity.class, intent).setup().get();
+        RecyclerView students = focus.findViewById(R.id.recycler_view);
+        waitUntil(() -> students.getAdapter().getItemCount() == 2);
+        assertEquals("刘思琪", ((TextView) row(students, 0).findViewById(R.id.tv_name)).getText().toString());
+        row(students, 0).findViewById(R.id.iv_check).performClick();
+        row(students, 1).findViewById(R.id.iv_check).performClick();
+
+        focus.findViewById(R.id.ll_assign).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_teachers) != null);
+        Dialog assign = ShadowDialog.getLatestDialog();
+        assertEquals("已选择2名学生", ((TextView) assign.findViewById(R.id.tv_selected_count)).getText().toString());
+        View zhao = row((RecyclerView) assign.findViewById(R.id.recycler_teachers), 1);
+        assertEquals("赵心怡", ((TextView) zhao.findViewById(R.id.tv_teacher)).getText().toString());
+        zhao.performClick();
+        assign.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> StandInServer.lastRequest("assignFocusStudent") != null);
+        StandInServer.Recorded sent = StandInServer.lastRequest("assignFocusStudent");
+        assertEquals("30022", sent.params.get("teacher_id"));
+        assertEquals(new HashSet<>(Arrays.asList("5003", "5004")), new HashSet<>(Arrays.asList(sent.params.get("student_id").split(","))));
+        waitUntil(() -> !assign.isShowing());
+    }
+
+    @Test
+    public void interviewRecordIsSavedWithAPickedFile() throws Exception {
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthMentalHealthFragment page = new HealthMentalHealthFragment();
+        host.show(page);
+        page.getView().findViewById(R.id.ll_mental_health_focus).performClick();
+        MentalHealthFocusListActivity focus = Robolectric.buildActivity(MentalHealthFocusListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView students = focus.findViewById(R.id.recycler_view);
+        waitUntil(() -> students.getAdapter().getItemCount() == 2);
+
+        // 刘思琪 → more → 添加访谈
+        row(students, 0).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_interview).performClick();
+        Intent intent = shadowOf(focus).getNextStartedActivityForResult().intent;
+        assertEquals(MentalHealthAddRecordActivity.TAKE_TYPE_INTERVIEW, intent.getIntExtra(MentalHealthAddRecordActivity.EXTRA_TAKE_TYPE, 0));
+        MentalHealthAddRecordActivity record = Robolectric.buildActivity(MentalHealthAddRecordActivity.class, intent).setup().get();
+        assertEquals("刘思琪", ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
+        record.findViewById(R.id.tv_type_talk).performClick();
+        ((EditText) record.findViewById(R.id.et_content)).setText("与学生单独谈话，情绪较上周平稳");
+
+        // a pdf from the system picker
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "谈话记录.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 interview".getBytes(StandardCharsets.UTF_8));
+        record.findViewById(R.id.fl_add_file).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pick_file).performClick();
+        Intent pick = shadowOf(record).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+
+        record.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> StandInServer.lastRequest("setSchoolStudentInterviewFuDao") != null);
+        StandInServer.Recorded saved = StandInServer.lastRequest("setSchoolStudentInterviewFuDao");
+        assertEquals("5004", saved.params.get("student_id"));
+        assertEquals("6201", saved.params.get("record_id"));
+        assertEquals("1", saved.params.get("take_type"));
+        assertEquals("2", saved.params.get("type"));
+        assertEquals("与学生单独谈话，情绪较上周平稳", saved.params.get("content"));
+        assertEquals("谈话记录.pdf", saved.params.get("file_name"));
+        assertTrue(saved.params.get("file_url").startsWith(StandInServer.BASE_URL + "/files/"));
+        waitUntil(record::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(record).getResultCode());
+    }
+}

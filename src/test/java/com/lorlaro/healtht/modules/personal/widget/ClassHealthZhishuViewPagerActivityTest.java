@@ -1,0 +1,64 @@
+package com.lorlaro.healtht.modules.personal.widget;
+
+import static com.lorlaro.healtht.modules.main.widget.HomeRun.text;
+import static com.lorlaro.healtht.modules.main.widget.HomeRun.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.health.activity.HealthExponentDetailViewPagerActivity;
+import com.lorlaro.healtht.modules.main.widget.HomeRun;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** J09: the school's class health index grid and one class's analysis. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassHealthZhishuViewPagerActivityTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.clearRequests();
+        HomeRun.keepLogin();
+    }
+
+    @Test
+    public void indexGridShowsTheSchoolScoresAndOpensTheClassAnalysis() throws Exception {
+        ClassHealthZhishuViewPagerActivity activity = Robolectric.buildActivity(ClassHealthZhishuViewPagerActivity.class).setup().get();
+        TextView score = activity.findViewById(R.id.tv_score);
+        waitUntil(() -> text(score).equals("84.4"));
+        assertEquals("31.7", text((TextView) activity.findViewById(R.id.tv_jinshi_score)));
+        GridView grid = activity.findViewById(R.id.grid_view);
+        assertEquals(4, grid.getAdapter().getCount());
+
+        // tapping the first class opens its analysis with the record ids of the answer
+        grid.performItemClick(null, 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HealthExponentDetailViewPagerActivity.class.getName(), next.getComponent().getClassName());
+        Bundle bundle = next.getBundleExtra("bundle");
+        assertEquals(301, bundle.getInt("room_id"));
+        assertEquals(800, bundle.getInt("record_id"));
+        assertEquals(850, bundle.getInt("sports_record_id"));
+
+        HealthExponentDetailViewPagerActivity detail = Robolectric.buildActivity(HealthExponentDetailViewPagerActivity.class, next).setup().get();
+        TextView total = detail.findViewById(R.id.tv_totle);
+        waitUntil(() -> total != null && text(total).equals("（总人数：42人）"));
+        assertEquals("301", StandInServer.lastRequest("schoolRoomHealthScoreDetailNew").params.get("room_id"));
+    }
+}

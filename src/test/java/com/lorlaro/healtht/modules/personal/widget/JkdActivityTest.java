@@ -1,0 +1,61 @@
+package com.lorlaro.healtht.modules.personal.widget;
+
+import static com.lorlaro.healtht.modules.main.widget.HomeRun.text;
+import static com.lorlaro.healtht.modules.main.widget.HomeRun.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lorlaro.healtht.modules.main.widget.HomeRun;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** J21: the health bean balance, the daily sign-in and the bean log. */
+@RunWith(RobolectricTestRunner.class)
+public class JkdActivityTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.clearRequests();
+        HomeRun.keepLogin();
+    }
+
+    @Test
+    public void signInRaisesTheBalanceAndTheLogOpens() throws Exception {
+        JkdActivity activity = Robolectric.buildActivity(JkdActivity.class).setup().get();
+        waitUntil(() -> text(activity.tv_jkd_num).equals("128"));
+        assertEquals("已经连续签到3天，连续签到可获得更多健康豆", text(activity.tv_qiandao_content));
+
+        activity.tv_qiandao.performClick();
+        waitUntil(() -> text(activity.tv_jkd_num).equals("130"));
+        assertNotNull(StandInServer.lastRequest("teacherDaySign"));
+        assertEquals("已签到", text(activity.tv_qiandao));
+        assertEquals("已经连续签到4天，连续签到可获得更多健康豆", text(activity.tv_qiandao_content));
+
+        // a second tap sends nothing more
+        StandInServer.clearRequests();
+        activity.tv_qiandao.performClick();
+        assertNull(StandInServer.lastRequest("teacherDaySign"));
+
+        activity.tv_jkd_record.performClick();
+        Intent log = shadowOf(activity).getNextStartedActivity();
+        ChangeJkdRecordActivity record = Robolectric.buildActivity(ChangeJkdRecordActivity.class, log).setup().get();
+        waitUntil(() -> record.adapter.getCount() == 3);
+        assertEquals("每日签到", record.adapter.getItem(0).point_name);
+    }
+}

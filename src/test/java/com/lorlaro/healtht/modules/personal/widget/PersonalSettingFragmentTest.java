@@ -1,0 +1,101 @@
+package com.lorlaro.healtht.modules.personal.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.login.model.LoginInfo;
+import com.lorlaro.healtht.modules.main.widget.MainActivity;
+import com.lorlaro.healtht.utils.ValueUtils;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import server.StandInServer;
+
+/**
+ * J22: on the personal tab teacher01 picks a photo from the album; it is cropped, uploaded to the
+ * stand-in, the new address is sent as the head image and kept with the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalSettingFragmentTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.clearRequests();
+        TeacherLogin.keep();
+        TeacherLogin.grantPermissions();
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedUploadedAndKeptAsTheAvatar() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_personal_setting).performClick();
+        TeacherLogin.waitUntil(() -> personalPage(main) != null);
+        View page = personalPage(main);
+        assertEquals("王丽华", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("所属学校：青山路实验小学", ((TextView) page.findViewById(R.id.tv_school)).getText().toString());
+
+        page.findViewById(R.id.photo).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ListView options = choose.findViewById(R.id.lv_select);
+        shadowOf(options).performItemClick(1); // 从相册选择
+
+        // the system picker answers with a photo
+        TeacherLogin.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/77");
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(main.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("mobileTeacherUpdateUserInfo") != null);
+        StandInServer.Recorded update = StandInServer.lastRequest("mobileTeacherUpdateUserInfo");
+        String address = update.params.get("avatar");
+        assertTrue(address, address.startsWith(StandInServer.BASE_URL + "/files/"));
+        TeacherLogin.waitUntil(() -> address.equals(ValueUtils.get("loginInfo", LoginInfo.class).getHead_img()));
+    }
+
+    /** The view of tab 3, once it is shown. */
+    private static View personalPage(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PersonalSettingFragment && tab.isVisible()) {
+                return tab.getView();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,130 @@
+package com.lorlaro.healtht.modules.personal.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.login.LoginActivity;
+import com.lorlaro.healtht.modules.login.model.LoginInfo;
+import com.lorlaro.healtht.utils.ValueUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import server.StandInServer;
+
+/**
+ * J07: the settings screen of teacher01 — the sign-in reminder switch, feedback, about, the update
+ * check against the stand-in's newer version, and log out back to the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.clearRequests();
+        TeacherLogin.keep();
+    }
+
+    @Test
+    public void settingsSwitchTheReminderSendFeedbackShowAboutOfferTheUpdateAndLogOut() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tv_bind_phone)).getText().toString());
+        assertEquals("每天08:30提醒我", ((TextView) activity.findViewById(R.id.tvTime)).getText().toString());
+
+        // the reminder is on for teacher01: one tap turns it off
+        activity.findViewById(R.id.toggle).performClick();
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("setTeacherSign") != null);
+        assertEquals("0", StandInServer.lastRequest("setTeacherSign").params.get("is_open"));
+        assertEquals("08:30", StandInServer.lastRequest("setTeacherSign").params.get("trace_shenti_time"));
+
+        // feedback
+        activity.findViewById(R.id.rl_feedback).performClick();
+        Intent feedbackIntent = shadowOf(activity).getNextStartedActivity();
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, feedbackIntent).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("体温上报页面希望能按班级筛选");
+        assertEquals("14/100", ((TextView) feedback.findViewById(R.id.tv_count)).getText().toString());
+        feedback.findViewById(R.id.tv_done).performClick();
+        TeacherLogin.waitUntil(feedback::isFinishing);
+        assertEquals("体温上报页面希望能按班级筛选", StandInServer.lastRequest("mobileTeacherAddIdea").params.get("content"));
+
+        // about
+        activity.findViewById(R.id.rl_about).performClick();
+        Intent aboutIntent = shadowOf(activity).getNextStartedActivity();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, aboutIntent).setup().get();
+        assertEquals("v1.6.3", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+
+        // the stand-in offers version 200 over the installed 163
+        activity.findViewById(R.id.rl_check_update).performClick();
+        TeacherLogin.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.text_content) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("有新版本，是否升级？", ((TextView) update.findViewById(R.id.text_content)).getText().toString());
+        assertEquals("升级", ((TextView) update.findViewById(R.id.tv_confirm)).getText().toString());
+        assertNotNull(StandInServer.lastRequest("checkUpdate"));
+        update.dismiss();
+
+        // log out, confirmed in the dialog
+        activity.findViewById(R.id.tv_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定退出登录？", ((TextView) confirm.findViewById(R.id.text_content)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        TeacherLogin.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("30021", StandInServer.lastRequest("mobileTeacherLogout").params.get("admin_uid"));
+        assertNull(ValueUtils.get("loginInfo", LoginInfo.class));
+        assertFalse(activity.getSharedPreferences("sp_config", Context.MODE_PRIVATE).getBoolean("IS_LOGIN", true));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noNewerVersionIsReportedAsUpToDate() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // a backend whose newest version is the installed one
+        StandInServer.stop();
+        HttpServer same = HttpServer.create(new InetSocketAddress(StandInServer.HOST, StandInServer.PORT), 0);
+        same.createContext("/api2/", exchange -> {
+            byte[] body = "{\"code\":0,\"data\":{\"version_code\":163,\"version_name\":\"1.6.3\",\"url\":\"http://127.0.0.1:18080/files/a.apk\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        same.start();
+        try {
+            activity.findViewById(R.id.rl_check_update).performClick();
+            TeacherLogin.waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            same.stop(0);
+            StandInServer.start();
+        }
+    }
+}
