@@ -1,17 +1,16 @@
 // Stand-in for the school platform's HTTP API (/api2/...): answers from stubs/server/api2/*.json, takes uploads, serves files; for tests and local runs.
 package server;
 
-import com.sun.net.httpserver.Headers;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,8 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,7 +29,9 @@ import java.util.regex.Pattern;
  * {"code":404,...} when there is none. POST /api2/upload takes a multipart file and answers
  * {"code":0,"img_path":"http://127.0.0.1:18080/files/&lt;stored name&gt;"}. GET /files/&lt;name&gt;
  * serves an uploaded file or one from stubs/server/files/. Every request is kept in
- * {@link #requests()}.
+ * {@link #requests()}. It reads HTTP/1.1 off a ServerSocket itself (one thread per connection,
+ * one answer with "Connection: close"), so a raw query holding characters java.net.URI rejects,
+ * such as "|", is taken as sent, as a real web server takes it.
  */
 public class StandInServer {
     public static final String HOST = "127.0.0.1";
@@ -43,7 +43,7 @@ public class StandInServer {
     private static final File UPLOAD_DIR = new File(System.getProperty("java.io.tmpdir"), "standin-uploads");
     private static final Pattern SAFE_NAME = Pattern.compile("[A-Za-z0-9_.\\-]+");
 
-    private static HttpServer server;
+    private static ServerSocket server;
     private static final List<Recorded> REQUESTS = Collections.synchronizedList(new ArrayList<Recorded>());
 
     /**
@@ -92,24 +92,36 @@ public class StandInServer {
         if (server != null) {
             return;
         }
-        HttpServer created = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
-        created.createContext("/api2/", new ApiHandler());
-        created.createContext("/files/", new FileHandler());
-        created.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+        final ServerSocket created = new ServerSocket(PORT, 50, InetAddress.getByName(HOST));
+        new Thread(new Runnable() {
             @Override
-            public Thread newThread(Runnable runnable) {
-                Thread thread = new Thread(runnable, "stand-in");
-                thread.setDaemon(true);
-                return thread;
+            public void run() {
+                while (!created.isClosed()) {
+                    try {
+                        final Socket socket = created.accept();
+                        Thread thread = new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                serve(socket);
+                            }
+                        }, "stand-in");
+                        thread.setDaemon(true);
+                        thread.start();
+                    } catch (IOException e) {
+                        // closed by stop()
+                    }
+                }
             }
-        }));
-        created.start();
+        }, "stand-in-accept").start();
         server = created;
     }
 
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            try {
+                server.close();
+            } catch (IOException ignored) {
+            }
             server = null;
         }
     }
@@ -141,92 +153,134 @@ public class StandInServer {
         System.out.println("StandInServer listening on " + BASE_URL + " (data: " + DATA_DIR.getAbsolutePath() + ")");
     }
 
-    private static class ApiHandler implements HttpHandler {
-        @Override
-        public void handle(HttpExchange exchange) throws IOException {
-            try {
-                String path = exchange.getRequestURI().getPath();
-                String query = exchange.getRequestURI().getRawQuery();
-                byte[] body = readAll(exchange.getRequestBody());
-                Map<String, String> params = new LinkedHashMap<>();
-                parseForm(query, params);
-                String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-                List<String> uploads = new ArrayList<>();
-                String bodyText = "";
-                if (contentType != null && contentType.startsWith("multipart/")) {
-                    uploads = storeParts(body, contentType);
-                } else {
-                    bodyText = new String(body, StandardCharsets.UTF_8);
-                    if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
-                        parseForm(bodyText, params);
-                    }
+    /** Reads one request (request line, headers, a Content-Length or chunked body), answers it and closes. */
+    private static void serve(Socket socket) {
+        try (Socket closing = socket) {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            OutputStream out = socket.getOutputStream();
+            String[] requestLine = readLine(in).split(" ");
+            Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                String name = line.substring(0, colon).trim();
+                if (!headers.containsKey(name)) {
+                    headers.put(name, new ArrayList<String>());
                 }
-                REQUESTS.add(new Recorded(exchange.getRequestMethod(), path, query, params,
-                        copyHeaders(exchange.getRequestHeaders()), bodyText, uploads));
-
-                String name = path.substring("/api2/".length());
-                if (!uploads.isEmpty()) {
-                    send(exchange, 200, "{\"code\":0,\"msg\":\"上传成功\",\"img_path\":\"" + BASE_URL + "/files/" + uploads.get(0) + "\"}");
-                    return;
-                }
-                File data = new File(DATA_DIR, name + ".json");
-                if (SAFE_NAME.matcher(name).matches() && data.isFile()) {
-                    send(exchange, 200, new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
-                } else {
-                    send(exchange, 404, "{\"code\":404,\"msg\":\"stand-in has no data for " + name.replace("\"", "") + "\"}");
-                }
-            } finally {
-                exchange.close();
+                headers.get(name).add(line.substring(colon + 1).trim());
             }
+            if ("100-continue".equalsIgnoreCase(first(headers, "Expect"))) {
+                out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            if ("chunked".equalsIgnoreCase(first(headers, "Transfer-Encoding"))) {
+                for (int size = chunkSize(in); size > 0; size = chunkSize(in)) {
+                    body.write(readBytes(in, size));
+                    readLine(in);
+                }
+                while (!readLine(in).isEmpty()) {
+                    // trailers
+                }
+            } else if (first(headers, "Content-Length") != null) {
+                body.write(readBytes(in, Integer.parseInt(first(headers, "Content-Length").trim())));
+            }
+            String target = requestLine[1];
+            int mark = target.indexOf('?');
+            String path = mark < 0 ? target : target.substring(0, mark);
+            String query = mark < 0 ? null : target.substring(mark + 1);
+            if (path.startsWith("/api2/")) {
+                handleApi(requestLine[0], path, query, headers, body.toByteArray(), out);
+            } else if (path.startsWith("/files/")) {
+                handleFile(requestLine[0], path, query, headers, out);
+            } else {
+                send(out, 404, "{\"code\":404,\"msg\":\"no such path\"}");
+            }
+        } catch (IOException | RuntimeException e) {
+            // a broken request loses only its own connection
         }
     }
 
-    private static class FileHandler implements HttpHandler {
-        @Override
-        public void handle(HttpExchange exchange) throws IOException {
-            try {
-                String path = exchange.getRequestURI().getPath();
-                REQUESTS.add(new Recorded(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
-                        new LinkedHashMap<String, String>(), copyHeaders(exchange.getRequestHeaders()), "",
-                        new ArrayList<String>()));
-                String name = path.substring("/files/".length());
-                File file = new File(UPLOAD_DIR, name);
-                if (!file.isFile()) {
-                    file = new File(FILES_DIR, name);
-                }
-                if (!SAFE_NAME.matcher(name).matches() || !file.isFile()) {
-                    send(exchange, 404, "{\"code\":404,\"msg\":\"no such file\"}");
-                    return;
-                }
-                byte[] bytes = Files.readAllBytes(file.toPath());
-                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-                exchange.sendResponseHeaders(200, bytes.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(bytes);
-                out.close();
-            } finally {
-                exchange.close();
+    private static void handleApi(String method, String path, String query, Map<String, List<String>> headers,
+                                  byte[] body, OutputStream out) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(query, params);
+        String contentType = first(headers, "Content-Type");
+        List<String> uploads = new ArrayList<>();
+        String bodyText = "";
+        if (contentType != null && contentType.startsWith("multipart/")) {
+            uploads = storeParts(body, contentType);
+        } else {
+            bodyText = new String(body, StandardCharsets.UTF_8);
+            if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(bodyText, params);
             }
+        }
+        REQUESTS.add(new Recorded(method, path, query, params, copyHeaders(headers), bodyText, uploads));
+
+        String name = path.substring("/api2/".length());
+        if (!uploads.isEmpty()) {
+            send(out, 200, "{\"code\":0,\"msg\":\"上传成功\",\"img_path\":\"" + BASE_URL + "/files/" + uploads.get(0) + "\"}");
+            return;
+        }
+        File data = new File(DATA_DIR, name + ".json");
+        if (SAFE_NAME.matcher(name).matches() && data.isFile()) {
+            send(out, 200, new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+        } else {
+            send(out, 404, "{\"code\":404,\"msg\":\"stand-in has no data for " + name.replace("\"", "") + "\"}");
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        OutputStream out = exchange.getResponseBody();
+    private static void handleFile(String method, String path, String query, Map<String, List<String>> headers,
+                                   OutputStream out) throws IOException {
+        REQUESTS.add(new Recorded(method, path, query, new LinkedHashMap<String, String>(), copyHeaders(headers), "",
+                new ArrayList<String>()));
+        String name = path.substring("/files/".length());
+        File file = new File(UPLOAD_DIR, name);
+        if (!file.isFile()) {
+            file = new File(FILES_DIR, name);
+        }
+        if (!SAFE_NAME.matcher(name).matches() || !file.isFile()) {
+            send(out, 404, "{\"code\":404,\"msg\":\"no such file\"}");
+            return;
+        }
+        send(out, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+    }
+
+    private static void send(OutputStream out, int status, String json) throws IOException {
+        send(out, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(OutputStream out, int status, String contentType, byte[] bytes) throws IOException {
+        out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + contentType
+                + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.write(bytes);
-        out.close();
+        out.flush();
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+    /** One line of the request head, without its CR LF; empty at the end of the stream. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int read = in.read(); read != -1 && read != '\n'; read = in.read()) {
+            if (read != '\r') {
+                line.write(read);
+            }
         }
-        return out.toByteArray();
+        return new String(line.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static int chunkSize(InputStream in) throws IOException {
+        return Integer.parseInt(readLine(in).split(";")[0].trim(), 16);
+    }
+
+    private static byte[] readBytes(DataInputStream in, int length) throws IOException {
+        byte[] bytes = new byte[length];
+        in.readFully(bytes);
+        return bytes;
+    }
+
+    private static String first(Map<String, List<String>> headers, String name) {
+        List<String> values = headers.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
     }
 
     private static void parseForm(String text, Map<String, String> params) throws IOException {
@@ -241,7 +295,7 @@ public class StandInServer {
         }
     }
 
-    private static Map<String, List<String>> copyHeaders(Headers headers) {
+    private static Map<String, List<String>> copyHeaders(Map<String, List<String>> headers) {
         Map<String, List<String>> copy = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
             copy.put(entry.getKey(), new ArrayList<>(entry.getValue()));

@@ -168,6 +168,14 @@ public class AppContext extends BaseApplication {
         loginInfo=null;
     }
 
+    /**
+     * 老师是否绑定了班级
+     */
+    public boolean isTeacherHaveRoom() {
+        LoginInfo info = getLoginInfoFromDb();
+        return info != null && info.getRooms() != null && !info.getRooms().isEmpty();
+    }
+
     public static int getLoginUserId() {
         if(loginInfo==null)
             instance.getLoginInfoFromDb();

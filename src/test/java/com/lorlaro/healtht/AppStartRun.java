@@ -2,6 +2,7 @@ package com.lorlaro.healtht;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,10 +15,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.lorlaro.healtht.modules.guide.widget.GuideActivity;
 import com.lorlaro.healtht.modules.login.LoginActivity;
+import com.lorlaro.healtht.modules.main.fragment.HealthManagerFragment;
+import com.lorlaro.healtht.modules.main.fragment.MainFragment;
+import com.lorlaro.healtht.modules.main.fragment.TeacherSayFragment;
 import com.lorlaro.healtht.modules.main.widget.MainActivity;
+import com.lorlaro.healtht.modules.personal.widget.PersonalSettingFragment;
 import com.lorlaro.healtht.utils.ValueUtils;
 
 import org.junit.Test;
@@ -45,6 +51,7 @@ public class AppStartRun {
     @Test
     public void run() throws Exception {
         StandInServer.start();
+        StandInServer.clearRequests();
         System.out.println("Backend stand-in on " + StandInServer.BASE_URL + "; a first start (no login kept, no splash ad cached).");
         AppContext.getInstance().logout();
         ValueUtils.delete("SplashAdBean");
@@ -88,7 +95,28 @@ public class AppStartRun {
             System.out.println("  last message: " + ShadowToast.getTextOfLatestToast());
         }
 
-        open(login, MainActivity.class);
+        MainActivity main = open(login, MainActivity.class);
+        int[] tabs = {R.id.ll_main, R.id.ll_art_act, R.id.ll_teacher_say, R.id.ll_personal_setting};
+        Class<?>[] pages = {MainFragment.class, HealthManagerFragment.class, TeacherSayFragment.class, PersonalSettingFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            act("taps tab " + (i + 1) + " of 4");
+            main.findViewById(tabs[i]).performClick();
+            settle();
+            boolean shown = false;
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                shown |= pages[i].isInstance(fragment) && fragment.isVisible();
+            }
+            assertTrue(pages[i].getSimpleName() + " is not shown", shown);
+            show("MainActivity, tab " + (i + 1) + " (" + pages[i].getSimpleName() + ")", main);
+        }
+    }
+
+    /** Lets the stand-in's answers arrive (they come back on OkHttp's threads and are posted to the main thread). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            idle(0);
+        }
     }
 
     /** Takes the next screen that from started, checks its class, and starts it the way the app asked for it. */

@@ -2,11 +2,13 @@ package com.lorlaro.healtht.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.StrictMode;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
@@ -149,6 +151,13 @@ public class BaseApplication extends MultiDexApplication{
 
     public static BaseApplication getInstance() {
         return mInstance;
+    }
+
+    /**
+     * 应用的默认偏好设置
+     */
+    public static SharedPreferences getPreferences() {
+        return PreferenceManager.getDefaultSharedPreferences(_context);
     }
 
     /**

@@ -44,6 +44,8 @@ import com.lorlaro.healtht.common.exception.NetWorkException;
 import com.lorlaro.healtht.db.GreenDBUtil;
 import com.lorlaro.healtht.db.entity.StepDayEntity;
 import com.lorlaro.healtht.db.greendao.StepDayEntityDao;
+import com.lorlaro.healtht.modules.main.vo.CreatHomeworkOrExamResponse;
+import com.lorlaro.healtht.modules.practice.beans.PracticeBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
@@ -58,6 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -2052,6 +2055,27 @@ public final class CommonUtils {
      */
     public static boolean haveGifFromSD(String mPath) {
         return false;
+    }
+
+    /**
+     * 生成的题目总数: questions 中各题型、各分组的题目数之和
+     *
+     * @param data
+     * @return
+     */
+    public static int judgeTotleNum(CreatHomeworkOrExamResponse.Data data) {
+        int totle = 0;
+        if (data == null || data.questions == null) {
+            return totle;
+        }
+        for (LinkedHashMap<Integer, ArrayList<PracticeBean>> inner : data.questions.values()) {
+            for (ArrayList<PracticeBean> list : inner.values()) {
+                if (list != null) {
+                    totle += list.size();
+                }
+            }
+        }
+        return totle;
     }
 
 

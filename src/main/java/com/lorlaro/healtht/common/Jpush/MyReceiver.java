@@ -133,7 +133,7 @@ public class MyReceiver extends BroadcastReceiver {
         // The numeric push code is the PendingIntent request code. With FLAG_UPDATE_CURRENT, a
         // later push with the same code replaces the extras, such as "url", of an earlier
         // notification that has not been tapped.
-        pendingIntent = PendingIntent.getActivity(context, codeInt, jPushIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(context, codeInt, jPushIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String alert = bundle.getString("cn.jpush.android.ALERT");
         notifyUtil.notify_normal_singline(pendingIntent, R.drawable.ic_launcher, "您有一条新通知", "健康通", alert, true, true, false);

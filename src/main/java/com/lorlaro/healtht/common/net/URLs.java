@@ -246,7 +246,7 @@ public class URLs {
     //每日一问 各种接口
     public static String studentDailyQuestion = host + "/api2/teacherDailyQuestion";
     public static String studentDailyQuestionUpload = host + "/api2/teacherDailyQuestionUpload";
-    public static String studentDailyQuestionAnalysis = host + "/api2/teacherDailyQuestionUpload";
+    public static String studentDailyQuestionAnalysis = host + "/api2/teacherDailyQuestionAnalysis";
 
     //缺课统计
     public static String schoolTeacherQueQingList = host + "/api2/schoolTeacherQueQingList";

@@ -1,6 +1,7 @@
 package com.lorlaro.healtht.db.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SchoolWenjuanTaskBean implements Serializable {
 
@@ -12,7 +13,7 @@ public class SchoolWenjuanTaskBean implements Serializable {
     private String end_time;
     private int is_home_school;
     private String student_home_num;
-    private String grade;
+    private List<String> grade;
     private String qr_url;
     private int school_report_state;
     private String id;
@@ -50,7 +51,7 @@ public class SchoolWenjuanTaskBean implements Serializable {
         return student_home_num;
     }
 
-    public String getGrade() {
+    public List<String> getGrade() {
         return grade;
     }
 

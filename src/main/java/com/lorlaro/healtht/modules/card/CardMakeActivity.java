@@ -86,7 +86,7 @@ public class CardMakeActivity extends BaseActivity {
         // instead of starting a new activity. It is created even when NFC is missing; onResume and
         // onPause skip the adapter when it is null.
         pendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         NfcUtils.copyStdKeysFiles(this);
     }
 

@@ -22,6 +22,8 @@ import com.lorlaro.healtht.utils.SharedPreferencesUtils;
 import com.lorlaro.healtht.utils.ValueUtils;
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -54,9 +57,14 @@ public class LoginActivityTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StandInServer.clearRequests();
         AppContext.getInstance().logout();
+        // butterknife's clicks stay off until the main looper runs the re-enable a click posts; a test
+        // that ended before it ran leaves them off for the rest of the run
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.lorlaro.healtht.base.BaseViewPagerFragmentAdapter;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.health.activity.HealthCheckClassDetailActivity;
 import com.lorlaro.healtht.modules.health.activity.HealthCheckTaskProgressActivity;
+import com.lorlaro.healtht.modules.health.activity.HealthFileDetailActivity;
 import com.lorlaro.healtht.modules.health.response.GetSuccessCaseDetailResponse;
 import com.lorlaro.healtht.modules.main.activity.ClassCodeActivity;
 import com.lorlaro.healtht.modules.main.activity.CreateTaskActivity;
@@ -28,6 +29,7 @@ import com.lorlaro.healtht.modules.personal.widget.HealthRoomDisplayScrollPopAct
 import com.lorlaro.healtht.modules.personal.widget.VrActivity;
 import com.lorlaro.healtht.modules.physicaltest.activity.HealthRoomStudentCheckResultDetailPopActivity;
 import com.lorlaro.healtht.utils.JsonUtils;
+import com.lorlaro.healtht.utils.StringUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -133,6 +135,16 @@ public class HealthClassroomTest {
                 shadowOf(classDetail).getNextStartedActivity()).setup().get();
         assertEquals("李明轩", ((TextView) student.findViewById(R.id.tv_stu_name)).getText().toString());
 
+        // the task's school reports: the overall one and the mental-health one
+        progress.findViewById(R.id.tv_check_detail).performClick();
+        Intent reportIntent = shadowOf(progress).getNextStartedActivity();
+        assertEquals(HealthFileDetailActivity.class.getName(), reportIntent.getComponent().getClassName());
+        HealthFileDetailActivity report = Robolectric.buildActivity(HealthFileDetailActivity.class, reportIntent).setup().get();
+        RecyclerView focusProjects = report.findViewById(R.id.top_recycler_view);
+        waitUntil(() -> focusProjects.getAdapter().getItemCount() == 2);
+        waitUntil(() -> StandInServer.lastRequest("getSchoolWenjuanAnalysis") != null);
+        assertEquals("12", StandInServer.lastRequest("getSchoolWenjuanAnalysis").params.get("record_id"));
+
         // the room and device codes
         host.classroom().getView().findViewById(R.id.tv_health_room_qrcode).performClick();
         Intent codesIntent = shadowOf(host).getNextStartedActivity();
@@ -196,8 +208,9 @@ public class HealthClassroomTest {
         assertEquals("http://mobile.example/wenjuan/detail?wenjuan_record_id=56", pageIntent.getStringExtra("H5_URL"));
 
         // a showcase case: its first picture is the panorama, fetched and then shown in VR
+        GetSuccessCaseDetailResponse showcaseCase = JsonUtils.deserialize(ClassroomRun.answer("getSmartRoomsSuccessCaseDetail"), GetSuccessCaseDetailResponse.class);
         Bundle data = new Bundle();
-        data.putSerializable("data", JsonUtils.deserialize(ClassroomRun.answer("getSmartRoomsSuccessCaseDetail"), GetSuccessCaseDetailResponse.class));
+        data.putSerializable("data", showcaseCase);
         HealthRoomDisplayScrollPopActivity showcase = Robolectric.buildActivity(HealthRoomDisplayScrollPopActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HealthRoomDisplayScrollPopActivity.class).putExtra("bundle", data)).setup().get();
         ViewPager pictures = showcase.findViewById(R.id.view_pager);
@@ -208,7 +221,9 @@ public class HealthClassroomTest {
         waitUntil(() -> shadowOf(showcase).peekNextStartedActivity() != null);
         Intent vrIntent = shadowOf(showcase).getNextStartedActivity();
         assertEquals(VrActivity.class.getName(), vrIntent.getComponent().getClassName());
-        assertEquals(StandInServer.BASE_URL + "/files/case_room_vr.png", vrIntent.getBundleExtra("bundle").getString("vr_url"));
+        assertEquals(showcaseCase.getData().getInfo().getImg_info().get(0).getImg_url(), vrIntent.getBundleExtra("bundle").getString("vr_url"));
+        // the panorama file was fetched from the stand-in before VR opened
+        assertNotNull(StandInServer.lastRequest(StringUtils.getHttpFileName2(vrIntent.getBundleExtra("bundle").getString("vr_url"))));
         VrActivity vr = Robolectric.buildActivity(VrActivity.class, vrIntent).setup().get();
         vr.findViewById(R.id.iv_close).performClick();
         assertEquals(true, vr.isFinishing());

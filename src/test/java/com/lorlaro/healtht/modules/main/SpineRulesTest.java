@@ -22,6 +22,8 @@ import com.lorlaro.healtht.modules.main.vo.AssessmentTestResponse;
 import com.lorlaro.healtht.utils.JsonUtils;
 import com.lorlaro.healtht.utils.SharedPreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import server.StandInServer;
 
@@ -45,6 +49,11 @@ public class SpineRulesTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         ClassroomRun.keepLogin();
+        // butterknife's clicks stay off until the main looper runs the re-enable a click posts; a test
+        // that ended before it ran leaves them off for the rest of the run
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
     }
 
     private static void choose(ViewPager pager, int question, int option) throws InterruptedException {

@@ -102,7 +102,7 @@ public class HealthExponentStudentListFragment extends BaseFragment implements
         room_id = getArguments().getInt("room_id");
         sports_record_id = getArguments().getInt("sports_record_id");
         presenter = new GetClassHealthExponentDetailPresenter(this);
-        request = new GetClassHealthExponentDetailRequest(record_id, room_id,2,sports_record_id);
+        request = new GetClassHealthExponentDetailRequest(record_id, sports_record_id, room_id, 2);
         exponentActivityAdapter = new HealthExponentStudentListAdapter(getContext());
     }
 

@@ -27,6 +27,7 @@ import com.lorlaro.healtht.modules.main.adapter.StudentGrowUpAdapter;
 import com.lorlaro.healtht.modules.main.bean.GrowUpTimeBean;
 import com.lorlaro.healtht.modules.main.bean.LabelBeanNew;
 import com.lorlaro.healtht.modules.main.bean.StudentGrowUpBean;
+import com.lorlaro.healtht.db.entity.StudentGrowUpEntity;
 import com.lorlaro.healtht.modules.main.presenter.GetLabelPresenterImpl;
 import com.lorlaro.healtht.modules.main.presenter.GetStudentArchivesPresenterImpl;
 import com.lorlaro.healtht.modules.main.view.GetStudentArchivesView;
@@ -83,7 +84,7 @@ public class StudentGrowUpDetailActivity extends BaseActivity implements
     private String nextType;
     List<List<LabelBeanNew>> mLabelList;//标签数据
     GrowUpTimeBean growUpTimeBean;
-    private StudentGrowUpBean delBean;
+    private StudentGrowUpEntity delBean;
 
     @Override
     protected void initEvent() {

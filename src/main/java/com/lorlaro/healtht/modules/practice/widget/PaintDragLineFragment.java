@@ -234,7 +234,7 @@ public class PaintDragLineFragment extends BaseTestingFragment<PaintDragLineAnsw
         loadImageSuccess = false;
         image_p.setImageResource(R.mipmap.image_loading_new);
         analusis_image_p.setImageResource(R.mipmap.image_loading_new);
-        Glide.with(this).load(mAnswer.getArt_pic()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
+        Glide.with(getActivity()).load(mAnswer.getArt_pic()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 loadImageSuccess = true;

@@ -99,7 +99,7 @@ public class PaintFillColorFragment extends BaseTestingFragment<PaintFillColorAn
         isDownload = true;
         // Each success starts the next request, so images arrive one at a time and their bitmaps
         // index matches the option order.
-        Glide.with(this).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
+        Glide.with(getActivity()).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 downloadPosition++;

@@ -227,7 +227,7 @@ public class PaintMatchColorFragment extends BaseTestingFragment<PaintMatchColor
     public void downloadBitmap(String url) {
         isDownloading = true;
         isDownloadSuccess = false;
-        Glide.with(this)
+        Glide.with(getActivity())
                 .load(url)
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

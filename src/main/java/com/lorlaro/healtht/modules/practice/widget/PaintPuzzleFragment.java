@@ -145,7 +145,7 @@ public class PaintPuzzleFragment extends BaseTestingFragment<PaintPuzzleAnswer> 
         }
         // Loads asynchronously. Pieces are split with the same sizes handed to the layout, so both
         // must come from the same mWidth and mHight.
-        Glide.with(this).load(mAnswer.getPt_art_pic()).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(getActivity()).load(mAnswer.getPt_art_pic()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 image_load.setVisibility(View.GONE);

@@ -214,7 +214,7 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
 		labels.add("D");
 		labels.add("E");
 		labels.add("F");
-		labels.add("GJConstant");
+		labels.add("G");
 		labels.add("A");
 		labels.add("B");
 

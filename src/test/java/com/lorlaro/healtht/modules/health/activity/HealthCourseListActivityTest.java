@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -58,6 +59,8 @@ public class HealthCourseListActivityTest {
         ViewGroup wheels = popup.getContentView().findViewById(R.id.ll_content);
         ((WheelView) wheels.getChildAt(index).findViewById(R.id.id_wheel_view)).setCurrentItem(item);
         popup.getContentView().findViewById(R.id.tv_ensure).performClick();
+        // the rows' click listeners drop a second tap until the next frame
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -47,6 +47,7 @@ public class TeacherSayFragmentTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         TeacherLogin.keep();
+        TeacherLogin.enableClicks();
         TeacherLogin.grantPermissions();
         LoginInfo info = AppContext.getInstance().getLoginInfoFromDb();
         info.setJob_type("1");

@@ -68,7 +68,7 @@ public class PromotionalTest {
         assertEquals("2", StandInServer.lastRequest("mobileTeacherActivityList").params.get("stype"));
         assertEquals("1", StandInServer.lastRequest("mobileTeacherActivityList").params.get("state"));
         View first = activities.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("校园合唱节", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("以班级为单位参加合唱比赛，每班演唱两首歌曲。", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
         first.performClick();
         TeacherLogin.waitUntil(() -> shadowOf(result).peekNextStartedActivity() != null);
         assertEquals("9101", StandInServer.lastRequest("mobileTeacherActivityDetail").params.get("id"));

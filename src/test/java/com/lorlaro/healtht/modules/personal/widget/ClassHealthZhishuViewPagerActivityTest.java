@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -41,9 +42,12 @@ public class ClassHealthZhishuViewPagerActivityTest {
     @Test
     public void indexGridShowsTheSchoolScoresAndOpensTheClassAnalysis() throws Exception {
         ClassHealthZhishuViewPagerActivity activity = Robolectric.buildActivity(ClassHealthZhishuViewPagerActivity.class).setup().get();
-        TextView score = activity.findViewById(R.id.tv_score);
+        // the school's scores in the summary card above the class grid
+        View summary = activity.findViewById(R.id.rl_bg);
+        TextView score = summary.findViewById(R.id.tv_score);
         waitUntil(() -> text(score).equals("84.4"));
-        assertEquals("31.7", text((TextView) activity.findViewById(R.id.tv_jinshi_score)));
+        assertEquals("79.4", text((TextView) summary.findViewById(R.id.tv_tizhi_score)));
+        assertEquals("31.7", text((TextView) summary.findViewById(R.id.tv_jinshi_score)));
         GridView grid = activity.findViewById(R.id.grid_view);
         assertEquals(4, grid.getAdapter().getCount());
 

@@ -53,12 +53,18 @@ public class PersonalSettingFragmentTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         TeacherLogin.keep();
+        TeacherLogin.enableClicks();
         TeacherLogin.grantPermissions();
     }
 
     @Test
     public void aPickedPhotoIsCroppedUploadedAndKeptAsTheAvatar() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the main screen asks for the motion permission of the step counter: the teacher declines
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf(main).getNextStartedActivityForResult()) != null) {
+            shadowOf(main).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        }
         main.findViewById(R.id.ll_personal_setting).performClick();
         TeacherLogin.waitUntil(() -> personalPage(main) != null);
         View page = personalPage(main);
@@ -74,7 +80,7 @@ public class PersonalSettingFragmentTest {
         TeacherLogin.waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/77");
+        Uri photo = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Favatar.png");
         Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 120, 200));
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -25,13 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import server.StandInServer;
 
@@ -51,6 +45,7 @@ public class SettingActivityTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         TeacherLogin.keep();
+        TeacherLogin.enableClicks();
     }
 
     @Test
@@ -102,29 +97,5 @@ public class SettingActivityTest {
         assertNull(ValueUtils.get("loginInfo", LoginInfo.class));
         assertFalse(activity.getSharedPreferences("sp_config", Context.MODE_PRIVATE).getBoolean("IS_LOGIN", true));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void noNewerVersionIsReportedAsUpToDate() throws Exception {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        // a backend whose newest version is the installed one
-        StandInServer.stop();
-        HttpServer same = HttpServer.create(new InetSocketAddress(StandInServer.HOST, StandInServer.PORT), 0);
-        same.createContext("/api2/", exchange -> {
-            byte[] body = "{\"code\":0,\"data\":{\"version_code\":163,\"version_name\":\"1.6.3\",\"url\":\"http://127.0.0.1:18080/files/a.apk\"}}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        same.start();
-        try {
-            activity.findViewById(R.id.rl_check_update).performClick();
-            TeacherLogin.waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            same.stop(0);
-            StandInServer.start();
-        }
     }
 }

@@ -21,6 +21,11 @@ import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.personal.bean.StudentBindBean;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,15 @@ public class StudentBindViewPagerActivityTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        // ButterKnife turns its click listeners off after a click until the main looper runs; an earlier
+        // test's looper reset can drop that runnable and leave them off, so they are turned on again here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static void layout(RecyclerView list) {

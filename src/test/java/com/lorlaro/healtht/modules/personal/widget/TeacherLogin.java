@@ -13,6 +13,7 @@ import com.lorlaro.healtht.utils.JsonUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -31,13 +32,23 @@ public final class TeacherLogin {
         AppContext.getInstance().loginSuccess(JsonUtils.deserialize(json, LoginResponse.class));
     }
 
-    /** Grants what the screens ask for (camera, files, location, activity recognition, microphone). */
+    /**
+     * Lets ButterKnife's @OnClick handlers take clicks again: a click turns them off until a posted
+     * message turns them on, and that message is dropped when an earlier test ends with it queued.
+     */
+    public static void enableClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Grants what the screens ask for (camera, files, location, microphone). */
     public static void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.ACTIVITY_RECOGNITION",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO);
     }
 

@@ -1,0 +1,90 @@
+package com.lorlaro.healtht.modules.main.fragment;
+
+import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.base.BaseActivity;
+import com.lorlaro.healtht.modules.main.bean.ActivityingListBean;
+import com.lorlaro.healtht.modules.main.widget.AttendanceActivity;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * L3: the study-info hub lists the stand-in's good activities, and its first entry opens the
+ * attendance list for a teacher with classes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyInfoFragmentTest {
+
+    /** Holds the hub the way a tab would, as nothing in today's app opens it. */
+    public static class HubHostActivity extends BaseActivity {
+        private final int containerId = View.generateViewId();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected void initContentView() {
+            FrameLayout container = new FrameLayout(this);
+            container.setId(containerId);
+            setContentView(container);
+        }
+
+        @Override
+        public void initPresenter() {
+        }
+
+        @Override
+        protected void initView() {
+            super.initView();
+            getSupportFragmentManager().beginTransaction().add(containerId, new StudyInfoFragment()).commitNow();
+        }
+    }
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.clearRequests();
+        TeacherLogin.keep();
+    }
+
+    @Test
+    public void hubListsTheStandInsActivitiesAndOpensAttendance() throws Exception {
+        HubHostActivity host = Robolectric.buildActivity(HubHostActivity.class).setup().get();
+        ListView activities = host.findViewById(R.id.lv_good_activity);
+        waitUntil(() -> activities.getAdapter().getCount() == 2);
+        assertEquals("三年级(1)班合唱展示", ((ActivityingListBean) activities.getAdapter().getItem(0)).getContent());
+
+        GridView grid = host.findViewById(R.id.grid_view);
+        assertEquals(8, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        Intent attendance = shadowOf(host).getNextStartedActivity();
+        assertEquals(AttendanceActivity.class.getName(), attendance.getComponent().getClassName());
+        assertTrue(StandInServer.lastRequest("mobileTeacherHomeInfo") != null);
+    }
+}
