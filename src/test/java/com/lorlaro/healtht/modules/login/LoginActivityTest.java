@@ -16,13 +16,13 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.modules.login.model.LoginInfo;
 import com.lorlaro.healtht.modules.main.widget.MainActivity;
 import com.lorlaro.healtht.utils.SharedPreferencesUtils;
 import com.lorlaro.healtht.utils.ValueUtils;
 import com.sun.net.httpserver.HttpServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,11 +60,7 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         AppContext.getInstance().logout();
-        // butterknife's clicks stay off until the main looper runs the re-enable a click posts; a test
-        // that ended before it ran leaves them off for the rest of the run
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
+        TeacherLogin.enableClicks();
     }
 
     @Test

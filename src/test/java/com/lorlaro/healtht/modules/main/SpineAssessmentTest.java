@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.base.BaseViewPagerFragmentAdapter;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.main.activity.AssessmentJizhuViewPageActivity;
@@ -30,7 +31,6 @@ import com.lorlaro.healtht.modules.main.vo.AssessmentTestResponse;
 import com.lorlaro.healtht.utils.JsonUtils;
 import com.lorlaro.healtht.common.views.jzvd.JZVideoPlayerStandard;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import server.StandInServer;
@@ -61,11 +60,7 @@ public class SpineAssessmentTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         ClassroomRun.keepLogin();
-        // butterknife's clicks stay off until the main looper runs the re-enable a click posts; a test
-        // that ended before it ran leaves them off for the rest of the run
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
+        TeacherLogin.enableClicks();
     }
 
     @Test

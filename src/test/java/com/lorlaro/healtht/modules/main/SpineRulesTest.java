@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.base.BaseViewPagerFragmentAdapter;
 import com.lorlaro.healtht.modules.main.activity.AssessmentJizhuViewPageActivity;
 import com.lorlaro.healtht.modules.main.activity.AssessmentResultActivity;
@@ -22,7 +23,6 @@ import com.lorlaro.healtht.modules.main.vo.AssessmentTestResponse;
 import com.lorlaro.healtht.utils.JsonUtils;
 import com.lorlaro.healtht.utils.SharedPreferencesUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import server.StandInServer;
 
@@ -49,11 +48,7 @@ public class SpineRulesTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         ClassroomRun.keepLogin();
-        // butterknife's clicks stay off until the main looper runs the re-enable a click posts; a test
-        // that ended before it ran leaves them off for the rest of the run
-        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicksEnabled.setAccessible(true);
-        clicksEnabled.setBoolean(null, true);
+        TeacherLogin.enableClicks();
     }
 
     private static void choose(ViewPager pager, int question, int option) throws InterruptedException {

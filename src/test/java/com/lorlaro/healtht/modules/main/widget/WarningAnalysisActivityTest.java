@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.modules.main.bean.StudyWarningBean;
 import com.lorlaro.healtht.modules.main.bean.WarningLevelBean;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,11 +43,7 @@ public class WarningAnalysisActivityTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         HomeRun.keepLogin();
-        // ButterKnife turns its click listeners off after a click until the main looper runs; an earlier
-        // test's looper reset can drop that runnable and leave them off, so they are turned on again here.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TeacherLogin.enableClicks();
     }
 
     private WarningAnalysisActivity open(int warningType) {

@@ -21,9 +21,7 @@ import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.personal.bean.StudentBindBean;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,11 +49,7 @@ public class StudentBindViewPagerActivityTest {
 
     @Before
     public void enableButterKnifeClicks() throws Exception {
-        // ButterKnife turns its click listeners off after a click until the main looper runs; an earlier
-        // test's looper reset can drop that runnable and leave them off, so they are turned on again here.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TeacherLogin.enableClicks();
     }
 
     static void layout(RecyclerView list) {
