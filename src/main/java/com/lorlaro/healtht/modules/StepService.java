@@ -11,30 +11,24 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.lidroid.xutils.DbUtils;
-import com.lidroid.xutils.db.sqlite.Selector;
-import com.lidroid.xutils.exception.DbException;
-import com.lorlaro.healtht.common.db.DBUtil;
-import com.lorlaro.healtht.modules.stepcount.StepDayDB;
+import com.lorlaro.healtht.db.GreenDBUtil;
+import com.lorlaro.healtht.db.entity.StepDayEntity;
 import com.lorlaro.healtht.modules.stepcount.UpdateUiCallBack;
+import com.lorlaro.healtht.utils.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 /**
  * 计步服务：用手机的计步传感器（TYPE_STEP_COUNTER，开机以来的累计步数）统计当天步数，
- * 每天一行存进 step_db（StepDayDB），步数变化时回调给绑定的界面
+ * 每次变化存一行 StepDayEntity（CommonUtils.getTodayStep 读的表），步数变化时回调给绑定的界面
  */
 public class StepService extends Service implements SensorEventListener {
     private static final String TAG = "StepService";
 
     private final StepBinder stepBinder = new StepBinder();
     private SensorManager sensorManager;
-    private DbUtils stepDb;
-    // 当天的记录
-    private StepDayDB todayRecord;
     // 当前日期，如 2020-05-01
     private String currentDate;
     // 当天步数
@@ -54,7 +48,6 @@ public class StepService extends Service implements SensorEventListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        stepDb = DBUtil.initStepDb(this);
         initTodayData();
         startStepCounter();
     }
@@ -74,21 +67,7 @@ public class StepService extends Service implements SensorEventListener {
      */
     private void initTodayData() {
         currentDate = getTodayDate();
-        todayRecord = null;
-        try {
-            List<StepDayDB> list = stepDb.findAll(Selector.from(StepDayDB.class).where("today", "=", currentDate));
-            if (list != null && list.size() > 0) {
-                todayRecord = list.get(0);
-            }
-        } catch (DbException e) {
-            e.printStackTrace();
-        }
-        if (todayRecord == null) {
-            todayRecord = new StepDayDB();
-            todayRecord.today = currentDate;
-            todayRecord.step = "0";
-        }
-        currentStep = parseStep(todayRecord.step);
+        currentStep = CommonUtils.getTodayStep();
         previousStep = currentStep;
         sensorStartCount = -1;
     }
@@ -130,20 +109,7 @@ public class StepService extends Service implements SensorEventListener {
     }
 
     private void saveStep() {
-        todayRecord.step = String.valueOf(currentStep);
-        try {
-            stepDb.saveOrUpdate(todayRecord);
-        } catch (DbException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private int parseStep(String step) {
-        try {
-            return Integer.parseInt(step);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        GreenDBUtil.getDaoSession().getStepDayEntityDao().insert(new StepDayEntity(null, CommonUtils.getTodayDate(), System.currentTimeMillis(), currentStep));
     }
 
     private String getTodayDate() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class StepServiceTest {
 
     @Test
-    public void sensorStepsReachTheRegisteredCallbackAndAreKeptForTheDay() {
+    public void sensorStepsReachTheRegisteredCallbackAndAreKeptForTheDay() throws Exception {
         SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensorManager);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
@@ -49,6 +49,7 @@ public class StepServiceTest {
 
         // The counter counts since boot: its first reading is the starting point.
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5230f}).build());
+        Thread.sleep(5); // the kept rows of the day are ordered by their time
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5242f}).build());
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5300f}).build());
         assertEquals(List.of(0, 12, 70), shown);

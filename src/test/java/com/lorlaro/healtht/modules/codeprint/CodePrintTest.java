@@ -11,7 +11,9 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,26 +26,37 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.bluetooth.BluetoothOperation;
 import com.lorlaro.healtht.modules.DeviceTestSupport;
+import com.lorlaro.healtht.modules.personal.bean.StudentBindBean;
+import com.lorlaro.healtht.modules.personal.widget.ClassBindDetailActivity;
 import com.lorlaro.healtht.utils.SpUtils;
 
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StandInServer;
+
 /**
- * J27: the printer is found by a Bluetooth LE scan and bound on the scan screen, then on the print
- * screen the ID-number code is chosen and printed: the printer gets the QR image of the ID number,
- * the student's name and the grade.
+ * J27: with no printer kept, a student's print button in the class list opens the scan screen; the
+ * printer is found by a Bluetooth LE scan and bound there, then on the print screen the ID-number
+ * code is chosen and printed: the printer gets the QR image of that student's ID number, the
+ * student's name and the grade.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CodePrintTest {
 
     private static final String PRINTER_MAC = "DC:0D:30:12:34:56";
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandInServer.start();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -60,13 +73,23 @@ public class CodePrintTest {
     }
 
     @Test
-    public void chosenPrinterPrintsTheChosenCodeWithNameAndGrade() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), BluetoothConnectActivity.class);
-        open.putExtra("isOpen", true);
-        open.putExtra("id_card", "330106201501011234");
-        open.putExtra("system_no", "G330106201501011234");
-        open.putExtra("gradeName", "三年级(1)班");
-        open.putExtra("name", "李明轩");
+    public void aPrinterBoundFromAStudentsRowPrintsThatStudentsCodeNameAndGrade() throws Exception {
+        StudentBindBean room = new StudentBindBean();
+        room.room_id = 301;
+        room.grade = "三年级";
+        room.name = "(1)班";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", room);
+        Intent classIntent = new Intent(RuntimeEnvironment.getApplication(), ClassBindDetailActivity.class).putExtra("bundle", bundle);
+        ClassBindDetailActivity detail = Robolectric.buildActivity(ClassBindDetailActivity.class, classIntent).setup().get();
+        ListView students = detail.findViewById(R.id.mlv_class_student);
+        waitUntil(() -> students.getAdapter().getCount() == 4);
+        View row = students.getAdapter().getView(1, null, students);
+        assertEquals("张雨桐", ((TextView) row.findViewById(R.id.tv_student_name)).getText().toString());
+        row.findViewById(R.id.tv_barcode).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BluetoothConnectActivity.class.getName(), open.getComponent().getClassName());
+
         BluetoothConnectActivity scan = Robolectric.buildActivity(BluetoothConnectActivity.class, open).setup().get();
         RecyclerView devices = scan.findViewById(R.id.rv_device);
         waitUntil(() -> devices.getAdapter().getItemCount() == 1);
@@ -88,8 +111,8 @@ public class CodePrintTest {
         List<Object> printed = printer.getPrintedItems();
         Bitmap qr = (Bitmap) printed.get(0);
         assertEquals(280, qr.getWidth());
-        assertEquals("330106201501011234", decode(qr));
-        assertEquals("李明轩", printed.get(1));
+        assertEquals("330106201503152345", decode(qr));
+        assertEquals("张雨桐", printed.get(1));
         assertEquals("\n三年级(1)班", printed.get(2));
         assertEquals("\n\n\n\n", printed.get(3));
     }

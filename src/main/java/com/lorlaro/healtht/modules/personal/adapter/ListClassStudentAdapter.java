@@ -157,6 +157,10 @@ public class ListClassStudentAdapter extends BaseAdapter {
 													intent.setClass(context,
 															BluetoothConnectActivity.class);
 													intent.putExtra("isOpen", true);
+													intent.putExtra("id_card", data.getId_card());
+													intent.putExtra("system_no", data.getSystem_no());
+													intent.putExtra("gradeName", gradeName);
+													intent.putExtra("name", data.getName());
 													context.startActivity(intent);
 												} else {
 													Intent intent = new Intent(

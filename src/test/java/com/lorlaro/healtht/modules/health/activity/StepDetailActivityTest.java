@@ -5,12 +5,13 @@ import static com.lorlaro.healtht.modules.main.widget.HomeRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
-import com.lorlaro.healtht.db.GreenDBUtil;
-import com.lorlaro.healtht.db.entity.StepDayEntity;
+import com.lorlaro.healtht.modules.StepService;
 import com.lorlaro.healtht.modules.main.widget.HomeRun;
-import com.lorlaro.healtht.utils.CommonUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,10 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import server.StandInServer;
 
-/** J20: today's steps against the target, the rank from the stand-in, and a new target. */
+/** J20: the steps the step service counted today against the target, the rank from the stand-in, and a new target. */
 @RunWith(RobolectricTestRunner.class)
 public class StepDetailActivityTest {
 
@@ -34,10 +39,15 @@ public class StepDetailActivityTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         HomeRun.keepLogin();
-        // the step counter's two readings of today: 1000 at the first, 6230 at the last
-        long now = System.currentTimeMillis();
-        GreenDBUtil.getDaoSession().getStepDayEntityDao().insert(new StepDayEntity(null, CommonUtils.getTodayDate(), now - 3600000, 1000));
-        GreenDBUtil.getDaoSession().getStepDayEntityDao().insert(new StepDayEntity(null, CommonUtils.getTodayDate(), now, 6230));
+        // the phone's step counter reads 1000 when the step service starts and 6230 later on
+        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager sensors = shadowOf(sensorManager);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        sensors.addSensor(counter);
+        Robolectric.buildService(StepService.class, new Intent()).create();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{1000f}).build());
+        Thread.sleep(5); // the service's rows of the day are ordered by their time
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{6230f}).build());
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorlaro.healtht.R;
 
 import org.junit.Before;
@@ -46,6 +48,12 @@ public class MainActivityTest {
         assertEquals("王丽华", text((TextView) main.findViewById(R.id.tv_name)));
         assertNotNull(StandInServer.lastRequest("getTeacherAd"));
         assertEquals("1001", StandInServer.lastRequest("getTeacherAd").params.get("school_id"));
+
+        // the spine training rows: the time is given in seconds
+        RecyclerView trainings = main.findViewById(R.id.xunlian_list);
+        waitUntil(() -> trainings.findViewHolderForAdapterPosition(0) != null);
+        TextView trainingTime = trainings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+        assertEquals("8分钟", text(trainingTime));
 
         // "more" beside the news opens the news list
         main.findViewById(R.id.img_more_zhongdian).performClick();

@@ -11,8 +11,13 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.health.activity.HealthExponentDetailViewPagerActivity;
+import com.lorlaro.healtht.modules.health.fragment.PhyscialExponentFragment;
 import com.lorlaro.healtht.modules.main.widget.HomeRun;
 
 import org.junit.Before;
@@ -24,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J09: the school's class health index grid and one class's analysis. */
+/** J09: the school's class health index grid and one class's analysis, with its 体质分析 page. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassHealthZhishuViewPagerActivityTest {
 
@@ -64,5 +69,24 @@ public class ClassHealthZhishuViewPagerActivityTest {
         TextView total = detail.findViewById(R.id.tv_totle);
         waitUntil(() -> total != null && text(total).equals("（总人数：42人）"));
         assertEquals("301", StandInServer.lastRequest("schoolRoomHealthScoreDetailNew").params.get("room_id"));
+
+        // the 体质分析 page (its tab sets the pager there): each level of a sport, all, boys and girls
+        ((ViewPager) detail.findViewById(R.id.review_viewpager)).setCurrentItem(3);
+        RecyclerView levels = null;
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PhyscialExponentFragment) {
+                levels = page.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        RecyclerView rows = levels;
+        waitUntil(() -> rows.getAdapter().getItemCount() == 8);
+        assertEquals("850", StandInServer.lastRequest("roomSportsAnalysis").params.get("record_id"));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        View excellent = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("一分钟跳绳", text((TextView) excellent.findViewById(R.id.tv_project_name)));
+        assertEquals("19(45.2%)", text((TextView) excellent.findViewById(R.id.tv_item_physical_totle)));
+        assertEquals("9", text((TextView) excellent.findViewById(R.id.tv_item_physical_boy)));
+        assertEquals("10", text((TextView) excellent.findViewById(R.id.tv_item_physical_girl)));
     }
 }
