@@ -55,6 +55,17 @@ public class HealthAiSportFragmentTest {
         return page;
     }
 
+    /** The words of the row's state buttons that are on screen. */
+    private static String buttons(View row) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.tv_start, R.id.tv_progress, R.id.tv_end, R.id.tv_detail, R.id.tv_see_report}) {
+            if (row.findViewById(id).isShown()) {
+                shown.append(shown.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
+            }
+        }
+        return shown.toString();
+    }
+
     @Test
     public void runningTaskIsEndedAndTheListReloads() throws Exception {
         HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
@@ -65,6 +76,11 @@ public class HealthAiSportFragmentTest {
         assertEquals("进行中", ((TextView) running.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("共计6人", ((TextView) running.findViewById(R.id.tv_participation_num)).getText().toString());
         assertEquals("共2项", ((TextView) running.findViewById(R.id.tv_total)).getText().toString());
+        // each row shows only its state's buttons
+        RecyclerView tasks = page.getView().findViewById(R.id.recycler_view);
+        assertEquals("进度 结束", buttons(running));
+        assertEquals("开始", buttons(row(tasks, 1)));
+        assertEquals("体测详情 查看报告", buttons(row(tasks, 2)));
 
         running.findViewById(R.id.tv_end).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -4,8 +4,10 @@ import static com.lorlaro.healtht.modules.main.ClassroomRun.row;
 import static com.lorlaro.healtht.modules.main.ClassroomRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -72,6 +74,17 @@ public class HealthClassroomTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The words of the row's state buttons that are on screen. */
+    private static String buttons(View row) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.tv_start, R.id.tv_progress, R.id.tv_end, R.id.tv_detail, R.id.tv_see_report}) {
+            if (row.findViewById(id).isShown()) {
+                shown.append(shown.length() > 0 ? " " : "").append(text(row, id));
+            }
+        }
+        return shown.toString();
+    }
+
     @Test
     public void tasksStartEndDeleteAndProgressLeadToAStudentsResultsAndTheRoomCodes() throws Exception {
         HealthTabHostActivity host = Robolectric.buildActivity(HealthTabHostActivity.class).setup().get();
@@ -81,6 +94,11 @@ public class HealthClassroomTest {
         assertEquals("共4项", text(row(tasks, 0), R.id.tv_total));
         assertEquals("未开始", text(row(tasks, 1), R.id.tv_state));
         assertEquals("已完成", text(row(tasks, 2), R.id.tv_state));
+        // smart rooms are on for teacher01: the list is on screen, each row with its state's buttons
+        assertTrue(tasks.isShown());
+        assertEquals("进度 结束", buttons(row(tasks, 0)));
+        assertEquals("开始", buttons(row(tasks, 1)));
+        assertEquals("", buttons(row(tasks, 2)));
 
         // start the task that has not started
         row(tasks, 1).findViewById(R.id.tv_start).performClick();
@@ -162,7 +180,12 @@ public class HealthClassroomTest {
         HealthTabHostActivity host = Robolectric.buildActivity(HealthTabHostActivity.class).setup().get();
         tasks(host);
         host.classroom().getView().findViewById(R.id.iv_health_room_task_add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        // the type dialog names its three modes, each inside the option it belongs to
+        Dialog types = ShadowDialog.getLatestDialog();
+        assertEquals("全方位健康筛查", text(types.findViewById(R.id.rl_all), R.id.tv_all));
+        assertEquals("近视防控筛查", text(types.findViewById(R.id.rl_eye), R.id.tv_eye));
+        assertEquals("心理健康筛查", text(types.findViewById(R.id.rl_heart), R.id.tv_heart));
+        types.findViewById(R.id.tv_confirm).performClick();
         Intent createIntent = shadowOf(host).getNextStartedActivity();
         assertEquals(CreateTaskActivity.class.getName(), createIntent.getComponent().getClassName());
         CreateTaskActivity create = Robolectric.buildActivity(CreateTaskActivity.class, createIntent).setup().get();

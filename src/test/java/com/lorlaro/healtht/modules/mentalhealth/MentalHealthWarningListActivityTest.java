@@ -11,13 +11,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.main.fragment.HealthMentalHealthFragment;
+import com.lorlaro.healtht.modules.physicaltest.activity.HeartFileDetailActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +42,8 @@ import server.StandInServer;
 /**
  * J31: the mental health page of the health tab lists teacher01's screening tasks; the running
  * one opens its warning list, where a student is set as a focus with a reason; the focus list
- * assigns checked students to a teacher and saves an interview record with a picked file.
+ * assigns checked students to a teacher and saves an interview record with a picked file. The
+ * warning list filters by factor and opens a student's report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MentalHealthWarningListActivityTest {
@@ -55,8 +59,8 @@ public class MentalHealthWarningListActivityTest {
         HealthTabHost.keepLogin();
     }
 
-    @Test
-    public void screeningTaskOpensItsWarningListWhereAStudentBecomesAFocus() throws Exception {
+    /** The running screening task's warning list, opened from the mental health page, with its three students. */
+    private static MentalHealthWarningListActivity openWarningList() throws Exception {
         HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
         HealthMentalHealthFragment page = new HealthMentalHealthFragment();
         host.show(page);
@@ -72,6 +76,13 @@ public class MentalHealthWarningListActivityTest {
         MentalHealthWarningListActivity warnings = Robolectric.buildActivity(MentalHealthWarningListActivity.class, intent).setup().get();
         RecyclerView students = warnings.findViewById(R.id.recycler_view);
         waitUntil(() -> students.getAdapter().getItemCount() == 3);
+        return warnings;
+    }
+
+    @Test
+    public void screeningTaskOpensItsWarningListWhereAStudentBecomesAFocus() throws Exception {
+        MentalHealthWarningListActivity warnings = openWarningList();
+        RecyclerView students = warnings.findViewById(R.id.recycler_view);
         assertEquals("6201", StandInServer.lastRequest("getLaoshiPsyWarningList").params.get("record_id"));
         assertEquals("3人", ((TextView) warnings.findViewById(R.id.tv_total)).getText().toString());
         assertEquals("1", ((TextView) warnings.findViewById(R.id.tv_worse_num)).getText().toString());
@@ -94,6 +105,45 @@ public class MentalHealthWarningListActivityTest {
         // the dialog closes and the list is asked for again
         waitUntil(() -> !confirm.isShowing());
         waitUntil(() -> StandInServer.requests().stream().filter(r -> r.path.endsWith("/getLaoshiPsyWarningList")).count() == 2);
+    }
+
+    @Test
+    public void factorFilterListsTheFactorsAndReloadsTheListByThePickedOne() throws Exception {
+        MentalHealthWarningListActivity warnings = openWarningList();
+        waitUntil(() -> StandInServer.lastRequest("warningOptions") != null);
+        // the filter opens once the options have arrived
+        waitUntil(() -> {
+            warnings.findViewById(R.id.ll_filter_factor).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_factors) != null;
+        });
+        Dialog filter = ShadowDialog.getLatestDialog();
+        LinearLayout factors = filter.findViewById(R.id.ll_factors);
+        assertEquals(5, factors.getChildCount());
+        View anxiety = factors.getChildAt(1);
+        assertEquals("学习焦虑", ((TextView) anxiety.findViewById(R.id.tv_name)).getText().toString());
+        anxiety.performClick();
+        assertTrue(anxiety.findViewById(R.id.iv_check).isShown());
+        filter.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "31".equals(StandInServer.lastRequest("getLaoshiPsyWarningList").params.get("factor_id")));
+        assertEquals("学习焦虑", ((TextView) warnings.findViewById(R.id.tv_filter_factor)).getText().toString());
+    }
+
+    @Test
+    public void aWarningStudentsReportOpensWithTheChosenAnswers() throws Exception {
+        MentalHealthWarningListActivity warnings = openWarningList();
+        row(warnings.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_report).performClick();
+        waitUntil(() -> shadowOf(warnings).peekNextStartedActivity() != null);
+        assertEquals("5003", StandInServer.lastRequest("getPsyStudentWenjuanDetail").params.get("student_id"));
+        Intent intent = shadowOf(warnings).getNextStartedActivity();
+        assertEquals(HeartFileDetailActivity.class.getName(), intent.getComponent().getClassName());
+        HeartFileDetailActivity report = Robolectric.buildActivity(HeartFileDetailActivity.class, intent).setup().get();
+        RecyclerView answers = report.findViewById(R.id.answer_recycler_view);
+        assertEquals("陈浩然", ((TextView) row(answers, 0).findViewById(R.id.tv_title)).getText().toString());
+        // the answers name the options their indexes point at
+        row(answers, 0).findViewById(R.id.tv_expanded).performClick();
+        assertTrue(((TextView) row(answers, 1).findViewById(R.id.tv_result)).getText().toString().startsWith("已答：经常"));
+        assertTrue(((TextView) row(answers, 2).findViewById(R.id.tv_result)).getText().toString().startsWith("已答：喜欢"));
     }
 
     @Test
@@ -144,6 +194,13 @@ public class MentalHealthWarningListActivityTest {
         assertEquals(MentalHealthAddRecordActivity.TAKE_TYPE_INTERVIEW, intent.getIntExtra(MentalHealthAddRecordActivity.EXTRA_TAKE_TYPE, 0));
         MentalHealthAddRecordActivity record = Robolectric.buildActivity(MentalHealthAddRecordActivity.class, intent).setup().get();
         assertEquals("刘思琪", ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
+        // the interview types show with their words
+        View types = record.findViewById(R.id.ll_interview_type);
+        assertTrue(types.isShown());
+        assertEquals("家校沟通 师生谈心 评估访谈 重大生活事件 其他", String.join(" ",
+                ((TextView) types.findViewById(R.id.tv_type_home)).getText(), ((TextView) types.findViewById(R.id.tv_type_talk)).getText(),
+                ((TextView) types.findViewById(R.id.tv_type_assess)).getText(), ((TextView) types.findViewById(R.id.tv_type_event)).getText(),
+                ((TextView) types.findViewById(R.id.tv_type_other)).getText()));
         record.findViewById(R.id.tv_type_talk).performClick();
         ((EditText) record.findViewById(R.id.et_content)).setText("与学生单独谈话，情绪较上周平稳");
 
@@ -151,7 +208,10 @@ public class MentalHealthWarningListActivityTest {
         File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "谈话记录.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 interview".getBytes(StandardCharsets.UTF_8));
         record.findViewById(R.id.fl_add_file).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pick_file).performClick();
+        Dialog kinds = ShadowDialog.getLatestDialog();
+        assertEquals("图片（最多5张）", ((TextView) ((ViewGroup) kinds.findViewById(R.id.ll_pick_image)).getChildAt(0)).getText().toString());
+        assertTrue(((TextView) ((ViewGroup) kinds.findViewById(R.id.ll_pick_file)).getChildAt(0)).getText().toString().startsWith("文件"));
+        kinds.findViewById(R.id.ll_pick_file).performClick();
         Intent pick = shadowOf(record).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
