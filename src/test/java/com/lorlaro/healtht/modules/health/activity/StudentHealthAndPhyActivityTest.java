@@ -3,6 +3,7 @@ package com.lorlaro.healtht.modules.health.activity;
 import static com.lorlaro.healtht.modules.health.activity.HealthTraceListActivityTest.layout;
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,8 +71,12 @@ public class StudentHealthAndPhyActivityTest {
         waitUntil(() -> records.getRecyclerView().getAdapter().getItemCount() >= 3);
         StandInServer.Recorded asked = StandInServer.lastRequest("studentHealthSportsTaskList");
         assertEquals("5001", asked.params.get("student_id"));
-        layout(records.getRecyclerView());
-        records.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the screen's own layout gives the list room below the tab strip, with its rows laid out
+        waitUntil(() -> records.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        assertTrue(records.getRecyclerView().getHeight() > 0);
+        View record = records.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(record.getHeight() > 0);
+        record.performClick();
         waitUntil(() -> shadowOf(filesActivity).peekNextStartedActivity() != null);
         assertEquals("9101", StandInServer.lastRequest("studentHealthProjectInfoNew").params.get("result_id"));
         Intent detail = shadowOf(filesActivity).getNextStartedActivity();

@@ -2,15 +2,21 @@ package com.lorlaro.healtht.modules.health.activity;
 
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.health.fragment.DayStudentHealthTraceFragment;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -65,6 +72,8 @@ public class StudentHealthTraceActivityTest {
         waitUntil(() -> activity.findViewById(R.id.gridview) != null
                 && ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount() == 4);
         GridView counts = activity.findViewById(R.id.gridview);
+        // the type tabs' pages get room below their tab strip
+        assertTrue(activity.findViewById(R.id.viewpager).getHeight() > 0);
         StandInServer.Recorded first = StandInServer.lastRequest("getHealthTraceNumAnalysis");
         assertEquals("0", first.params.get("section"));
         assertEquals("shenti", first.params.get("do_type"));
@@ -94,5 +103,23 @@ public class StudentHealthTraceActivityTest {
         View dayTiwen = dayCounts.getAdapter().getView(2, null, dayCounts);
         assertEquals("体温上报", text(dayTiwen, R.id.tv_tag));
         assertEquals("39", text(dayTiwen, R.id.tv_num));
+
+        // the day tab shows in the screen, its students' list with rows; picking the 1st redraws it
+        Fragment shentiList = day.getChildFragmentManager().getFragments().stream()
+                .filter(f -> "shenti".equals(f.getArguments().getString("health_type"))).findFirst().get();
+        RecyclerView students = shentiList.getView().findViewById(R.id.easy_recycler);
+        assertSame(activity.getWindow().getDecorView(), students.getRootView());
+        waitUntil(() -> students.getHeight() > 0 && students.getChildCount() > 2);
+        StandInServer.clearRequests();
+        day.getView().findViewById(R.id.tv_select_day).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup wheels = picker.getContentView().findViewById(R.id.ll_content);
+        ((WheelView) wheels.getChildAt(2).findViewById(R.id.id_wheel_view)).setCurrentItem(0);
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getHealthTraceDayNum") != null);
+        String picked = StandInServer.lastRequest("getHealthTraceDayNum").params.get("date");
+        assertTrue(picked, picked.endsWith("-01"));
+        assertEquals(picked, ((TextView) day.getView().findViewById(R.id.tv_select_day)).getText().toString());
+        waitUntil(() -> students.getChildCount() > 2);
     }
 }

@@ -2,6 +2,7 @@ package com.lorlaro.healtht.modules.personal.widget;
 
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -133,6 +134,8 @@ public class StudentBindViewPagerActivityTest {
         assertEquals("2023030105", added.params.get("student_no"));
         assertEquals("301", added.params.get("room_id"));
         assertEquals("1", added.params.get("sex"));
+        // no student_id for a new student, no boarding choice: empty, not the text "null"
+        assertFalse(added.params.toString(), added.params.containsValue("null"));
     }
 
     @Test

@@ -84,7 +84,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
 
     /**
-     * View type of the item at position (headers not counted), passed to OnCreateViewHolder.
+     * View type of the item at adapter position (headers counted, as DayStudentUpdateAdapter
+     * reads it), passed to OnCreateViewHolder.
      */
     public int getViewType(int position) {
         return 0;
@@ -272,11 +273,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (position < headers.size()) {
             return TYPE_HEADER + position;
         }
-        position -= headers.size();
-        if (position < mObjects.size()) {
+        if (position < headers.size() + mObjects.size()) {
             return getViewType(position);
         }
-        position -= mObjects.size();
+        position -= headers.size() + mObjects.size();
         if (position < footers.size()) {
             return TYPE_FOOTER + position;
         }
