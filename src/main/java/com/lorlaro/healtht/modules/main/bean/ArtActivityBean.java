@@ -19,7 +19,7 @@ public class ArtActivityBean implements Serializable {
     public Long etime;
     public int hot_num;
     public int id;
-    public int create_time;
+    public Long create_time;
     public String organizer;
     public Long evaluation_upload_etime;
     public int level;

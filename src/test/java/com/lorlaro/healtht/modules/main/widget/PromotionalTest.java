@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.TagFlow.TagFlowLayout;
+import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
@@ -27,19 +35,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import server.StandInServer;
 
 /**
  * J25: teacher01 filters the art activities, opens one and follows its participation down to a
  * class, a student and the student's uploads; a draft activity is edited and sent; creating one
- * starts with its required fields.
+ * starts with its required fields, and one created from the health manager tab is sent with the
+ * grade, class and label chosen for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionalTest {
@@ -75,6 +87,8 @@ public class PromotionalTest {
 
         ArtActivityDetailActivity detail = Robolectric.buildActivity(ArtActivityDetailActivity.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(1796695200000L)), // its create_time
+                ((TextView) detail.findViewById(R.id.tv_creat_time)).getText().toString());
         detail.findViewById(R.id.tv_detail).performClick();
         ParticipationClassDetailActivity classes = Robolectric.buildActivity(ParticipationClassDetailActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -139,5 +153,82 @@ public class PromotionalTest {
         activity.findViewById(R.id.tv_promotional_sure).performClick();
         assertEquals("主题信息未设置，请先设置信息", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.lastRequest("mobileTeacherAddActivity"));
+    }
+
+    @Test
+    public void anActivityCreatedFromTheHealthManagerTabSendsTheChosenClassesAndLabel() throws Exception {
+        TeacherLogin.enableClicks();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_art_act).performClick();
+        main.findViewById(R.id.img_creat_activity).performClick();
+        PromotionalActivity form = Robolectric.buildActivity(PromotionalActivity.class,
+                startedActivity(main, PromotionalActivity.class)).setup().get();
+        int[] rows = {R.id.rl_pro_title, R.id.rl_pro_content, R.id.rl_pro_unit, R.id.rl_pro_ads};
+        String[] words = {"春季合唱展", "每班演唱一首歌曲。", "青山路实验小学艺术组", "青山路实验小学报告厅"};
+        for (int i = 0; i < rows.length; i++) {
+            TeacherLogin.enableClicks();
+            form.findViewById(rows[i]).performClick();
+            PromotionalEditActivity edit = Robolectric.buildActivity(PromotionalEditActivity.class,
+                    shadowOf(form).getNextStartedActivity()).setup().get();
+            ((TextView) edit.findViewById(R.id.et_content)).setText(words[i]);
+            edit.findViewById(R.id.tv_done).performClick();
+        }
+        pickYear(form, R.id.rl_pro_start, 1); // next year, the following one, the one after
+        pickYear(form, R.id.rl_pro_end, 2);
+        pickYear(form, R.id.rl_pro_recordend, 3);
+
+        form.findViewById(R.id.rl_pro_classin).performClick();
+        PromotionalClassSelectActivity classes = Robolectric.buildActivity(PromotionalClassSelectActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        classes.findViewById(R.id.ll_pro_class_addgrade).performClick();
+        latestPopup().getContentView().findViewById(R.id.tv_ensure).performClick(); // the first grade offered: 三年级
+        ListView grades = classes.findViewById(R.id.mylistView);
+        TeacherLogin.waitUntil(() -> grades.getChildCount() == 1);
+        View grade = grades.getChildAt(0);
+        assertEquals("三年级", ((TextView) grade.findViewById(R.id.item_tv_pro_grade_show)).getText().toString());
+        shadowOf((GridView) grade.findViewById(R.id.item_mygridview)).performItemClick(2); // after 全部 and 三年级(1)班
+        grade.findViewById(R.id.item_pro_class_quota).performClick();
+        TeacherLogin.waitUntil(() -> classes.getSupportFragmentManager().findFragmentByTag("qutoa") != null);
+        View label = ((DialogFragment) classes.getSupportFragmentManager().findFragmentByTag("qutoa")).requireView();
+        ((TagFlowLayout) label.findViewById(R.id.tf_archive_type1)).getChildAt(0).performClick(); // 歌唱
+        ((TagFlowLayout) label.findViewById(R.id.tf_archive_type2)).getChildAt(0).performClick(); // 合唱
+        label.findViewById(R.id.tv_qutoa_sure).performClick();
+        assertEquals("歌唱->合唱", ((TextView) grade.findViewById(R.id.item_tv_pro_grade_qutoa)).getText().toString());
+        classes.findViewById(R.id.tv_pro_class_sure).performClick();
+        assertEquals("三年级", ((TextView) form.findViewById(R.id.tv_pro_classin_show)).getText().toString());
+
+        form.findViewById(R.id.tv_promotional_sure).performClick();
+        TeacherLogin.waitUntil(form::isFinishing);
+        StandInServer.Recorded sent = StandInServer.lastRequest("mobileTeacherAddActivity");
+        assertEquals("春季合唱展", sent.params.get("title"));
+        assertEquals("302", sent.params.get("room_ids"));
+        assertEquals("{\"grades\":[{\"grade\":\"3\",\"tag_id\":\"111\"}]}", sent.params.get("grades"));
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The activity the screen started, past the permission requests it started before. */
+    private static Intent startedActivity(Activity from, Class<?> started) throws Exception {
+        Intent[] found = new Intent[1];
+        TeacherLogin.waitUntil(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(started.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the row's date picker, turns its year wheel to the given place and confirms. */
+    private static void pickYear(Activity form, int row, int yearIndex) {
+        form.findViewById(row).performClick();
+        PopupWindow picker = latestPopup();
+        ViewGroup columns = picker.getContentView().findViewById(R.id.ll_content);
+        ((WheelView) columns.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(yearIndex);
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }
