@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
