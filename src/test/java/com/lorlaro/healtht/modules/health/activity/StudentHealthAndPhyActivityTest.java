@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,12 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
 /**
  * J11: a student's archive: the class's students, one student's health records, a check-up's
- * results.
+ * results; a check-up's projects on the health detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentHealthAndPhyActivityTest {
@@ -79,5 +82,22 @@ public class StudentHealthAndPhyActivityTest {
 
         HealthRecordPersonalDetailPopActivity result = Robolectric.buildActivity(HealthRecordPersonalDetailPopActivity.class, detail).setup().get();
         assertEquals("2026年秋季学生健康体检", ((TextView) result.findViewById(R.id.tv_record_name)).getText().toString());
+    }
+
+    @Test
+    public void aCheckUpShowsItsProjectsInTwoColumns() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 0);
+        bundle.putBoolean("isShowFliter", true);
+        bundle.putInt("student_id", 5001);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthDetailActivity.class).putExtra("bundle", bundle);
+        HealthDetailActivity detail = Robolectric.buildActivity(HealthDetailActivity.class, intent).setup().get();
+        ListView left = detail.findViewById(R.id.list_left);
+        ListView right = detail.findViewById(R.id.list_right);
+        waitUntil(() -> left.getAdapter().getCount() == 3 && right.getAdapter().getCount() == 3);
+        assertEquals("2026年秋季学生健康体检", ((TextView) detail.findViewById(R.id.tv_health_examination)).getText().toString());
+        assertEquals("5001", StandInServer.lastRequest("studentHealthProjectInfo").params.get("student_id"));
     }
 }

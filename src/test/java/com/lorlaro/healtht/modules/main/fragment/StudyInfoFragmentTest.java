@@ -11,11 +11,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
 import com.lorlaro.healtht.modules.main.bean.ActivityingListBean;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.modules.main.widget.ArtistSayingActivity;
 import com.lorlaro.healtht.modules.main.widget.AttendanceActivity;
+import com.lorlaro.healtht.modules.main.widget.GrowUpRecordActivity;
+import com.lorlaro.healtht.modules.main.widget.TrackRecordActivity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
 import org.junit.Before;
@@ -29,7 +35,8 @@ import server.StandInServer;
 
 /**
  * L3: the study-info hub lists the stand-in's good activities, and its first entry opens the
- * attendance list for a teacher with classes.
+ * attendance list for a teacher with classes; its growth records, learning track and artists'
+ * talks show the stand-in's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyInfoFragmentTest {
@@ -86,5 +93,31 @@ public class StudyInfoFragmentTest {
         Intent attendance = shadowOf(host).getNextStartedActivity();
         assertEquals(AttendanceActivity.class.getName(), attendance.getComponent().getClassName());
         assertTrue(StandInServer.lastRequest("mobileTeacherHomeInfo") != null);
+    }
+
+    @Test
+    public void growthRecordsListTheFirstClassesStudents() throws Exception {
+        GrowUpRecordActivity records = Robolectric.buildActivity(GrowUpRecordActivity.class).setup().get();
+        EasyRecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount() == 3);
+        assertEquals("三年级(1)班", ((TextView) records.findViewById(R.id.tv_growup_record_list_grade)).getText().toString());
+        assertEquals("2026-2027学年", ((TextView) records.findViewById(R.id.tv_growup_record_list_seme)).getText().toString());
+    }
+
+    @Test
+    public void theLearningTrackShowsTheYearsBandsAndGrades() throws Exception {
+        TrackRecordActivity track = Robolectric.buildActivity(TrackRecordActivity.class).setup().get();
+        EasyRecyclerView grades = track.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) grades.getRecyclerView().getAdapter()).getCount() == 2);
+        assertEquals("38.1%", ((TextView) track.findViewById(R.id.tv_well_percent)).getText().toString());
+    }
+
+    @Test
+    public void theArtistsTalksListTheStandInsTalks() throws Exception {
+        ArtistSayingActivity talks = Robolectric.buildActivity(ArtistSayingActivity.class).setup().get();
+        EasyRecyclerView list = talks.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getRecyclerView().getAdapter().getItemCount() >= 2);
+        assertEquals("如何带孩子走进合唱", ((TextView) list.getRecyclerView().getLayoutManager()
+                .findViewByPosition(0).findViewById(R.id.tv_artist_say_title)).getText().toString());
     }
 }

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.modules.main.bean.SystemMessageBean;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
 import org.junit.Before;
@@ -24,7 +28,7 @@ import server.StandInServer;
 
 /**
  * L5: the information list loads from the stand-in, and a tapped item opens its page in
- * InformationDetailActivity.
+ * InformationDetailActivity; a deleted system message leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMessagesTest {
@@ -52,5 +56,26 @@ public class LegacyMessagesTest {
         InformationDetailActivity page = Robolectric.buildActivity(InformationDetailActivity.class, detail).setup().get();
         assertEquals("http://127.0.0.1:18080/files/info_7301.html",
                 shadowOf((WebView) page.findViewById(R.id.wv_information_detail)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDeletedSystemMessageLeavesTheList() throws Exception {
+        TeacherLogin.enableClicks();
+        SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "三年级(1)班体质测试数据已上传") != null);
+
+        RecyclerArrayAdapter<SystemMessageBean> messages = (RecyclerArrayAdapter<SystemMessageBean>)
+                ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        rowOf(findText(root, "三年级(1)班体质测试数据已上传")).findViewById(R.id.btnDelete).performClick();
+        // Task by task: the list that follows asks for page 2, which the stand-in answers with page 1's rows again.
+        long end = System.currentTimeMillis() + 10000;
+        while (messages.getCount() != 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        assertEquals("7401", StandInServer.lastRequest("mobileTeacherReadSystemMsg").params.get("ids"));
+        assertEquals(1, messages.getCount());
+        assertEquals("7402", messages.getItem(0).id);
     }
 }

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.constants.GJConstant;
 import com.lorlaro.healtht.modules.login.LoginActivity;
 import com.lorlaro.healtht.modules.login.model.LoginInfo;
 import com.lorlaro.healtht.utils.ValueUtils;
@@ -25,13 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
 
 import server.StandInServer;
 
 /**
  * J07: the settings screen of teacher01 — the sign-in reminder switch, feedback, about, the update
- * check against the stand-in's newer version, and log out back to the login screen.
+ * check against the stand-in's newer version, and log out back to the login screen; the update
+ * saves the stand-in's package and opens the installer on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -97,5 +105,25 @@ public class SettingActivityTest {
         assertNull(ValueUtils.get("loginInfo", LoginInfo.class));
         assertFalse(activity.getSharedPreferences("sp_config", Context.MODE_PRIVATE).getBoolean("IS_LOGIN", true));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theUpdateSavesTheServedPackageAndOpensTheInstallerOnIt() throws Exception {
+        TeacherLogin.grantPermissions();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.rl_check_update).performClick();
+        TeacherLogin.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        TeacherLogin.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals(GJConstant.APP_MUSIC + "瑞儿美(老师端).apk", installer.getData().getPath());
+        assertNotNull(StandInServer.lastRequest("healtht-2.0.0.apk"));
+        assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/files/healtht-2.0.0.apk")),
+                Files.readAllBytes(Paths.get(installer.getData().getPath()))));
     }
 }
