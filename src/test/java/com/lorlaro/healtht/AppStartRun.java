@@ -1,7 +1,9 @@
 package com.lorlaro.healtht;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +43,8 @@ import server.StandInServer;
 /**
  * Runs the app from its launcher on the host (Robolectric) against the backend stand-in and prints
  * each screen it reaches with the texts it shows: the intro, the login with the privacy consent,
- * then the main screen of the stand-in's teacher (teacher01).
+ * then the main screen of the stand-in's teacher (teacher01) and each of its four tabs, which must
+ * come up inside the main screen (in fl_content), not as a dialog.
  * Not a test of its own (the tests are the *Test classes); run it with
  * mvn -B test -Dtest=AppStartRun -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -102,11 +105,16 @@ public class AppStartRun {
             act("taps tab " + (i + 1) + " of 4");
             main.findViewById(tabs[i]).performClick();
             settle();
-            boolean shown = false;
+            DialogFragment page = null;
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                shown |= pages[i].isInstance(fragment) && fragment.isVisible();
+                if (pages[i].isInstance(fragment)) {
+                    page = (DialogFragment) fragment;
+                }
             }
-            assertTrue(pages[i].getSimpleName() + " is not shown", shown);
+            assertNotNull(pages[i].getSimpleName() + " is not added", page);
+            assertTrue(pages[i].getSimpleName() + " is not shown", page.isVisible());
+            assertFalse(pages[i].getSimpleName() + " came up as a dialog", page.getShowsDialog());
+            assertSame(pages[i].getSimpleName() + " is not in the main screen", main.findViewById(R.id.fl_content), page.requireView().getParent());
             show("MainActivity, tab " + (i + 1) + " (" + pages[i].getSimpleName() + ")", main);
         }
     }

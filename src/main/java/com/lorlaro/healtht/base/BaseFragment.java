@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -27,12 +29,34 @@ public abstract class BaseFragment extends DialogFragment implements IBaseFragme
     protected BaseActivity mActivity;
     protected View rootView;
     protected boolean isFirst;
+    /**
+     * 由show()显示为对话框
+     */
+    private boolean shownAsDialog;
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        shownAsDialog = true;
+        super.show(manager, tag);
+    }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
+        }
+        // A remove committed ahead of the add of a page never added (switchContent) runs first and
+        // clears the page's container id and tag (androidx fragment 1.4), so DialogFragment.onCreate
+        // would show the page as a dialog. Such a page (no id, no tag, not shown with show()) gets
+        // back the container of the pages beside it: building an add sets the id; it is not committed.
+        if (!shownAsDialog && getId() == 0 && getTag() == null) {
+            for (Fragment page : getParentFragmentManager().getFragments()) {
+                if (page.getId() != 0) {
+                    getParentFragmentManager().beginTransaction().add(page.getId(), this);
+                    break;
+                }
+            }
         }
     }
 

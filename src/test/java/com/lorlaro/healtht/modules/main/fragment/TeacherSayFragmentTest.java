@@ -100,6 +100,7 @@ public class TeacherSayFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.text_pingbi).performClick();
         TeacherLogin.waitUntil(() -> "屏蔽成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("30022", StandInServer.lastRequest("blackListTeacherSay").params.get("b_admin_id"));
+        rows.scrollToPosition(0); // commenting scrolled the list to the input row: back to its top
         TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null
                 && "王丽华".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_name)));
 

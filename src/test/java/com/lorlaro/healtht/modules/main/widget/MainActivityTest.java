@@ -4,12 +4,19 @@ import static com.lorlaro.healtht.modules.main.widget.HomeRun.text;
 import static com.lorlaro.healtht.modules.main.widget.HomeRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.health.activity.DayAskActivity;
+import com.lorlaro.healtht.modules.main.activity.StartAssessmentActivity;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,6 +40,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         HomeRun.keepLogin();
+        TeacherLogin.enableClicks();
     }
 
     @Test
@@ -51,5 +59,62 @@ public class MainActivityTest {
         main.findViewById(R.id.img_more_zhongdian).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ZhongdianListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void createAndFilterButtonsShowOnlyOnTheHealthManagerTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View create = main.findViewById(R.id.img_creat_activity);
+        View filter = main.findViewById(R.id.img_choose_date);
+        assertEquals(View.GONE, create.getVisibility());
+        assertEquals(View.GONE, filter.getVisibility());
+
+        main.findViewById(R.id.ll_art_act).performClick();
+        assertEquals(View.VISIBLE, create.getVisibility());
+        assertEquals(View.VISIBLE, filter.getVisibility());
+
+        TeacherLogin.enableClicks();
+        main.findViewById(R.id.ll_teacher_say).performClick();
+        assertEquals(View.GONE, create.getVisibility());
+        assertEquals(View.GONE, filter.getVisibility());
+    }
+
+    @Test
+    public void firstStartOffersTheSpineSelfCheckInADialog() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(offer instanceof DialogFragmentJizhucepingSuccess);
+        assertTrue(offer.getShowsDialog());
+        assertTrue(offer.getDialog().isShowing());
+
+        // its confirm asks the stand-in for the self-check and opens it
+        offer.requireView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(StartAssessmentActivity.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void dailyQuestionCardInTheScrollingRowOpensTheDailyQuestion() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View dayAsk = main.findViewById(R.id.rl_day_ask);
+        // teacher01 has show_teacher_qa 1: the four cards scroll in h_scroll_view
+        assertTrue(dayAsk.isShown());
+        assertTrue(main.findViewById(R.id.h_scroll_view).getHeight() > 0);
+
+        dayAsk.performClick();
+        assertEquals(DayAskActivity.class.getName(), nextScreen(main));
+        assertNotNull(StandInServer.lastRequest("teacherDailyQuestion"));
+    }
+
+    /** The class of the next screen main opens, past the permission requests it starts. */
+    private static String nextScreen(MainActivity main) throws InterruptedException {
+        String[] screen = new String[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                screen[0] = next.getComponent().getClassName();
+            }
+            return screen[0] != null;
+        });
+        return screen[0];
     }
 }
