@@ -221,6 +221,7 @@ public class StudentHealthTraceActivity extends BaseActivity {
             if (!to.isAdded()) {
                 // commitAllowingStateLoss commits even after state is saved, at the price of the
                 // change being lost if the activity is restored.
+                fragmentManager.beginTransaction().remove(to).commitAllowingStateLoss();
                 //to没有被添加过,隐藏from,添加to
                 fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to).commitAllowingStateLoss();
             } else {//to已经被添加过了

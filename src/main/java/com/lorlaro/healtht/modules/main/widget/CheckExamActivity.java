@@ -151,6 +151,7 @@ public class CheckExamActivity extends BaseActivity {
         if (currentFragment != to) {
             currentFragment = to;
             if (!to.isAdded()) { // 先判断是否被add过
+                fragmentManager.beginTransaction().remove(to).commitAllowingStateLoss();
                 fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to)
                         .commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
             } else {

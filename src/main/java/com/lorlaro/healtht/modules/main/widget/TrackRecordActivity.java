@@ -99,6 +99,7 @@ public class TrackRecordActivity extends BaseActivity {
         if(currentFragment != to){
             currentFragment = to;
             if (!to.isAdded()) {    // 先判断是否被add过
+                fragmentManager.beginTransaction().remove(to).commitAllowingStateLoss();
                 fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
             } else {
                 fragmentManager.beginTransaction().hide(from).show(to).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个
