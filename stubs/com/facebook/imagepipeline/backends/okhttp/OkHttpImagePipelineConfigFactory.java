@@ -1,9 +1,11 @@
 // Stand-in for Fresco's OkHttp 2 backend (com.facebook.imagepipeline.backends.okhttp, artifact imagepipeline-okhttp): an ImagePipelineConfig.Builder whose network fetcher downloads through the given OkHttp 2 client.
+// Fresco's native image pipeline library is Android's own, so the pipeline keeps encoded images in Java heap buffers.
 package com.facebook.imagepipeline.backends.okhttp;
 
 import android.content.Context;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.producers.BaseNetworkFetcher;
 import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks;
@@ -22,7 +24,8 @@ import java.io.IOException;
 public class OkHttpImagePipelineConfigFactory {
 
     public static ImagePipelineConfig.Builder newBuilder(Context context, OkHttpClient okHttpClient) {
-        return ImagePipelineConfig.newBuilder(context).setNetworkFetcher(new OkHttpNetworkFetcher(okHttpClient));
+        return ImagePipelineConfig.newBuilder(context).setNetworkFetcher(new OkHttpNetworkFetcher(okHttpClient))
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
     }
 
     /** Fetches each image url with one asynchronous GET on the client; a cancelled request cancels the call. */
