@@ -79,6 +79,7 @@ public class StudentHealthAndPhyActivityTest {
         assertTrue(records.getRecyclerView().getHeight() > 0);
         View record = records.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
         assertTrue(record.getHeight() > 0);
+        assertEquals("健康指数：88.5分", ((TextView) record.findViewById(R.id.tv_score)).getText().toString());
         record.performClick();
         waitUntil(() -> shadowOf(filesActivity).peekNextStartedActivity() != null);
         assertEquals("9101", StandInServer.lastRequest("studentHealthProjectInfoNew").params.get("result_id"));

@@ -110,6 +110,13 @@ public class StudyInfoFragmentTest {
         EasyRecyclerView grades = track.findViewById(R.id.recyclerView);
         waitUntil(() -> ((RecyclerArrayAdapter<?>) grades.getRecyclerView().getAdapter()).getCount() == 2);
         assertEquals("38.1%", ((TextView) track.findViewById(R.id.tv_well_percent)).getText().toString());
+        // the grade table has room in the scrolled page, with its rows laid out
+        View screen = track.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View first = grades.getRecyclerView().getLayoutManager().findViewByPosition(0);
+        assertTrue(first != null && first.getHeight() > 0);
+        assertEquals("三年级上", ((TextView) first.findViewById(R.id.tv_item_track_record_grade)).getText().toString());
     }
 
     @Test

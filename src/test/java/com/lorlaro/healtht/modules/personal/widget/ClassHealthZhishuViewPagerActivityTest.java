@@ -3,6 +3,7 @@ package com.lorlaro.healtht.modules.personal.widget;
 import static com.lorlaro.healtht.modules.main.widget.HomeRun.text;
 import static com.lorlaro.healtht.modules.main.widget.HomeRun.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,18 +73,30 @@ public class ClassHealthZhishuViewPagerActivityTest {
 
         // the 体质分析 page (its tab sets the pager there): each level of a sport, all, boys and girls
         ((ViewPager) detail.findViewById(R.id.review_viewpager)).setCurrentItem(3);
-        RecyclerView levels = null;
+        View physique = null;
         for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
             if (page instanceof PhyscialExponentFragment) {
-                levels = page.getView().findViewById(R.id.recyclerview);
+                physique = page.getView();
             }
         }
-        RecyclerView rows = levels;
+        RecyclerView rows = physique.findViewById(R.id.recyclerview);
         waitUntil(() -> rows.getAdapter().getItemCount() == 8);
         assertEquals("850", StandInServer.lastRequest("roomSportsAnalysis").params.get("record_id"));
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        // the flip button names the list view and turns the charts into the list of levels, in its place
+        TextView flip = physique.findViewById(R.id.tv_change_view);
+        assertEquals("列表视图", text(flip));
+        View charts = physique.findViewById(R.id.listview);
+        assertEquals(physique.findViewById(R.id.fl_parent), charts.getParent());
+        assertEquals(charts.getParent(), rows.getParent());
+        flip.performClick();
+        waitUntil(() -> rows.getAlpha() == 1f && rows.isShown());
+        assertEquals("图表视图", text(flip));
+        assertEquals(View.INVISIBLE, charts.getVisibility());
+        View page = physique;
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
         View excellent = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(excellent.getHeight() > 0);
         assertEquals("一分钟跳绳", text((TextView) excellent.findViewById(R.id.tv_project_name)));
         assertEquals("19(45.2%)", text((TextView) excellent.findViewById(R.id.tv_item_physical_totle)));
         assertEquals("9", text((TextView) excellent.findViewById(R.id.tv_item_physical_boy)));
