@@ -1,7 +1,9 @@
 package com.lorlaro.healtht.modules.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -62,6 +64,11 @@ public class TeacherSayFragmentTest {
         StandInServer.Recorded list = StandInServer.lastRequest("getTeacherSayList");
         assertEquals("1", list.params.get("type"));
         assertEquals("1", list.params.get("page"));
+
+        // one tab row: the pinned strip with the four pages, not a second copy above it
+        View tab = teacherSayPage(main);
+        assertTrue(tab.findViewById(R.id.tab_layout).isShown());
+        assertFalse(tab.findViewById(R.id.fl_all).isShown());
 
         ZoneFragment mine = myZone(main);
         RecyclerView rows = mine.recyclerView.getRecyclerView();
@@ -127,6 +134,16 @@ public class TeacherSayFragmentTest {
             }
         }
         throw new AssertionError("tab 2 has no 我的 page");
+    }
+
+    /** The view of tab 2. */
+    private static View teacherSayPage(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TeacherSayFragment) {
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("tab 2 is not added");
     }
 
     private static String text(View row, int id) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -79,6 +80,10 @@ public class MainActivityTest {
         main.findViewById(R.id.ll_art_act).performClick();
         assertEquals(View.VISIBLE, create.getVisibility());
         assertEquals(View.VISIBLE, filter.getVisibility());
+        assertNotNull(((ImageView) create).getDrawable());
+        // the strip 健康教室/心理健康/智慧体育 at the top, above its pages
+        waitUntil(() -> main.findViewById(R.id.tab_layout) != null && main.findViewById(R.id.tab_layout).getHeight() > 0);
+        assertTrue(main.findViewById(R.id.tab_layout).getBottom() <= main.findViewById(R.id.vp).getTop());
 
         TeacherLogin.enableClicks();
         main.findViewById(R.id.ll_teacher_say).performClick();

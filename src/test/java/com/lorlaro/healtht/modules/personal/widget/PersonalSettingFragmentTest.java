@@ -10,14 +10,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.face.FaceRecognitionActivity;
 import com.lorlaro.healtht.modules.login.model.LoginInfo;
+import com.lorlaro.healtht.modules.main.activity.MyAssessmentViewPagerActivity;
+import com.lorlaro.healtht.modules.main.activity.MyJizhuXunlianActivity;
 import com.lorlaro.healtht.modules.main.widget.MainActivity;
 import com.lorlaro.healtht.utils.ValueUtils;
 
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,6 +99,40 @@ public class PersonalSettingFragmentTest {
         String address = update.params.get("avatar");
         assertTrue(address, address.startsWith(StandInServer.BASE_URL + "/files/"));
         TeacherLogin.waitUntil(() -> address.equals(ValueUtils.get("loginInfo", LoginInfo.class).getHead_img()));
+    }
+
+    @Test
+    public void eachTileIsInSightWithItsWordAndOpensItsScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_personal_setting).performClick();
+        TeacherLogin.waitUntil(() -> personalPage(main) != null);
+        View page = personalPage(main);
+        Object[][] tiles = {
+                {R.id.ll_qiandao, "签到", JkdActivity.class},
+                {R.id.rl_getdou, "赚健康豆", JkdActivity.class},
+                {R.id.rl_to_mall, "健康豆兑换", PointsMallActivity.class},
+                {R.id.fl_pinggu, "我的评估", MyAssessmentViewPagerActivity.class},
+                {R.id.fl_jizhuxunlian, "脊柱训练", MyJizhuXunlianActivity.class},
+                {R.id.fl_face_identify, "人脸识别", FaceRecognitionActivity.class},
+                {R.id.fl_banjiguanli, "班级管理", StudentBindViewPagerActivity.class},
+        };
+        for (Object[] tile : tiles) {
+            View view = page.findViewById((Integer) tile[0]);
+            // on the first screen, under the avatar
+            assertTrue(tile[1] + " is out of sight", view.getGlobalVisibleRect(new Rect()));
+            assertEquals(tile[1], ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // the permission requests of the start
+            }
+            TeacherLogin.enableClicks();
+            view.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) tile[2]).getName(), next.getComponent().getClassName());
+        }
+        page.findViewById(R.id.iv_set).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The view of tab 3, once it is shown. */
