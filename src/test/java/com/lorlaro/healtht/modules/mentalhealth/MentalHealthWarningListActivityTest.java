@@ -16,11 +16,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.main.fragment.HealthMentalHealthFragment;
+import com.lorlaro.healtht.modules.main.widget.LaoshiStudentFocusInfoFragment;
 import com.lorlaro.healtht.modules.physicaltest.activity.HeartFileDetailActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +47,8 @@ import server.StandInServer;
  * J31: the mental health page of the health tab lists teacher01's screening tasks; the running
  * one opens its warning list, where a student is set as a focus with a reason; the focus list
  * assigns checked students to a teacher and saves an interview record with a picked file. The
- * warning list filters by factor and opens a student's report.
+ * warning list filters by factor and opens a student's report and archive, whose monitoring tab
+ * lists the student's warning history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MentalHealthWarningListActivityTest {
@@ -228,5 +233,36 @@ public class MentalHealthWarningListActivityTest {
         assertTrue(saved.params.get("file_url").startsWith(StandInServer.BASE_URL + "/files/"));
         waitUntil(record::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(record).getResultCode());
+    }
+
+    @Test
+    public void aWarningStudentsArchiveShowsTheirMonitoringHistory() throws Exception {
+        MentalHealthWarningListActivity warnings = openWarningList();
+        row(warnings.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_archive).performClick();
+        MentalHealthStudentArchiveActivity archive = Robolectric.buildActivity(MentalHealthStudentArchiveActivity.class,
+                shadowOf(warnings).getNextStartedActivity()).setup().get();
+        assertEquals("陈浩然心理档案", ((TextView) archive.findViewById(R.id.toolbar_title)).getText().toString());
+
+        // the 心理监测动态 tab loads when it is picked
+        waitUntil(() -> archive.findViewById(R.id.tab_viewpager_class) != null);
+        ((SmartTabLayout) archive.findViewById(R.id.tab_viewpager_class)).getTabAt(4).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getLaoshiStudentFocusInfo") != null);
+        assertEquals("5003", StandInServer.lastRequest("getLaoshiStudentFocusInfo").params.get("student_id"));
+        RecyclerView records = monitoring(archive).getView().<EasyRecyclerView>findViewById(R.id.recyclerView).getRecyclerView();
+        waitUntil(() -> row(records, 1) != null);
+        View warned = row(records, 0);
+        assertEquals("进入预警名单", ((TextView) warned.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("学习焦虑", ((TextView) row(warned.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_factor_name)).getText().toString());
+        assertEquals("进入重点关注名单", ((TextView) row(records, 1).findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    private static Fragment monitoring(MentalHealthStudentArchiveActivity archive) {
+        for (Fragment tab : archive.getSupportFragmentManager().findFragmentById(R.id.fl_content).getChildFragmentManager().getFragments()) {
+            if (tab instanceof LaoshiStudentFocusInfoFragment) {
+                return tab;
+            }
+        }
+        return null;
     }
 }

@@ -112,7 +112,7 @@ public class StudentArchivesFragment extends BaseFragment {
             updateTabStyle(position);
             BaseFragment selectedFragment = (BaseFragment) mPagerAdapter.getPage(position);
             if (selectedFragment != null) {
-                selectedFragment.request();
+                selectedFragment.startRefresh();
             }
         }
 
@@ -127,7 +127,7 @@ public class StudentArchivesFragment extends BaseFragment {
         }
         BaseFragment selectedFragment = (BaseFragment) mPagerAdapter.getPage(position);
         if (selectedFragment != null) {
-            selectedFragment.request();
+            selectedFragment.startRefresh();
             return;
         }
         // 页面尚未创建时，等下一帧再请求
@@ -139,7 +139,7 @@ public class StudentArchivesFragment extends BaseFragment {
                 }
                 BaseFragment fragment = (BaseFragment) mPagerAdapter.getPage(position);
                 if (fragment != null) {
-                    fragment.request();
+                    fragment.startRefresh();
                 }
             }
         });

@@ -13,12 +13,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.modules.main.widget.FamilyArchivesFragment;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.modules.physicaltest.activity.HealthRecordPersonalDetailPopActivity;
 import com.lorlaro.healtht.modules.physicaltest.activity.StudentFilesActivity;
+import com.lorlaro.healtht.modules.physicaltest.activity.StudentWenjuanHomeDetailActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +36,8 @@ import server.StandInServer;
 
 /**
  * J11: a student's archive: the class's students, one student's health records, a check-up's
- * results; a check-up's projects on the health detail screen.
+ * results, the family questionnaires of the mental archive; a check-up's projects on the health
+ * detail screen, and its advice and results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentHealthAndPhyActivityTest {
@@ -104,5 +110,79 @@ public class StudentHealthAndPhyActivityTest {
         waitUntil(() -> left.getAdapter().getCount() == 3 && right.getAdapter().getCount() == 3);
         assertEquals("2026年秋季学生健康体检", ((TextView) detail.findViewById(R.id.tv_health_examination)).getText().toString());
         assertEquals("5001", StandInServer.lastRequest("studentHealthProjectInfo").params.get("student_id"));
+    }
+
+    @Test
+    public void aStudentsFamilyArchiveOpensTheHomeQuestionnaire() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        Bundle student = new Bundle();
+        student.putInt("student_id", 5001);
+        student.putString("student_name", "李明轩");
+        StudentFilesActivity files = Robolectric.buildActivity(StudentFilesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentFilesActivity.class).putExtra("bundle", student)).setup().get();
+        // 心理档案, then its 家庭档案 tab
+        ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(2);
+        waitUntil(() -> archiveTab(files, FamilyArchivesFragment.class) != null);
+        ((SmartTabLayout) files.findViewById(R.id.tab_viewpager_class)).getTabAt(1).performClick();
+        EasyRecyclerView homeRecords = archiveTab(files, FamilyArchivesFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> homeRecords.getRecyclerView().getAdapter().getItemCount() == 2);
+        assertEquals("5001", StandInServer.lastRequest("getStudentWenjuanHomeList").params.get("student_id"));
+
+        layout(homeRecords.getRecyclerView());
+        View autumn = homeRecords.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2026秋季学期家庭情况问卷", ((TextView) autumn.findViewById(R.id.tv_title)).getText().toString());
+        autumn.performClick();
+        waitUntil(() -> shadowOf(files).peekNextStartedActivity() != null);
+        assertEquals("6211", StandInServer.lastRequest("getStudentWenjuanHomeDetail").params.get("record_id"));
+        StudentWenjuanHomeDetailActivity questionnaire = Robolectric.buildActivity(StudentWenjuanHomeDetailActivity.class,
+                shadowOf(files).getNextStartedActivity()).setup().get();
+        RecyclerView answers = questionnaire.findViewById(R.id.rv_list);
+        layout(answers);
+        // the answers name the options their indexes point at
+        assertEquals("户外运动,阅读", ((TextView) answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aCheckUpsDetailShowsItsAdviceAndResults() throws Exception {
+        TeacherLogin.keep();
+        TeacherLogin.enableClicks();
+        StandInServer.clearRequests();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 0);
+        bundle.putBoolean("isShowFliter", true);
+        bundle.putInt("student_id", 5001);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthDetailActivity.class).putExtra("bundle", bundle);
+        HealthDetailActivity detail = Robolectric.buildActivity(HealthDetailActivity.class, intent).setup().get();
+        waitUntil(() -> StandInServer.lastRequest("studentHealthProjectInfo") != null && ((ListView) detail.findViewById(R.id.list_left)).getAdapter().getCount() == 3);
+        detail.findViewById(R.id.tv_more_project_detail).performClick();
+        HealthExaminationDetailViewPagerActivity pages = Robolectric.buildActivity(HealthExaminationDetailViewPagerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        RecyclerView advice = ((EasyRecyclerView) pages.findViewById(R.id.recyclerview)).getRecyclerView();
+        waitUntil(() -> advice.getAdapter().getItemCount() == 4);
+        assertEquals("8101", StandInServer.lastRequest("studentHealthUnnormalAdvice").params.get("record_id"));
+        layout(advice);
+        View weight = advice.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("检查结果：41.5kg(偏高)", ((TextView) weight.findViewById(R.id.tv_examition_result)).getText().toString());
+
+        // 结果: each category's header, its projects and a closing row
+        pages.findViewById(R.id.tv_result).performClick();
+        RecyclerView results = ((EasyRecyclerView) pages.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.recyclerview)).getRecyclerView();
+        waitUntil(() -> results.getAdapter().getItemCount() == 10);
+        assertEquals("8101", StandInServer.lastRequest("studentHealthRecordInfo").params.get("record_id"));
+    }
+
+    /** A tab of the archive's 心理档案 page, once its view is made. */
+    private static Fragment archiveTab(StudentFilesActivity files, Class<? extends Fragment> tab) {
+        for (Fragment page : files.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (tab.isInstance(child) && child.getView() != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -7,20 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
+import com.lorlaro.healtht.common.views.SelectPopupWindow;
 import com.lorlaro.healtht.modules.main.bean.ActivityingListBean;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.modules.main.widget.AcademicRecordsViewPagerActivity;
 import com.lorlaro.healtht.modules.main.widget.ArtistSayingActivity;
 import com.lorlaro.healtht.modules.main.widget.AttendanceActivity;
 import com.lorlaro.healtht.modules.main.widget.GrowUpRecordActivity;
+import com.lorlaro.healtht.modules.main.widget.StudentGrowUpDetailActivity;
 import com.lorlaro.healtht.modules.main.widget.TrackRecordActivity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
@@ -30,13 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
 /**
  * L3: the study-info hub lists the stand-in's good activities, and its first entry opens the
  * attendance list for a teacher with classes; its growth records, learning track and artists'
- * talks show the stand-in's rows.
+ * talks show the stand-in's rows; a student's growth entries and personal history open from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyInfoFragmentTest {
@@ -119,5 +128,55 @@ public class StudyInfoFragmentTest {
         waitUntil(() -> list.getRecyclerView().getAdapter().getItemCount() >= 2);
         assertEquals("如何带孩子走进合唱", ((TextView) list.getRecyclerView().getLayoutManager()
                 .findViewByPosition(0).findViewById(R.id.tv_artist_say_title)).getText().toString());
+    }
+
+    @Test
+    public void aStudentsGrowthRecordListsTheirArchiveEntries() throws Exception {
+        GrowUpRecordActivity records = Robolectric.buildActivity(GrowUpRecordActivity.class).setup().get();
+        EasyRecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount() == 3);
+        list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        StudentGrowUpDetailActivity detail = Robolectric.buildActivity(StudentGrowUpDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        EasyRecyclerView entries = detail.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) entries.getRecyclerView().getAdapter()).getCount() == 4);
+        StandInServer.Recorded asked = StandInServer.lastRequest("mobileTeacherGrowthArchiversInfo");
+        assertEquals("5001", asked.params.get("student_id"));
+        assertEquals("2026-09-01", asked.params.get("stime"));
+        // newest first: the teacher's own photo entry, which she may delete
+        View photo = entries.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("合唱比赛排练，声音洪亮，音准进步明显。", ((TextView) photo.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("删除", ((TextView) photo.findViewById(R.id.tv_del)).getText().toString());
+    }
+
+    @Test
+    public void aStudentsPersonalHistoryOpensTheirScoresByTerm() throws Exception {
+        TrackRecordActivity track = Robolectric.buildActivity(TrackRecordActivity.class).setup().get();
+        ((TabLayout) track.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View history = null;
+        for (Fragment tab : track.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PersonalHistoryFragment) {
+                history = tab.getView();
+            }
+        }
+        // 小学, then 三年级(1)班
+        history.findViewById(R.id.rl_track_record_choose_stage).performClick();
+        ((SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.tv_ensure).performClick();
+        history.findViewById(R.id.rl_track_record_choose_grade).performClick();
+        ((SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.tv_ensure).performClick();
+        GridView students = history.findViewById(R.id.gridview);
+        waitUntil(() -> students.getAdapter() != null && students.getAdapter().getCount() == 4);
+
+        students.performItemClick(null, 0, 0);
+        waitUntil(() -> shadowOf(track).peekNextStartedActivity() != null);
+        assertEquals("5001", StandInServer.lastRequest("mobileTeacherStudentArchivesScoreNew").params.get("student_id"));
+        AcademicRecordsViewPagerActivity scores = Robolectric.buildActivity(AcademicRecordsViewPagerActivity.class,
+                shadowOf(track).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the music tab's 三年级上学期 row
+        RecyclerView terms = scores.findViewById(R.id.recyclerView2);
+        TextView autumn = terms.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_score);
+        assertEquals("92/100", autumn.getText().toString());
     }
 }

@@ -9,12 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorlaro.healtht.R;
-
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.common.views.widget.WheelView;
+import com.lorlaro.healtht.event.BusProvider;
+import com.lorlaro.healtht.modules.main.bean.ExamLibraryBean;
+import com.lorlaro.healtht.modules.performance.widget.AnalysisActicity;
+import com.lorlaro.healtht.modules.performance.widget.PreviewWorkActicity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
+import com.lorlaro.healtht.modules.practice.widget.TestingActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,7 +42,10 @@ import server.StandInServer;
 /**
  * L2: the homework list and the exam list load from the stand-in; an ended exam with hand-ins opens
  * its check screen with its id, whose three tabs and missed students show the stand-in's figures;
- * the paper library and the courseware library list the stand-in's papers and courses.
+ * the paper library and the courseware library list the stand-in's papers and courses. A library
+ * paper opens its preview and the teacher's own paper is edited into one; an unassigned homework is
+ * edited and previewed, an assigned one's preview opens a question's analysis; the wrong questions
+ * of a student's exam, own exam and review open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyHomeworkExamTest {
@@ -43,6 +59,12 @@ public class LegacyHomeworkExamTest {
     public void setUp() throws Exception {
         StandInServer.clearRequests();
         TeacherLogin.keep();
+        TeacherLogin.enableClicks();
+        // a fresh event bus: screens of earlier tests stay registered on the app's one bus and
+        // would take the rows' taps too
+        Field bus = BusProvider.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
@@ -102,6 +124,166 @@ public class LegacyHomeworkExamTest {
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> findText(root, "色彩的冷与暖") != null);
         assertEquals("美术", ((TextView) rowOf(findText(root, "色彩的冷与暖")).findViewById(R.id.tv_type)).getText().toString());
+    }
+
+
+    @Test
+    public void aLibraryPaperOpensItsPreview() throws Exception {
+        ExamLiabraryActivity library = Robolectric.buildActivity(ExamLiabraryActivity.class).setup().get();
+        View root = library.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "三年级上册音乐期中试卷") != null);
+        rowOf(findText(root, "三年级上册音乐期中试卷")).findViewById(R.id.ll_content).performClick();
+        waitUntil(() -> shadowOf(library).peekNextStartedActivity() != null);
+        assertEquals("7101", StandInServer.lastRequest("getExamLibraryInfo").params.get("paper_id"));
+        PreviewWorkActicity preview = Robolectric.buildActivity(PreviewWorkActicity.class, shadowOf(library).getNextStartedActivity()).setup().get();
+        View questions = preview.getWindow().getDecorView();
+        assertEquals("单选题(共5题,每小题4分,共20分)", findText(questions, "单选题").getText().toString());
+        assertEquals("加入我的试卷", ((TextView) preview.findViewById(R.id.tv_save_work)).getText().toString());
+    }
+
+    @Test
+    public void myPaperIsEditedAndPreviewed() throws Exception {
+        ExamLiabraryActivity library = Robolectric.buildActivity(ExamLiabraryActivity.class).setup().get();
+        View root = library.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "三年级上册音乐期中试卷") != null);
+        // 来源: 我的试卷
+        library.findViewById(R.id.ll_exam_changeclass).performClick();
+        PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) ((ViewGroup) source.getContentView().findViewById(R.id.ll_content)).getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        source.getContentView().findViewById(R.id.tv_ensure).performClick();
+        RecyclerArrayAdapter<?> papers = (RecyclerArrayAdapter<?>) ((EasyRecyclerView) library.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        waitUntil(() -> papers.getCount() > 0 && ((ExamLibraryBean) papers.getItem(0)).cate == 0);
+        assertEquals("0", StandInServer.lastRequest("getExamLibrary").params.get("type"));
+        rowOf(findText(root, "三年级上册音乐期中试卷")).findViewById(R.id.ll_content).performClick();
+        CreatExamActivity edit = Robolectric.buildActivity(CreatExamActivity.class, shadowOf(library).getNextStartedActivity()).setup().get();
+        assertEquals("三年级上册音乐期中试卷", ((TextView) edit.findViewById(R.id.et_exam_name)).getText().toString());
+
+        edit.findViewById(R.id.tv_creat_exam).performClick();
+        waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals("7101", StandInServer.lastRequest("creatExam").params.get("paper_id"));
+        PreviewWorkActicity preview = Robolectric.buildActivity(PreviewWorkActicity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertEquals("保存试卷", ((TextView) preview.findViewById(R.id.tv_save_work)).getText().toString());
+        assertEquals("演唱题(共1题,每小题20分,共20分)", findText(preview.getWindow().getDecorView(), "演唱题").getText().toString());
+    }
+
+    @Test
+    public void anUnassignedHomeworkIsEditedAndPreviewed() throws Exception {
+        HomeWorkActivity homework = Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
+        RecyclerView list = ((EasyRecyclerView) homework.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> findText(laidOut(list), "四年级上册美术色彩练习") != null);
+        // 编辑练习
+        rowOf(findText(list, "四年级上册美术色彩练习")).findViewById(R.id.tv_item_homework_check).performClick();
+        CreatHomeworkActivity edit = Robolectric.buildActivity(CreatHomeworkActivity.class, shadowOf(homework).getNextStartedActivity()).setup().get();
+        assertEquals("第三单元", ((TextView) edit.findViewById(R.id.tv_homework_art_unit)).getText().toString());
+        assertEquals("总分值：30", ((TextView) edit.findViewById(R.id.tv_total_art_scroce)).getText().toString());
+
+        edit.findViewById(R.id.tv_creat_homework).performClick();
+        waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals("5102", StandInServer.lastRequest("creatHomework").params.get("homeworks_id"));
+        PreviewWorkActicity preview = Robolectric.buildActivity(PreviewWorkActicity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertEquals("单选题(共3题,每小题10分,共30分)", findText(preview.getWindow().getDecorView(), "单选题").getText().toString());
+        assertEquals("保存练习", ((TextView) preview.findViewById(R.id.tv_save_work)).getText().toString());
+    }
+
+    @Test
+    public void aHomeworksPreviewOpensAQuestionsAnalysis() throws Exception {
+        HomeWorkActivity homework = Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
+        View root = homework.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "三年级上册第一单元练习") != null);
+        rowOf(findText(root, "三年级上册第一单元练习")).findViewById(R.id.ll_item_homework_info).performClick();
+        waitUntil(() -> shadowOf(homework).peekNextStartedActivity() != null);
+        assertEquals("5101", StandInServer.lastRequest("getHomeworkResultInfo").params.get("homework_id"));
+        AnalysisActicity analysis = Robolectric.buildActivity(AnalysisActicity.class, shadowOf(homework).getNextStartedActivity()).setup().get();
+        assertEquals("练习预览", ((TextView) analysis.findViewById(R.id.toolbar_title)).getText().toString());
+
+        // the third question
+        question(analysis.findViewById(R.id.recyclerView), "3").performClick();
+        waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        assertEquals("71013", StandInServer.lastRequest("homeworkErrorQuestionAnalyze").params.get("qid"));
+        assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anExamStudentsWrongQuestionsOpen() throws Exception {
+        Bundle exam = new Bundle();
+        exam.putInt("id", 6201);
+        CheckExamActivity check = Robolectric.buildActivity(CheckExamActivity.class, withBundle(CheckExamActivity.class, exam)).setup().get();
+        View content = check.findViewById(R.id.fl_content);
+        ((TabLayout) check.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitUntil(() -> findText(content, "李明轩") != null);
+        rowOf(findText(content, "李明轩")).performClick();
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        AnalysisActicity analysis = Robolectric.buildActivity(AnalysisActicity.class, shadowOf(check).getNextStartedActivity()).setup().get();
+
+        analysis.findViewById(R.id.tv_error).performClick();
+        waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        assertEquals("2", StandInServer.lastRequest("mobileTeacherExamErrorQuestionAnalyze").params.get("type"));
+        assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStudentsOwnExamOpensItsWrongQuestions() throws Exception {
+        Bundle student = new Bundle();
+        student.putInt("id", 5001);
+        student.putInt("mid", 5001);
+        StudentSelfExamRecordActivity exams = Robolectric.buildActivity(StudentSelfExamRecordActivity.class,
+                withBundle(StudentSelfExamRecordActivity.class, student)).setup().get();
+        View root = exams.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "自选考试") != null);
+        rowOf(findText(root, "三年级音乐期中测评")).performClick();
+        waitUntil(() -> shadowOf(exams).peekNextStartedActivity() != null);
+        assertEquals("6201", StandInServer.lastRequest("selfExamAnalysis").params.get("record_id"));
+        AnalysisActicity analysis = Robolectric.buildActivity(AnalysisActicity.class, shadowOf(exams).getNextStartedActivity()).setup().get();
+        assertEquals("总分: 100分", ((TextView) analysis.findViewById(R.id.tv_score)).getText().toString());
+
+        analysis.findViewById(R.id.tv_error).performClick();
+        waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        assertEquals("5001", StandInServer.lastRequest("mobileTeacherExamErrorQuestionAnalyzeNew").params.get("m_student_id"));
+        assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStudentsReviewOpensItsWrongQuestions() throws Exception {
+        Bundle student = new Bundle();
+        student.putInt("id", 5001);
+        student.putInt("mid", 5001);
+        StudentSelfReviewRecordActivity reviews = Robolectric.buildActivity(StudentSelfReviewRecordActivity.class,
+                withBundle(StudentSelfReviewRecordActivity.class, student)).setup().get();
+        View root = reviews.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "色彩知识复习") != null);
+        rowOf(findText(root, "第一单元复习")).performClick();
+        waitUntil(() -> shadowOf(reviews).peekNextStartedActivity() != null);
+        assertEquals("6801", StandInServer.lastRequest("selfReviewAnalysis").params.get("review_id"));
+        AnalysisActicity analysis = Robolectric.buildActivity(AnalysisActicity.class, shadowOf(reviews).getNextStartedActivity()).setup().get();
+        assertEquals("复习5题答对4题，节拍知识需巩固。", findText(analysis.getWindow().getDecorView(), "复习5题").getText().toString());
+
+        analysis.findViewById(R.id.tv_error).performClick();
+        waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        assertEquals("6801", StandInServer.lastRequest("reviewErrorQuestionAnalyze").params.get("review_id"));
+        assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The list laid out tall enough for all its rows. */
+    private static View laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The analysis grid's cell for the question with that number. */
+    private static View question(View view, String number) {
+        if (view.getId() == R.id.tv_scanstron && ((TextView) view).getText().toString().equals(number)) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View cell = question(((ViewGroup) view).getChildAt(i), number);
+                if (cell != null) {
+                    return cell;
+                }
+            }
+        }
+        return null;
     }
 
     private static Intent withBundle(Class<?> screen, Bundle bundle) {
