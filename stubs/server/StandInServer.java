@@ -26,7 +26,9 @@ import java.util.regex.Pattern;
 /**
  * A plain HTTP server on 127.0.0.1:18080. GET and POST /api2/&lt;name&gt; answer the file
  * stubs/server/api2/&lt;name&gt;.json (relative to the working directory, the project root), or
- * {"code":404,...} when there is none. POST /api2/upload takes a multipart file and answers
+ * {"code":404,...} when there is none; an answer whose shape depends on the request's "type"
+ * parameter has its own file, &lt;name&gt;.type-&lt;value&gt;.json, taken first when present.
+ * POST /api2/upload takes a multipart file and answers
  * {"code":0,"img_path":"http://127.0.0.1:18080/files/&lt;stored name&gt;"}. GET /files/&lt;name&gt;
  * serves an uploaded file or one from stubs/server/files/. Every request is kept in
  * {@link #requests()}. It reads HTTP/1.1 off a ServerSocket itself (one thread per connection,
@@ -222,7 +224,11 @@ public class StandInServer {
             send(out, 200, "{\"code\":0,\"msg\":\"上传成功\",\"img_path\":\"" + BASE_URL + "/files/" + uploads.get(0) + "\"}");
             return;
         }
-        File data = new File(DATA_DIR, name + ".json");
+        String type = params.get("type");
+        File data = new File(DATA_DIR, name + ".type-" + type + ".json");
+        if (type == null || !SAFE_NAME.matcher(type).matches() || !data.isFile()) {
+            data = new File(DATA_DIR, name + ".json");
+        }
         if (SAFE_NAME.matcher(name).matches() && data.isFile()) {
             send(out, 200, new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
         } else {

@@ -25,9 +25,13 @@ import com.lorlaro.healtht.modules.main.bean.ExamLibraryBean;
 import com.lorlaro.healtht.modules.performance.widget.AnalysisActicity;
 import com.lorlaro.healtht.modules.performance.widget.PreviewWorkActicity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
+import com.lorlaro.healtht.modules.practice.beans.PracticeBean;
+import com.lorlaro.healtht.modules.practice.vo.response.LoadPracticesResponse;
 import com.lorlaro.healtht.modules.practice.widget.TestingActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,8 +48,8 @@ import server.StandInServer;
  * its check screen with its id, whose three tabs and missed students show the stand-in's figures;
  * the paper library and the courseware library list the stand-in's papers and courses. A library
  * paper opens its preview and the teacher's own paper is edited into one; an unassigned homework is
- * edited and previewed, an assigned one's preview opens a question's analysis; the wrong questions
- * of a student's exam, own exam and review open.
+ * edited and previewed, an assigned one's preview opens a question's analysis and the whole paper's
+ * questions; the wrong questions of a student's exam, own exam and review open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyHomeworkExamTest {
@@ -201,6 +205,28 @@ public class LegacyHomeworkExamTest {
         waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
         assertEquals("71013", StandInServer.lastRequest("homeworkErrorQuestionAnalyze").params.get("qid"));
         assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHomeworksPreviewOpensAllItsQuestions() throws Exception {
+        HomeWorkActivity homework = Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
+        View root = homework.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "三年级上册第一单元练习") != null);
+        rowOf(findText(root, "三年级上册第一单元练习")).findViewById(R.id.ll_item_homework_info).performClick();
+        waitUntil(() -> shadowOf(homework).peekNextStartedActivity() != null);
+        AnalysisActicity analysis = Robolectric.buildActivity(AnalysisActicity.class, shadowOf(homework).getNextStartedActivity()).setup().get();
+        assertEquals("查看全部", ((TextView) analysis.findViewById(R.id.tv_all)).getText().toString());
+
+        // the whole paper: its questions by category and question type
+        analysis.findViewById(R.id.tv_all).performClick();
+        waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
+        assertEquals("3", StandInServer.lastRequest("homeworkErrorQuestionAnalyze").params.get("type"));
+        Intent all = shadowOf(analysis).getNextStartedActivity();
+        assertEquals(TestingActivity.class.getName(), all.getComponent().getClassName());
+        LinkedHashMap<Integer, ArrayList<PracticeBean>> music =
+                ((LoadPracticesResponse.Data) all.getBundleExtra("bundle").getParcelable("questions")).questions.get(1);
+        assertEquals(5, music.get(1).size());
+        assertEquals("演唱歌曲《歌唱祖国》第一段。", music.get(3).get(0).content);
     }
 
     @Test
