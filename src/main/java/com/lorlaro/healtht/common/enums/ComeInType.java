@@ -5,9 +5,9 @@ package com.lorlaro.healtht.common.enums;
  */
 public enum ComeInType {
     PRACTICE(1),        //练习
-    COLLECTION(3),      //收藏
-    ERRORLIBRARY(4),    //错题库
-    PERFORMANCE(1000);  //成绩分析
+    COLLECTION(4),      //收藏
+    ERRORLIBRARY(3),    //错题库
+    PERFORMANCE(5);     //成绩分析
 
     private final int value;
 

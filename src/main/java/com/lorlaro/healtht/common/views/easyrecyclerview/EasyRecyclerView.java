@@ -103,12 +103,17 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     /**
-     * Sets the adapter and shows the progress view until the adapter reports its first data.
+     * Sets the adapter and shows the progress view until the adapter reports its first data; an
+     * adapter that already holds rows shows them at once.
      */
     public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
         mRecycler.setAdapter(adapter);
         adapter.registerAdapterDataObserver(new EasyDataObserver(adapter));
-        showProgress();
+        if (adapter.getItemCount() == 0) {
+            showProgress();
+        } else {
+            showRecycler();
+        }
     }
 
     /**

@@ -4,19 +4,28 @@ import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.findText
 import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.rowOf;
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.service.TestingService;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.common.views.widget.WheelView;
@@ -25,13 +34,12 @@ import com.lorlaro.healtht.modules.main.bean.ExamLibraryBean;
 import com.lorlaro.healtht.modules.performance.widget.AnalysisActicity;
 import com.lorlaro.healtht.modules.performance.widget.PreviewWorkActicity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
-import com.lorlaro.healtht.modules.practice.beans.PracticeBean;
-import com.lorlaro.healtht.modules.practice.vo.response.LoadPracticesResponse;
+import com.lorlaro.healtht.modules.practice.adapter.PracticeFragmentPagerAdapter;
 import com.lorlaro.healtht.modules.practice.widget.TestingActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,9 +55,11 @@ import server.StandInServer;
  * L2: the homework list and the exam list load from the stand-in; an ended exam with hand-ins opens
  * its check screen with its id, whose three tabs and missed students show the stand-in's figures;
  * the paper library and the courseware library list the stand-in's papers and courses. A library
- * paper opens its preview and the teacher's own paper is edited into one; an unassigned homework is
- * edited and previewed, an assigned one's preview opens a question's analysis and the whole paper's
- * questions; the wrong questions of a student's exam, own exam and review open.
+ * paper opens its preview, whose questions show with their right options, and the teacher's own
+ * paper is edited into one; an unassigned homework is edited and previewed, an assigned one's
+ * preview opens a question's analysis and the whole paper's questions, paged; the wrong questions
+ * of a student's exam, own exam and review open on the question screen with the student's choice,
+ * the explanation and the right option.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyHomeworkExamTest {
@@ -143,6 +153,10 @@ public class LegacyHomeworkExamTest {
         View questions = preview.getWindow().getDecorView();
         assertEquals("单选题(共5题,每小题4分,共20分)", findText(questions, "单选题").getText().toString());
         assertEquals("加入我的试卷", ((TextView) preview.findViewById(R.id.tv_save_work)).getText().toString());
+
+        // 查看全部: the paper's questions with their right options
+        preview.findViewById(R.id.tv_preview_all).performClick();
+        assertEquals("进行曲", rightOption(page(questions(preview))));
     }
 
     @Test
@@ -204,7 +218,9 @@ public class LegacyHomeworkExamTest {
         question(analysis.findViewById(R.id.recyclerView), "3").performClick();
         waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
         assertEquals("71013", StandInServer.lastRequest("homeworkErrorQuestionAnalyze").params.get("qid"));
-        assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+        View first = page(questions(analysis));
+        assertEquals("一拍", rightOption(first));
+        assertEquals("得分率：61%", ((TextView) first.findViewById(R.id.tv_exam_get_score)).getText().toString());
     }
 
     @Test
@@ -221,12 +237,13 @@ public class LegacyHomeworkExamTest {
         analysis.findViewById(R.id.tv_all).performClick();
         waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
         assertEquals("3", StandInServer.lastRequest("homeworkErrorQuestionAnalyze").params.get("type"));
-        Intent all = shadowOf(analysis).getNextStartedActivity();
-        assertEquals(TestingActivity.class.getName(), all.getComponent().getClassName());
-        LinkedHashMap<Integer, ArrayList<PracticeBean>> music =
-                ((LoadPracticesResponse.Data) all.getBundleExtra("bundle").getParcelable("questions")).questions.get(1);
-        assertEquals(5, music.get(1).size());
-        assertEquals("演唱歌曲《歌唱祖国》第一段。", music.get(3).get(0).content);
+        TestingActivity questions = questions(analysis);
+        assertEquals("(1/6)", ((TextView) questions.findViewById(R.id.practice_num)).getText().toString());
+        // the next question
+        ((ViewPager) questions.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View second = page(questions);
+        assertEquals("(2/6)", ((TextView) questions.findViewById(R.id.practice_num)).getText().toString());
+        assertEquals("下列哪种乐器属于弦乐器？", ((TextView) ((ViewGroup) second.findViewById(R.id.fl_introduce)).getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -244,7 +261,9 @@ public class LegacyHomeworkExamTest {
         analysis.findViewById(R.id.tv_error).performClick();
         waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
         assertEquals("2", StandInServer.lastRequest("mobileTeacherExamErrorQuestionAnalyze").params.get("type"));
-        assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+        View first = page(questions(analysis));
+        assertEquals("错误", ((TextView) first.findViewById(R.id.tv_right_wrong)).getText().toString());
+        assertEquals("两拍", studentsOption(first));
     }
 
     @Test
@@ -265,7 +284,9 @@ public class LegacyHomeworkExamTest {
         analysis.findViewById(R.id.tv_error).performClick();
         waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
         assertEquals("5001", StandInServer.lastRequest("mobileTeacherExamErrorQuestionAnalyzeNew").params.get("m_student_id"));
-        assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+        View first = page(questions(analysis));
+        assertEquals("4/4拍中四分音符为一拍。", ((TextView) first.findViewById(R.id.tv_analysis)).getText().toString());
+        assertTrue(first.findViewById(R.id.tv_analysis).isShown());
     }
 
     @Test
@@ -286,7 +307,58 @@ public class LegacyHomeworkExamTest {
         analysis.findViewById(R.id.tv_error).performClick();
         waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
         assertEquals("6801", StandInServer.lastRequest("reviewErrorQuestionAnalyze").params.get("review_id"));
-        assertEquals(TestingActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("一拍", rightOption(page(questions(analysis))));
+    }
+
+    /** The question screen built from the intent the screen before started, as the app opens it. */
+    private static TestingActivity questions(Activity from) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TestingService.class), new TestingService().binder);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(TestingActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(TestingActivity.class, started).setup().get();
+    }
+
+    /** The question on screen, laid out as a phone shows it. */
+    private static View page(TestingActivity questions) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = questions.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2200);
+        ViewPager pager = questions.findViewById(R.id.viewpager);
+        return ((PracticeFragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** The option shown as the right answer (checked). */
+    private static String rightOption(View page) {
+        for (View row : options(page)) {
+            if (((RadioButton) row.findViewById(R.id.rb_option)).isChecked()) {
+                return ((TextView) row.findViewById(R.id.tv_item)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The option shown as the student's wrong choice. */
+    private static String studentsOption(View page) {
+        Drawable.ConstantState wrong = page.getContext().getDrawable(R.drawable.practice_analysis_wrong).getConstantState();
+        for (View row : options(page)) {
+            if (row.findViewById(R.id.rb_option).getBackground().getConstantState() == wrong) {
+                return ((TextView) row.findViewById(R.id.tv_item)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The option rows laid out in the question's list. */
+    private static List<View> options(View page) {
+        RecyclerView list = ((EasyRecyclerView) page.findViewById(R.id.recyclerView)).getRecyclerView();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        assertEquals(3, rows.size());
+        return rows;
     }
 
     /** The list laid out tall enough for all its rows. */
