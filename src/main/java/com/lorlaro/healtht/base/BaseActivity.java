@@ -92,13 +92,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     /**
-     * 布局中有id为toolbar的MyToolBar时把它设为ActionBar
+     * 布局中有id为toolbar的MyToolBar时把它设为ActionBar，标题由布局自己的标题控件显示
      */
     protected void initView() {
         View toolbar = findViewById(R.id.toolbar);
         if (toolbar instanceof MyToolBar) {
             mToolbar = (MyToolBar) toolbar;
             setSupportActionBar(mToolbar);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
