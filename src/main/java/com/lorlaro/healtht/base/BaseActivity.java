@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
@@ -92,13 +94,23 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     /**
-     * 布局中有id为toolbar的MyToolBar时把它设为ActionBar，标题由布局自己的标题控件显示
+     * 布局中有id为toolbar的MyToolBar时把它设为ActionBar
      */
     protected void initView() {
         View toolbar = findViewById(R.id.toolbar);
         if (toolbar instanceof MyToolBar) {
             mToolbar = (MyToolBar) toolbar;
             setSupportActionBar(mToolbar);
+        }
+    }
+
+    /**
+     * 标题由布局自己的标题控件显示，ActionBar不显示应用名
+     */
+    @Override
+    public void setSupportActionBar(@Nullable Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        if (toolbar != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
