@@ -481,7 +481,9 @@ public class FaceRecognitionActivity extends BaseActivity {
     }
 
     public void subShowHealthReportDialog(String  record_id, String schoolId){
-        // The dialog is built once and reused on later calls.
+        // The dialog is built once and reused on later calls; its OK reads the latest record.
+        switchRecordId=record_id;
+        switchSchoolId=schoolId;
         if(dialogFragmentWithConfirm==null){
             dialogFragmentWithConfirm= DialogHelp.newInstance(
                     "当前学生正在测试是否切换学生",
@@ -489,7 +491,7 @@ public class FaceRecognitionActivity extends BaseActivity {
                     new OnClickOkListener() {
                         @Override
                         public void onCLickOk(String value) {
-                            sportTeamFaceIdentifyMatch(record_id,schoolId);
+                            sportTeamFaceIdentifyMatch(switchRecordId,switchSchoolId);
                         }
                     }, new OnClickCancleListener() {
                         @Override
@@ -506,6 +508,7 @@ public class FaceRecognitionActivity extends BaseActivity {
     }
 
     DialogFragmentWithConfirm dialogFragmentWithConfirm=null;
+    String switchRecordId, switchSchoolId;
     @Override
     public void initPresenter() {
 

@@ -18,12 +18,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.bluetooth.BluetoothMainService;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.DeviceTestSupport;
+import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
 import java.nio.charset.StandardCharsets;
 
@@ -118,6 +120,37 @@ public class FaceRecognitionActivityTest {
         waitUntil(() -> face.findViewById(R.id.ll_info_success).getVisibility() == View.VISIBLE);
         assertEquals("待测队列", ((TextView) face.findViewById(R.id.tv_location_num)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSecondSwitchPromptConfirmedMatchesItsOwnRecord() throws Exception {
+        TeacherLogin.enableClicks();
+        ActivityController<FaceRecognitionActivity> controller = Robolectric.buildActivity(FaceRecognitionActivity.class).setup();
+        FaceRecognitionActivity face = controller.get();
+        BluetoothMainService service = BluetoothMainService.get();
+        BluetoothGattServer server = startServer(service);
+        BluetoothGattServerCallback peripheral = ReflectionHelpers.getField(service, "mBtGattServerCallback");
+        BluetoothDevice device = connectDevice(face, peripheral);
+
+        // The device is testing a student: record 8201 asks to switch, the teacher cancels.
+        writeFromDevice(peripheral, server, device, "b2,8201,1001,302");
+        waitUntil(() -> switchPrompt(face) != null);
+        switchPrompt(face).findViewById(R.id.tv_left).performClick();
+        waitUntil(() -> face.getSupportFragmentManager().findFragmentByTag("reportError") == null);
+
+        // Record 8202 asks again, the teacher confirms: its own record is matched.
+        writeFromDevice(peripheral, server, device, "b2,8202,1001,302");
+        waitUntil(() -> switchPrompt(face) != null);
+        switchPrompt(face).findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> StandInServer.lastRequest("mobileHealthFaceIdentifyMatch") != null);
+        assertEquals("8202", StandInServer.lastRequest("mobileHealthFaceIdentifyMatch").params.get("record_id"));
+        controller.pause().stop().destroy();
+    }
+
+    /** The shown "switch student?" dialog's view, or null. */
+    private static View switchPrompt(FaceRecognitionActivity face) {
+        DialogFragment prompt = (DialogFragment) face.getSupportFragmentManager().findFragmentByTag("reportError");
+        return prompt == null ? null : prompt.getView();
     }
 
     /** The host reports the advertising started; the service then opens its GATT server. */
