@@ -12,6 +12,7 @@ import android.nfc.Tag;
 import android.nfc.tech.NfcA;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorlaro.healtht.R;
@@ -87,7 +88,9 @@ public class CardMakeActivityTest {
         StandInServer.Recorded report = StandInServer.lastRequest("uploadStuMakeCardStatus");
         assertEquals("04A1B2C3", report.params.get("card_num"));
         assertEquals("G330106201501011234", report.params.get("system_no"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_success).getVisibility());
+        LinearLayout success = screen.findViewById(R.id.ll_success);
+        assertEquals(View.VISIBLE, success.getVisibility());
+        assertEquals("制卡成功", ((TextView) success.getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_sure).getVisibility());
     }
 

@@ -66,8 +66,10 @@ public class SpineTrainingTest {
         assertEquals("课间颈肩放松操", ((TextView) training.findViewById(R.id.tv_xunlian_title)).getText().toString());
         assertEquals("共2个", ((TextView) training.findViewById(R.id.tv_num)).getText().toString());
 
-        // start the session: the player gets the new record
-        training.findViewById(R.id.fl_bottom).performClick();
+        // start the session from the bottom button that reads 开始第3次训练: the player gets the new record
+        View startButton = (View) trainNum.getParent();
+        assertEquals(R.id.fl_bottom, startButton.getId());
+        startButton.performClick();
         waitUntil(() -> shadowOf(training).peekNextStartedActivity() != null);
         Intent playIntent = ClassroomRun.delivered(shadowOf(training).getNextStartedActivity());
         assertEquals("7305", playIntent.getBundleExtra("bundle").getString("record_id"));
