@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -251,8 +250,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public void installProcess(String fileName) {
         File apkFile = new File(GJConstant.APP_MUSIC + fileName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(StringUtils.fromFile(this, apkFile), "application/vnd.android.package-archive");
         startActivity(intent);
     }
 

@@ -24,6 +24,7 @@ public class LabelBean implements Serializable {
         this.name = name;
         this.id = id;
         this.isSelected = isSelected;
+        this.enable = true;
     }
 
     public LabelBean(String name, String id, boolean isSelected, boolean enable) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,9 @@ public class PromotionalTest {
     @Test
     public void filteredActivitiesLeadToClassAndStudentParticipation() throws Exception {
         PromotionalFilterActivity filter = Robolectric.buildActivity(PromotionalFilterActivity.class).setup().get();
-        shadowOf((GridView) filter.findViewById(R.id.gv_activity_type)).performItemClick(1); // 美术
+        GridView types = filter.findViewById(R.id.gv_activity_type);
+        shadowOf(types).performItemClick(1); // 美术, shown chosen: white on the blue fill
+        assertEquals(Color.WHITE, ((TextView) types.getAdapter().getView(1, null, types).findViewById(R.id.item_tv_label)).getCurrentTextColor());
         filter.findViewById(R.id.tv_activity_filter).performClick();
         Intent resultIntent = shadowOf(filter).getNextStartedActivity();
 

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.constants.GJConstant;
@@ -29,9 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Map;
 
 
 import server.StandInServer;
@@ -39,7 +45,7 @@ import server.StandInServer;
 /**
  * J07: the settings screen of teacher01 — the sign-in reminder switch, feedback, about, the update
  * check against the stand-in's newer version, and log out back to the login screen; the update
- * saves the stand-in's package and opens the installer on it.
+ * saves the stand-in's package and opens the installer on it through the FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -112,6 +118,17 @@ public class SettingActivityTest {
         TeacherLogin.grantPermissions();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // the shared sandbox fixed GJConstant's folder and the FileProvider's roots in whichever earlier
+        // tests used them first (each test has its own data folder): root the provider's files at that folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        FileProvider.getUriForFile(new ContextWrapper(activity) {
+            @Override
+            public File getFilesDir() {
+                return new File(GJConstant.STORAGEPATH).getParentFile();
+            }
+        }, "com.lorlaro.healtht.fileprovider", new File(GJConstant.STORAGEPATH));
         activity.findViewById(R.id.rl_check_update).performClick();
         TeacherLogin.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
@@ -121,9 +138,13 @@ public class SettingActivityTest {
         Intent installer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
-        assertEquals(GJConstant.APP_MUSIC + "瑞儿美(老师端).apk", installer.getData().getPath());
+        // a content URI of the app's FileProvider that the installer may read (a file URI throws on a phone)
+        assertEquals("content", installer.getData().getScheme());
+        assertEquals("com.lorlaro.healtht.fileprovider", installer.getData().getAuthority());
+        assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertNotNull(StandInServer.lastRequest("healtht-2.0.0.apk"));
+        assertTrue(installer.getData().getPath().endsWith("/lorlaro_healtht/music/瑞儿美(老师端).apk"));
         assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/files/healtht-2.0.0.apk")),
-                Files.readAllBytes(Paths.get(installer.getData().getPath()))));
+                Files.readAllBytes(Paths.get(GJConstant.APP_MUSIC + "瑞儿美(老师端).apk"))));
     }
 }
