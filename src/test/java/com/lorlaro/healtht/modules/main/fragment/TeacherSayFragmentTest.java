@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,9 @@ import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.modules.login.model.LoginInfo;
+import com.lorlaro.healtht.modules.main.bean.CommentsBean;
+import com.lorlaro.healtht.modules.main.bean.TeacherZoneBean;
+import com.lorlaro.healtht.modules.main.widget.AllCommentAndSupportActivity;
 import com.lorlaro.healtht.modules.main.widget.MainActivity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.utils.ValueUtils;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import server.StandInServer;
 
@@ -84,6 +90,17 @@ public class TeacherSayFragmentTest {
         assertEquals("5101", StandInServer.lastRequest("teacherSayAddSupport").params.get("evaluation_id"));
         assertEquals("1", StandInServer.lastRequest("teacherSayAddSupport").params.get("state"));
         TeacherLogin.waitUntil(() -> "2个赞".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_good)));
+
+        // a post with more than five comments links to all of them
+        List<CommentsBean> comments = ((TeacherZoneBean) ((RecyclerArrayAdapter<?>) rows.getAdapter()).getItem(0)).getComment();
+        while (comments.size() <= 5) {
+            comments.add(comments.get(0));
+        }
+        rows.getAdapter().notifyItemChanged(1);
+        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_more_comment).isShown());
+        assertEquals("查看全部评论", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_more_comment));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_more_comment).performClick();
+        assertEquals(AllCommentAndSupportActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // comment
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_comment).performClick();
