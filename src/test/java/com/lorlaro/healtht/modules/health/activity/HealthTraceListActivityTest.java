@@ -2,6 +2,7 @@ package com.lorlaro.healtht.modules.health.activity;
 
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,5 +72,22 @@ public class HealthTraceListActivityTest {
         assertEquals("5.8", submit.params.get("xuetang"));
         assertEquals("1", submit.params.get("xuetang_type"));
         assertEquals(((TextView) sugar.findViewById(R.id.tv_date)).getText().toString(), submit.params.get("do_time"));
+    }
+
+    @Test
+    public void theBodyStateIsTickedOnItsRowAndSubmitted() throws Exception {
+        TeacherLogin.keep();
+        TeacherLogin.enableClicks();
+        StandInServer.clearRequests();
+        PhyStatusChartActivity body = Robolectric.buildActivity(PhyStatusChartActivity.class).setup().get();
+        waitUntil(() -> StandInServer.lastRequest("healthTraceTeacherProjectIndex") != null);
+        // the row the code makes clickable shows its check box
+        assertTrue(body.findViewById(R.id.iv_normal).getWidth() > 0);
+        body.findViewById(R.id.ll_normal).performClick();
+        TeacherLogin.enableClicks();
+        body.findViewById(R.id.tv_done).performClick();
+        waitUntil(() -> StandInServer.lastRequest("healthTraceTeacherSubmit") != null);
+        assertEquals("shenti", StandInServer.lastRequest("healthTraceTeacherSubmit").params.get("do_type"));
+        assertEquals("{\"zhengchang\":\"1\"}", StandInServer.lastRequest("healthTraceTeacherSubmit").params.get("shenti_json"));
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.health.fragment.DayStudentHealthTraceFragment;
+import com.lorlaro.healtht.modules.personal.widget.HealthUploadViewPagerActivity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
 import org.junit.BeforeClass;
@@ -121,5 +122,29 @@ public class StudentHealthTraceActivityTest {
         assertTrue(picked, picked.endsWith("-01"));
         assertEquals(picked, ((TextView) day.getView().findViewById(R.id.tv_select_day)).getText().toString());
         waitUntil(() -> students.getChildCount() > 2);
+    }
+
+    @Test
+    public void theUploadListIsFilteredByThePickedStatus() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        StudentHealthTraceActivity activity = Robolectric.buildActivity(StudentHealthTraceActivity.class).setup().get();
+        activity.findViewById(R.id.rl_health_upload).performClick();
+        HealthUploadViewPagerActivity uploads = Robolectric.buildActivity(HealthUploadViewPagerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitUntil(() -> StandInServer.lastRequest("schoolStudentQueQingList") != null);
+        // the students' filters say what they show before anything is picked
+        View students = uploads.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("全部班级", text(students, R.id.tv_select_class));
+        TextView status = students.findViewById(R.id.tv_select_status);
+        assertEquals("全部状态", status.getText().toString());
+        StandInServer.clearRequests();
+        status.performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) picker.getContentView().findViewById(R.id.id_wheel_view)).setCurrentItem(2);
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> StandInServer.lastRequest("schoolStudentQueQingList") != null);
+        assertEquals("2", StandInServer.lastRequest("schoolStudentQueQingList").params.get("shangbao_type"));
+        assertEquals("未上报", status.getText().toString());
     }
 }

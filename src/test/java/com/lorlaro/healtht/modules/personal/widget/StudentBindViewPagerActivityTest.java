@@ -74,7 +74,10 @@ public class StudentBindViewPagerActivityTest {
         layout(grades.getRecyclerView());
         RecyclerView classes = grades.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
         layout(classes);
-        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
+        // the card the code makes clickable holds the class it opens
+        View card = classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item);
+        assertEquals("(1)班", ((TextView) card.findViewById(R.id.tv_item_atten_student_name)).getText().toString());
+        card.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassBindDetailActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,8 +84,14 @@ public class PhysicalTestEnterActivityTest {
     public void pairValuesAreTypedAndSubmitted() throws Exception {
         PhysicalTestEnterActivity activity = open();
         assertEquals("2026-2027学年第一学期体测", ((TextView) activity.findViewById(R.id.tv_growup_record_list_seme)).getText().toString());
-        assertEquals("三年级(1)班", ((TextView) activity.findViewById(R.id.tv_growup_record_list_grade)).getText().toString());
-        assertEquals("身高体重", ((TextView) activity.findViewById(R.id.tv_physical_test_type)).getText().toString());
+        // the class and project show in the choosers the code makes clickable
+        assertEquals("三年级(1)班", text(activity.findViewById(R.id.rl_class_choose), R.id.tv_growup_record_list_grade));
+        assertEquals("身高体重", text(activity.findViewById(R.id.rl_choose_zhibiao), R.id.tv_physical_test_type));
+        StandInServer.clearRequests();
+        activity.findViewById(R.id.rl_class_choose).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> StandInServer.lastRequest("roomSportProjectResive") != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("301", StandInServer.lastRequest("roomSportProjectResive").params.get("room_id"));
         View li = row(list(activity), 0);
         assertEquals("李明轩", text(li, R.id.tv_item_physical_name));
         assertEquals("132.5", text(li, R.id.ed_enter1));
