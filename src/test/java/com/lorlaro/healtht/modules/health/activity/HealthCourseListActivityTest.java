@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +85,8 @@ public class HealthCourseListActivityTest {
         assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast());
 
         // deadline: the same day next year, 00:00; reading time: 10 minutes
+        // each chooser row holds the value it sets
+        assertEquals(create.findViewById(R.id.rl_change_type), create.tv_creat_atten_type.getParent());
         create.findViewById(R.id.rl_change_date).performClick();
         pick(create.dateSelect, 0, 1);
         create.findViewById(R.id.rl_change_type).performClick();
@@ -98,5 +102,30 @@ public class HealthCourseListActivityTest {
         assertEquals("9101", sent.params.get("task_id"));
         assertEquals("600", sent.params.get("read_time"));
         assertEquals(String.valueOf((int) (CommonUtils.parseDateStrToLong(text(create.tv_creat_atten_date)) / 1000)), sent.params.get("deadline"));
+    }
+
+    @Test
+    public void taughtChapterShowsItsCompletionAndRemindsWithItsRecord() throws Exception {
+        HealthCourseListActivity list = Robolectric.buildActivity(HealthCourseListActivity.class).setup().get();
+        RecyclerView classes = list.findViewById(R.id.recyclerView);
+        row(classes, 0).performClick();
+        waitUntil(() -> classes.getAdapter().getItemCount() > 2);
+        // the first chapter, taught: its details carry the record of the chapter's info
+        row(classes, 1).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        HealthCourseContentActivity content = Robolectric.buildActivity(HealthCourseContentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        content.findViewById(R.id.tv_detail).performClick();
+        HealthCourseDoneDetailActivity done = Robolectric.buildActivity(HealthCourseDoneDetailActivity.class, shadowOf(content).getNextStartedActivity()).setup().get();
+        ListView students = done.findViewById(R.id.recyclerView);
+        waitUntil(() -> students.getAdapter().getCount() == 3);
+        assertEquals("9111", StandInServer.lastRequest("schoolRoomHealthCourseCompleteInfo").params.get("record_id"));
+        assertEquals("12分钟", text((TextView) students.getAdapter().getView(0, null, students).findViewById(R.id.tv_time)));
+
+        done.findViewById(R.id.tv_remind).performClick();
+        ShadowLooper.idleMainLooper();
+        done.getSupportFragmentManager().findFragmentByTag("Confirm").requireView().findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("9111", StandInServer.lastRequest("remindStudentHealthCourse").params.get("record_id"));
+        assertEquals("0", StandInServer.lastRequest("remindStudentHealthCourse").params.get("student_id"));
     }
 }

@@ -4,6 +4,7 @@ import static com.lorlaro.healtht.modules.main.widget.HomeRun.text;
 import static com.lorlaro.healtht.modules.main.widget.HomeRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.health.activity.DayAskActivity;
+import com.lorlaro.healtht.modules.main.activity.JizhuXunlianActivity;
 import com.lorlaro.healtht.modules.main.activity.StartAssessmentActivity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
@@ -62,6 +64,11 @@ public class MainActivityTest {
         waitUntil(() -> trainings.findViewHolderForAdapterPosition(0) != null);
         TextView trainingTime = trainings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
         assertEquals("8分钟", text(trainingTime));
+        // the card that opens the training holds its name and time
+        View card = trainings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item);
+        assertSame(card, trainingTime.getParent());
+        card.performClick();
+        assertEquals(JizhuXunlianActivity.class.getName(), nextScreen(main));
 
         // "more" beside the news opens the news list
         main.findViewById(R.id.img_more_zhongdian).performClick();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.health.activity.HealthExponentDetailViewPagerActivity;
 import com.lorlaro.healtht.modules.health.fragment.PhyscialExponentFragment;
 import com.lorlaro.healtht.modules.main.widget.HomeRun;
@@ -101,5 +102,16 @@ public class ClassHealthZhishuViewPagerActivityTest {
         assertEquals("19(45.2%)", text((TextView) excellent.findViewById(R.id.tv_item_physical_totle)));
         assertEquals("9", text((TextView) excellent.findViewById(R.id.tv_item_physical_boy)));
         assertEquals("10", text((TextView) excellent.findViewById(R.id.tv_item_physical_girl)));
+
+        // 体质报告 lists the physical test records with their dates (given in seconds)
+        detail.findViewById(R.id.tv_report).performClick();
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("sport_record") != null
+                && detail.getSupportFragmentManager().findFragmentByTag("sport_record").getView() != null);
+        View records = detail.getSupportFragmentManager().findFragmentByTag("sport_record").getView();
+        RecyclerView recordRows = ((EasyRecyclerView) records.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> recordRows.getAdapter().getItemCount() == 2);
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 1920);
+        assertEquals("时间：2026-10-08~2026-11-10", text((TextView) recordRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)));
     }
 }

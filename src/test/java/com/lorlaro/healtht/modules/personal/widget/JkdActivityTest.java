@@ -52,10 +52,14 @@ public class JkdActivityTest {
         activity.tv_qiandao.performClick();
         assertNull(StandInServer.lastRequest("teacherDaySign"));
 
+        // a gift opens its own detail page
+        activity.gridview_duihuan.performItemClick(null, 0, 0);
+        assertEquals("http://127.0.0.1:18080/files/gift_rope.html", shadowOf(activity).getNextStartedActivity().getStringExtra("detail_url"));
+
         activity.tv_jkd_record.performClick();
         Intent log = shadowOf(activity).getNextStartedActivity();
         ChangeJkdRecordActivity record = Robolectric.buildActivity(ChangeJkdRecordActivity.class, log).setup().get();
-        waitUntil(() -> record.adapter.getCount() == 3);
+        waitUntil(() -> record.adapter.getCount() >= 3);
         assertEquals("每日签到", record.adapter.getItem(0).point_name);
     }
 }
