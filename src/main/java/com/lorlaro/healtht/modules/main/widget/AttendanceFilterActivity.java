@@ -23,7 +23,9 @@ import com.lorlaro.healtht.modules.main.presenter.GetAttendanceDataPresenterImpl
 import com.lorlaro.healtht.modules.main.view.IGetAttentdanceDataView;
 import com.lorlaro.healtht.modules.main.vo.GetAttendaceRequest;
 import com.lorlaro.healtht.modules.main.vo.GetAttentdanceResponse;
+import com.lorlaro.healtht.utils.CommonUtils;
 import com.lorlaro.healtht.utils.NetUtils;
+import com.lorlaro.healtht.utils.StringUtils;
 import com.lorlaro.healtht.utils.Toast;
 
 import java.util.ArrayList;
@@ -77,7 +79,8 @@ public class AttendanceFilterActivity extends BaseActivity implements RecyclerAr
         mAdapter.setNoMore(R.layout.view_nomore);
         List<String> names = new ArrayList<>();
         for (RoomBean room : roomList) {
-            names.add(room.name);
+            // A room's name holds no grade ("(1)班"), so the grade goes in front as on the other class pickers.
+            names.add(CommonUtils.getGradeByIndex(StringUtils.toInt(room.getGrade())) + room.name);
         }
         ArrayAdapter<String> classAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
         classAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAd
 import com.lorlaro.healtht.modules.main.widget.AcademicRecordsViewPagerActivity;
 import com.lorlaro.healtht.modules.main.widget.ArtistSayingActivity;
 import com.lorlaro.healtht.modules.main.widget.AttendanceActivity;
+import com.lorlaro.healtht.modules.main.widget.AttendanceFilterActivity;
 import com.lorlaro.healtht.modules.main.widget.GrowUpRecordActivity;
 import com.lorlaro.healtht.modules.main.widget.StudentGrowUpDetailActivity;
 import com.lorlaro.healtht.modules.main.widget.TrackRecordActivity;
@@ -44,8 +46,9 @@ import server.StandInServer;
 
 /**
  * L3: the study-info hub lists the stand-in's good activities, and its first entry opens the
- * attendance list for a teacher with classes; its growth records, learning track and artists'
- * talks show the stand-in's rows; a student's growth entries and personal history open from them.
+ * attendance list for a teacher with classes, whose filter loads a class picked by grade and name;
+ * its growth records, learning track and artists' talks show the stand-in's rows; a student's
+ * growth entries and personal history open from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyInfoFragmentTest {
@@ -102,6 +105,15 @@ public class StudyInfoFragmentTest {
         Intent attendance = shadowOf(host).getNextStartedActivity();
         assertEquals(AttendanceActivity.class.getName(), attendance.getComponent().getClassName());
         assertTrue(StandInServer.lastRequest("mobileTeacherHomeInfo") != null);
+    }
+
+    @Test
+    public void theAttendanceFilterNamesClassesWithTheirGradeAndLoadsThePickedOne() throws Exception {
+        AttendanceFilterActivity filter = Robolectric.buildActivity(AttendanceFilterActivity.class).setup().get();
+        Spinner classes = filter.findViewById(R.id.sp_attendance_filter_class);
+        assertEquals("四年级(1)班", classes.getAdapter().getItem(2));
+        classes.setSelection(2);
+        waitUntil(() -> "401".equals(StandInServer.lastRequest("attentdanceList").params.get("room_id")));
     }
 
     @Test
