@@ -87,7 +87,7 @@ public class StudentHealthRecordFragment extends BaseFragment implements IGetStu
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_student_health_record;
+        return R.layout.layout_student_health_record;
     }
 
     @Override

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -68,14 +67,17 @@ public class LegacyMessagesTest {
         RecyclerArrayAdapter<SystemMessageBean> messages = (RecyclerArrayAdapter<SystemMessageBean>)
                 ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
         rowOf(findText(root, "三年级(1)班体质测试数据已上传")).findViewById(R.id.btnDelete).performClick();
-        // Task by task: the list that follows asks for page 2, which the stand-in answers with page 1's rows again.
-        long end = System.currentTimeMillis() + 10000;
-        while (messages.getCount() != 1 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            Thread.sleep(5);
-        }
+        // The stand-in answers every next page with page 1's two rows (7401, 7402), so however many
+        // pages the list has loaded, it holds one 7402 more than 7401 once the tapped row is gone.
+        waitUntil(() -> rows(messages, "7402") - rows(messages, "7401") == 1);
         assertEquals("7401", StandInServer.lastRequest("mobileTeacherReadSystemMsg").params.get("ids"));
-        assertEquals(1, messages.getCount());
-        assertEquals("7402", messages.getItem(0).id);
+    }
+
+    private static int rows(RecyclerArrayAdapter<SystemMessageBean> messages, String id) {
+        int n = 0;
+        for (SystemMessageBean message : messages.getAllData()) {
+            n += message.id.equals(id) ? 1 : 0;
+        }
+        return n;
     }
 }
