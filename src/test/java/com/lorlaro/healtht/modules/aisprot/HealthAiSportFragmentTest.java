@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.main.fragment.HealthAiSportFragment;
 import com.lorlaro.healtht.modules.mentalhealth.HealthTabHost;
 
@@ -31,7 +32,8 @@ import server.StandInServer;
 
 /**
  * J32: the AI sport page of the health tab lists the standard tasks of teacher01's school; the
- * running one is ended, and a new standard task is created with two projects and every class.
+ * running one is ended, an ended national-standard task opens its school and student reports, and
+ * a new standard task is created with two projects and every class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAiSportFragmentTest {
@@ -51,7 +53,7 @@ public class HealthAiSportFragmentTest {
         HealthAiSportFragment page = new HealthAiSportFragment();
         host.show(page);
         RecyclerView tasks = page.getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> tasks.getAdapter().getItemCount() == 3);
+        waitUntil(() -> tasks.getAdapter().getItemCount() == 4);
         return page;
     }
 
@@ -88,6 +90,36 @@ public class HealthAiSportFragmentTest {
         assertEquals("7101", StandInServer.lastRequest("startEndIotProjectRecord").params.get("id"));
         assertEquals("2", StandInServer.lastRequest("startEndIotProjectRecord").params.get("state"));
         waitUntil(() -> StandInServer.requests().stream().filter(r -> r.path.endsWith("/iotProjectRecordList")).count() == 2);
+    }
+
+    @Test
+    public void anEndedStandardTaskOpensItsSchoolAndStudentReports() throws Exception {
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthAiSportFragment page = openPage(host);
+        View ended = row((RecyclerView) page.getView().findViewById(R.id.recycler_view), 2);
+        assertEquals("任务模式：课堂国标测评", ((TextView) ended.findViewById(R.id.tv_mode)).getText().toString());
+        ended.findViewById(R.id.tv_see_report).performClick();
+        Intent report = shadowOf(host).getNextStartedActivity();
+        assertEquals(AiSportSchoolStandardReportActivity.class.getName(), report.getComponent().getClassName());
+        Robolectric.buildActivity(AiSportSchoolStandardReportActivity.class, report).setup();
+        waitUntil(() -> StandInServer.lastRequest("getIotRecordReportAnalysis") != null);
+        assertEquals("7104", StandInServer.lastRequest("getIotRecordReportAnalysis").params.get("record_id"));
+
+        // 体测详情 → a class → a student's 报告
+        ended.findViewById(R.id.tv_detail).performClick();
+        AiSportProgressActivity progress = Robolectric.buildActivity(AiSportProgressActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView grades = progress.<EasyRecyclerView>findViewById(R.id.recyclerView).getRecyclerView();
+        waitUntil(() -> grades.getAdapter().getItemCount() > 0);
+        row((RecyclerView) row(grades, 0).findViewById(R.id.recyclerView), 0).performClick();
+        AiSportClassDetailActivity room = Robolectric.buildActivity(AiSportClassDetailActivity.class, shadowOf(progress).getNextStartedActivity()).setup().get();
+        RecyclerView students = room.<EasyRecyclerView>findViewById(R.id.recyclerView).getRecyclerView();
+        waitUntil(() -> students.getAdapter().getItemCount() > 0);
+        View student = row(students, 0);
+        assertTrue(student.findViewById(R.id.tv_report).isShown());
+        student.findViewById(R.id.tv_report).performClick();
+        waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("7104", StandInServer.lastRequest("allSportStudentTaskRecordInfo").params.get("record_id"));
+        assertEquals(AiSportStudentStandardReportPopActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * J30: tab 1's health classroom for teacher01 — the task list, start, end (through the wrong-data
- * check) and delete, the progress by grade and class down to a student's results, the room codes,
+ * J30: tab 1's health classroom for teacher01 — the task list, a finished task's school report, start,
+ * end (through the wrong-data check) and delete, the progress by grade and class down to a student's results, the room codes,
  * a new task with its classes and projects, the questionnaire page and the VR panorama.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class HealthClassroomTest {
     private static RecyclerView tasks(HealthTabHostActivity host) throws InterruptedException {
         waitUntil(() -> host.classroom() != null && host.classroom().getView() != null);
         RecyclerView tasks = host.classroom().getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
+        waitUntil(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 4);
         return tasks;
     }
 
@@ -99,6 +99,14 @@ public class HealthClassroomTest {
         assertEquals("进度 结束", buttons(row(tasks, 0)));
         assertEquals("开始", buttons(row(tasks, 1)));
         assertEquals("", buttons(row(tasks, 2)));
+        assertEquals("详情 查看报告", buttons(row(tasks, 3)));
+
+        // the finished task whose report is made opens its school report
+        row(tasks, 3).findViewById(R.id.tv_see_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_comprehensive).performClick();
+        Intent schoolReport = shadowOf(host).getNextStartedActivity();
+        assertEquals(HealthFileDetailActivity.class.getName(), schoolReport.getComponent().getClassName());
+        assertEquals(41, schoolReport.getBundleExtra("bundle").getInt("record_id"));
 
         // start the task that has not started
         row(tasks, 1).findViewById(R.id.tv_start).performClick();
