@@ -51,6 +51,7 @@ public class StepServiceTest {
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5230f}).build());
         Thread.sleep(5); // the kept rows of the day are ordered by their time
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5242f}).build());
+        Thread.sleep(5);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5300f}).build());
         assertEquals(List.of(0, 12, 70), shown);
         assertEquals(70, service.getStepCount());

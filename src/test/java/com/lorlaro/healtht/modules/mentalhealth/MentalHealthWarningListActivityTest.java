@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * J31: the mental health page of the health tab lists teacher01's screening tasks; the running
- * one opens its warning list, where a student is set as a focus with a reason; the focus list
+ * J31: the mental health page of the health tab lists teacher01's screening tasks; the finished
+ * one with its published report opens its warning list, where a student is set as a focus with a reason; the focus list
  * assigns checked students to a teacher and saves an interview record with a picked file. The
  * warning list filters by factor and opens a student's report and archive, whose monitoring tab
  * lists the student's warning history.
@@ -64,18 +64,19 @@ public class MentalHealthWarningListActivityTest {
         HealthTabHost.keepLogin();
     }
 
-    /** The running screening task's warning list, opened from the mental health page, with its three students. */
+    /** The finished screening task's warning list, opened from the mental health page, with its three students. */
     private static MentalHealthWarningListActivity openWarningList() throws Exception {
         HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
         HealthMentalHealthFragment page = new HealthMentalHealthFragment();
         host.show(page);
         RecyclerView tasks = page.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
-        View running = row(tasks, 0);
-        assertEquals("2026秋季学期心理健康筛查", ((TextView) running.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("进行中", ((TextView) running.findViewById(R.id.tv_state)).getText().toString());
+        View finished = row(tasks, 1);
+        assertEquals("2026春季学期心理健康筛查", ((TextView) finished.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("已完成", ((TextView) finished.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.VISIBLE, finished.findViewById(R.id.tv_warning).getVisibility());
 
-        running.findViewById(R.id.tv_warning).performClick();
+        finished.findViewById(R.id.tv_warning).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(MentalHealthWarningListActivity.class.getName(), intent.getComponent().getClassName());
         MentalHealthWarningListActivity warnings = Robolectric.buildActivity(MentalHealthWarningListActivity.class, intent).setup().get();
@@ -88,7 +89,7 @@ public class MentalHealthWarningListActivityTest {
     public void screeningTaskOpensItsWarningListWhereAStudentBecomesAFocus() throws Exception {
         MentalHealthWarningListActivity warnings = openWarningList();
         RecyclerView students = warnings.findViewById(R.id.recycler_view);
-        assertEquals("6201", StandInServer.lastRequest("getLaoshiPsyWarningList").params.get("record_id"));
+        assertEquals("6101", StandInServer.lastRequest("getLaoshiPsyWarningList").params.get("record_id"));
         assertEquals("3人", ((TextView) warnings.findViewById(R.id.tv_total)).getText().toString());
         assertEquals("1", ((TextView) warnings.findViewById(R.id.tv_worse_num)).getText().toString());
         View chen = row(students, 0);
@@ -103,7 +104,7 @@ public class MentalHealthWarningListActivityTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> StandInServer.lastRequest("setStuPsyFocusInfo") != null);
         StandInServer.Recorded focus = StandInServer.lastRequest("setStuPsyFocusInfo");
-        assertEquals("6201", focus.params.get("record_id"));
+        assertEquals("6101", focus.params.get("record_id"));
         assertEquals("5003", focus.params.get("student_id"));
         assertEquals("1", focus.params.get("flg"));
         assertEquals("学习焦虑加重，班主任每周谈话一次", focus.params.get("content"));

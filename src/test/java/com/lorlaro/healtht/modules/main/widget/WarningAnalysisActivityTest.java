@@ -56,7 +56,7 @@ public class WarningAnalysisActivityTest {
     @Test
     public void visionWarningShowsTheStagesWithDataAndTheirWarningLevels() throws Exception {
         WarningAnalysisActivity activity = open(2);
-        waitUntil(() -> activity.ll_content.getVisibility() == View.VISIBLE && text(activity.toolbar_title).length() > 0);
+        waitUntil(() -> activity.ll_content.getVisibility() == View.VISIBLE && !text(activity.toolbar_title).equals("预警防控"));
         assertEquals("近视预警防控", text(activity.toolbar_title));
         assertNull(StandInServer.lastRequest("bmiSchoolPreventWarningAnalysis"));
 
@@ -80,7 +80,7 @@ public class WarningAnalysisActivityTest {
     @Test
     public void bmiWarningAsksForTheBmiAnalysis() throws Exception {
         WarningAnalysisActivity activity = open(1);
-        waitUntil(() -> activity.ll_content.getVisibility() == View.VISIBLE && text(activity.toolbar_title).length() > 0);
+        waitUntil(() -> activity.ll_content.getVisibility() == View.VISIBLE && !text(activity.toolbar_title).equals("预警防控"));
         assertEquals("BMI预警防控", text(activity.toolbar_title));
         assertNotNull(StandInServer.lastRequest("bmiSchoolPreventWarningAnalysis"));
         assertEquals("12.5", activity.adapter.getItem(0).rate);
