@@ -26,8 +26,10 @@ import java.util.regex.Pattern;
 /**
  * A plain HTTP server on 127.0.0.1:18080. GET and POST /api2/&lt;name&gt; answer the file
  * stubs/server/api2/&lt;name&gt;.json (relative to the working directory, the project root), or
- * {"code":404,...} when there is none; an answer whose shape depends on the request's "type"
- * parameter has its own file, &lt;name&gt;.type-&lt;value&gt;.json, taken first when present.
+ * {"code":404,...} when there is none; an answer that depends on one of the request's parameters
+ * (its "type", an id) has its own file, &lt;name&gt;.&lt;parameter&gt;-&lt;value&gt;.json, taken first
+ * when present. In an answer, {{key:default}} stands for the request's own value of that
+ * parameter (the default when it was not sent), so an answer carries the room or student asked for.
  * POST /api2/upload takes a multipart file and answers
  * {"code":0,"img_path":"http://127.0.0.1:18080/files/&lt;stored name&gt;"}. GET /files/&lt;name&gt;
  * serves an uploaded file or one from stubs/server/files/. Every request is kept in
@@ -44,6 +46,7 @@ public class StandInServer {
     private static final File FILES_DIR = new File("stubs/server/files");
     private static final File UPLOAD_DIR = new File(System.getProperty("java.io.tmpdir"), "standin-uploads");
     private static final Pattern SAFE_NAME = Pattern.compile("[A-Za-z0-9_.\\-]+");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{([A-Za-z0-9_]+):([^}]*)\\}\\}");
 
     private static ServerSocket server;
     private static final List<Recorded> REQUESTS = Collections.synchronizedList(new ArrayList<Recorded>());
@@ -224,16 +227,31 @@ public class StandInServer {
             send(out, 200, "{\"code\":0,\"msg\":\"上传成功\",\"img_path\":\"" + BASE_URL + "/files/" + uploads.get(0) + "\"}");
             return;
         }
-        String type = params.get("type");
-        File data = new File(DATA_DIR, name + ".type-" + type + ".json");
-        if (type == null || !SAFE_NAME.matcher(type).matches() || !data.isFile()) {
-            data = new File(DATA_DIR, name + ".json");
+        File data = new File(DATA_DIR, name + ".json");
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            File own = new File(DATA_DIR, name + "." + param.getKey() + "-" + param.getValue() + ".json");
+            if (SAFE_NAME.matcher(own.getName()).matches() && own.isFile()) {
+                data = own;
+                break;
+            }
         }
         if (SAFE_NAME.matcher(name).matches() && data.isFile()) {
-            send(out, 200, new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+            send(out, 200, fill(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8), params));
         } else {
             send(out, 404, "{\"code\":404,\"msg\":\"stand-in has no data for " + name.replace("\"", "") + "\"}");
         }
+    }
+
+    /** Puts the request's own values in the answer: {{key:default}} becomes the parameter's value, or the default when it was not sent. */
+    private static String fill(String answer, Map<String, String> params) {
+        Matcher m = PLACEHOLDER.matcher(answer);
+        StringBuffer filled = new StringBuffer();
+        while (m.find()) {
+            String value = params.get(m.group(1));
+            m.appendReplacement(filled, Matcher.quoteReplacement(value == null || value.isEmpty() ? m.group(2) : value.replace("\\", "\\\\").replace("\"", "\\\"")));
+        }
+        m.appendTail(filled);
+        return filled.toString();
     }
 
     private static void handleFile(String method, String path, String query, Map<String, List<String>> headers,
