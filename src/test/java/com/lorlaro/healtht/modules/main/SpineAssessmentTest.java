@@ -4,11 +4,14 @@ import static com.lorlaro.healtht.modules.main.ClassroomRun.row;
 import static com.lorlaro.healtht.modules.main.ClassroomRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import com.lorlaro.healtht.modules.main.activity.AssessmentResultActivity;
 import com.lorlaro.healtht.modules.main.activity.AssessmentVideoGuideViewPagerActivity;
 import com.lorlaro.healtht.modules.main.activity.AssessmentVideoListActivity;
 import com.lorlaro.healtht.modules.main.activity.HVideoPlayActivity;
+import com.lorlaro.healtht.modules.main.activity.JizhuLiuchengScrollPopActivity;
 import com.lorlaro.healtht.modules.main.activity.MyAssessmentViewPagerActivity;
 import com.lorlaro.healtht.modules.main.activity.StartAssessmentActivity;
 import com.lorlaro.healtht.modules.main.vo.AssessmentTestResponse;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import server.StandInServer;
 
@@ -167,5 +172,37 @@ public class SpineAssessmentTest {
         Intent resultIntent = shadowOf(mine).getNextStartedActivity();
         assertEquals(AssessmentResultActivity.class.getName(), resultIntent.getComponent().getClassName());
         assertEquals(72, resultIntent.getBundleExtra("bundle").getInt("result"));
+    }
+
+    @Test
+    public void aTapOnTheFlowWordsOpensTheCheckingFlow() throws Exception {
+        Bundle data = new Bundle();
+        data.putSerializable("data", JsonUtils.deserialize(ClassroomRun.answer("spineTeacherHealthCheckingIndex"), AssessmentTestResponse.class));
+        StartAssessmentActivity start = Robolectric.buildActivity(StartAssessmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartAssessmentActivity.class).putExtra("bundle", data)).setup().get();
+        start.findViewById(R.id.tv_zijian).performClick();
+        AssessmentLiuChengActivity steps = Robolectric.buildActivity(AssessmentLiuChengActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        steps.findViewById(R.id.tv_i_know).performClick();
+        AssessmentJizhuViewPageActivity quiz = Robolectric.buildActivity(AssessmentJizhuViewPageActivity.class, shadowOf(steps).getNextStartedActivity()).setup().get();
+        BaseViewPagerFragmentAdapter pages = (BaseViewPagerFragmentAdapter) ((ViewPager) quiz.findViewById(R.id.viewpage)).getAdapter();
+        waitUntil(() -> pages.getItem(0).getView() != null && pages.getItem(0).getView().getWidth() > 0);
+
+        // the words on the first question's page, and the view the page makes tappable
+        ViewGroup page = (ViewGroup) pages.getItem(0).getView();
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, "查看自检流程", View.FIND_VIEWS_WITH_TEXT);
+        View words = found.get(0);
+        View link = page.findViewById(R.id.iv_go_to_liucheng);
+        Rect wordsBounds = new Rect(0, 0, words.getWidth(), words.getHeight());
+        page.offsetDescendantRectToMyCoords(words, wordsBounds);
+        Rect linkBounds = new Rect(0, 0, link.getWidth(), link.getHeight());
+        page.offsetDescendantRectToMyCoords(link, linkBounds);
+        assertTrue(linkBounds + " holds " + wordsBounds, !wordsBounds.isEmpty() && linkBounds.contains(wordsBounds));
+
+        link.performClick();
+        Intent flow = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(JizhuLiuchengScrollPopActivity.class.getName(), flow.getComponent().getClassName());
+        assertEquals(((AssessmentTestResponse) data.getSerializable("data")).getData().getChecking_desc(),
+                flow.getBundleExtra("bundle").getString("liucheng_content"));
     }
 }

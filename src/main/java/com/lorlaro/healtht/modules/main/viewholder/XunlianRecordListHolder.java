@@ -60,13 +60,15 @@ public class XunlianRecordListHolder extends BaseViewHolder<JizhuxunlianDetailBe
         tv_start_times.setText("开始第" + data.getTrain_num() + "次训练");
         // State 0 marks a removed course
         if (StringUtils.parseInt(data.getState()) == 0) {
-            // Both branches set the badge and the button background, so a recycled row never keeps
+            // Both branches set the badge and the button's background and text colour, so a recycled row never keeps
             // the other state's look.
             iv_xiajia.setVisibility(View.VISIBLE);
             tv_start_times.setBackgroundResource(R.drawable.gj_bg_corner_8_grey);
+            tv_start_times.setTextColor(Color.parseColor("#808080"));
         } else {
             iv_xiajia.setVisibility(View.GONE);
             tv_start_times.setBackgroundResource(R.drawable.gj_bg_corner_8_0387ff);
+            tv_start_times.setTextColor(Color.WHITE);
         }
     }
 }
