@@ -308,12 +308,12 @@ public class JkdActivity extends BaseActivity implements BGARefreshLayout.BGARef
             public void clickDone(GetJKDBean getJKDBean) {
                 // Tasks are matched by the display names assigned in getStudentTaskCallBack, so
                 // both places must use exactly the same strings.
-                if (getJKDBean.name.equals("每日签到")) {
+                if ("每日签到".equals(getJKDBean.name)) {
                     if (today_sign == 0) {
                         showProgress();
                         signPresenter.daySign();
                     }
-                } else if (getJKDBean.name.equals("每日动态发布")) {
+                } else if ("每日动态发布".equals(getJKDBean.name)) {
 
                     // Only teachers may open these task pages; other users get a "no permission"
                     // toast.
@@ -325,7 +325,7 @@ public class JkdActivity extends BaseActivity implements BGARefreshLayout.BGARef
                         showToast("暂无权限");
                     }
 
-                } else if (getJKDBean.name.equals("录入体质数据")) {
+                } else if ("录入体质数据".equals(getJKDBean.name)) {
 
                     if (CommonUtils.is_teacher()) {
                         Bundle bundle = new Bundle();
@@ -334,15 +334,15 @@ public class JkdActivity extends BaseActivity implements BGARefreshLayout.BGARef
                     } else {
                         showToast("暂无权限");
                     }
-                } else if (getJKDBean.name.equals("每日记录健康状况")) {
+                } else if ("每日记录健康状况".equals(getJKDBean.name)) {
                     Bundle bundle = new Bundle();
                     toActivity(HealthTraceListActivity.class, bundle);
-                } else if (getJKDBean.name.equals("每月评估脊柱状况")) {
+                } else if ("每月评估脊柱状况".equals(getJKDBean.name)) {
                     // The progress shown here is hidden in spineHealthCheckingCallback or
                     // spineHealthCheckingError.
                     showProgress();
                     testPresenter.spineHealthCheckingIndex();
-                } else if (getJKDBean.name.equals("每日运动步数")) {
+                } else if ("每日运动步数".equals(getJKDBean.name)) {
                     toActivity(StepDetailActivity.class);
                 }
             }

@@ -9,6 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorlaro.healtht.modules.StepService;
 import com.lorlaro.healtht.modules.main.widget.HomeRun;
@@ -68,5 +73,25 @@ public class StepDetailActivityTest {
         setting.findViewById(com.lorlaro.healtht.R.id.tv_confirm).performClick();
         waitUntil(() -> StandInServer.lastRequest("setTeacherSportTarget") != null && text(detail.tv_target).equals("10000步"));
         assertEquals("10000", StandInServer.lastRequest("setTeacherSportTarget").params.get("target"));
+    }
+
+    @Test
+    public void aTapOnTheWords30DayStepsOpensThe30DayPage() throws Exception {
+        StepDetailActivity detail = Robolectric.buildActivity(StepDetailActivity.class).setup().get();
+        waitUntil(() -> text(detail.tv_rank).equals("第3名"));
+
+        // a finger on the middle of the words 近30天步数, in the frame that holds them
+        ViewGroup frame = (ViewGroup) detail.iv_30_day.getParent();
+        TextView words = (TextView) frame.getChildAt(1);
+        assertEquals("近30天步数", text(words));
+        float x = words.getLeft() + words.getWidth() / 2f;
+        float y = words.getTop() + words.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Step30DetailActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.health.activity.StepDetailActivity;
 
 import com.lorlaro.healtht.modules.main.widget.HomeRun;
 
@@ -61,5 +66,31 @@ public class JkdActivityTest {
         ChangeJkdRecordActivity record = Robolectric.buildActivity(ChangeJkdRecordActivity.class, log).setup().get();
         waitUntil(() -> record.adapter.getCount() >= 3);
         assertEquals("每日签到", record.adapter.getItem(0).point_name);
+    }
+
+    @Test
+    public void everyDailyTaskRowCanBeTapped() throws Exception {
+        JkdActivity activity = Robolectric.buildActivity(JkdActivity.class).setup().get();
+        waitUntil(() -> activity.list_jkd.getChildCount() == 7);
+
+        // the stand-in's dayquestion task has no name on this screen: its 去完成 is tapped without a crash
+        TextView unnamed = row(activity, "");
+        assertEquals("去完成", text(unnamed));
+        unnamed.performClick();
+
+        // 每日运动步数 opens the step detail
+        row(activity, "每日运动步数").performClick();
+        assertEquals(StepDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The action button of the daily task row with this name. */
+    private static TextView row(JkdActivity activity, String name) {
+        for (int i = 0; i < activity.list_jkd.getChildCount(); i++) {
+            View row = activity.list_jkd.getChildAt(i);
+            if (text((TextView) row.findViewById(R.id.tv_name)).equals(name)) {
+                return row.findViewById(R.id.tv_status);
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 }
