@@ -19,8 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.modules.main.widget.FamilyArchivesFragment;
+import com.lorlaro.healtht.modules.main.widget.StudentFilesFragment;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.modules.physicaltest.activity.HealthRecordPersonalDetailPopActivity;
+import com.lorlaro.healtht.modules.physicaltest.activity.HeartFileDetailActivity;
 import com.lorlaro.healtht.modules.physicaltest.activity.StudentFilesActivity;
 import com.lorlaro.healtht.modules.physicaltest.activity.StudentWenjuanHomeDetailActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -173,6 +175,30 @@ public class StudentHealthAndPhyActivityTest {
                 .findViewById(R.id.recyclerview)).getRecyclerView();
         waitUntil(() -> results.getAdapter().getItemCount() == 10);
         assertEquals("8101", StandInServer.lastRequest("studentHealthRecordInfo").params.get("record_id"));
+    }
+
+    @Test
+    public void anotherStudentsMentalRecordOpensForThatStudent() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        Bundle student = new Bundle();
+        student.putInt("student_id", 5002);
+        student.putString("student_name", "张雨桐");
+        StudentFilesActivity files = Robolectric.buildActivity(StudentFilesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentFilesActivity.class).putExtra("bundle", student)).setup().get();
+        // 心理档案, its first tab 心理测评档案
+        ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(2);
+        waitUntil(() -> archiveTab(files, StudentFilesFragment.class) != null);
+        RecyclerView records = ((EasyRecyclerView) archiveTab(files, StudentFilesFragment.class).getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> records.getAdapter().getItemCount() == 2);
+        layout(records);
+        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> shadowOf(files).peekNextStartedActivity() != null);
+        assertEquals("5002", StandInServer.lastRequest("getSchoolStudentWenResultInfo").params.get("student_id"));
+        HeartFileDetailActivity heart = Robolectric.buildActivity(HeartFileDetailActivity.class,
+                shadowOf(files).getNextStartedActivity()).setup().get();
+        layout(heart.findViewById(R.id.answer_recycler_view));
+        assertEquals("张雨桐", ((TextView) heart.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** A tab of the archive's 心理档案 page, once its view is made. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -112,6 +113,32 @@ public class PhysicalTestEnterActivityTest {
         waitUntil(() -> "提交成功，获得+5健康豆".equals(ShadowToast.getTextOfLatestToast()));
         // opened from the health-bean task, the screen closes after a second
         waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void resultsGoOutWithTheChosenClassAndProject() throws Exception {
+        PhysicalTestEnterActivity activity = open();
+        // 四年级 on the grade wheel, (3)班 on the class wheel
+        activity.findViewById(R.id.rl_class_choose).performClick();
+        View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup columns = wheels.findViewById(R.id.ll_content);
+        ((WheelView) columns.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        ((WheelView) columns.getChildAt(1).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        wheels.findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> StandInServer.lastRequest("roomSportProjectResive") != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("四年级(3)班", text(activity.findViewById(R.id.rl_class_choose), R.id.tv_growup_record_list_grade));
+        StandInServer.clearRequests();
+        chooseProject(activity, 2);
+        waitUntil(() -> StandInServer.lastRequest("roomSportProjectResive") != null && list(activity).getAdapter().getItemViewType(0) == 1);
+        assertEquals("一分钟跳绳", ((TextView) activity.findViewById(R.id.tv_physical_test_type)).getText().toString());
+        ((EditText) row(list(activity), 3).findViewById(R.id.ed_enter)).setText("168");
+        activity.findViewById(R.id.tv_physical_update).performClick();
+        waitUntil(() -> StandInServer.lastRequest("submitSportProjectRoomStudentResultResive") != null);
+        StandInServer.Recorded submit = StandInServer.lastRequest("submitSportProjectRoomStudentResultResive");
+        assertEquals("402", submit.params.get("room_id"));
+        assertEquals("4", submit.params.get("grade"));
+        assertTrue(submit.params.get("result_data").startsWith("[{\"project_type\":\"5\","));
+        assertTrue(submit.params.get("result_data").contains("{\"student_id\":\"5004\",\"val\":\"168\"}"));
     }
 
     @Test
