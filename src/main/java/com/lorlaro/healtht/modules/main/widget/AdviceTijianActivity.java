@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -99,6 +100,7 @@ public class AdviceTijianActivity extends BaseActivity implements GetStudentAdvi
                 // The wheel index is sent as the time type. For example, picking "最近三个月" (index 2)
                 // sends "2".
                 timeType = String.valueOf(selectedStageIndexForTime);
+                ((TextView) findViewById(R.id.tv_tjjianyi_time)).setText(timeDatas[selectedStageIndexForTime]);
                 // A filter change restarts at page 1 with isRefresh set, so the callback clears
                 // the old list before adding new results.
                 page = 1;

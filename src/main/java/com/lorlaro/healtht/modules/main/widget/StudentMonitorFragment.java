@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -222,6 +223,7 @@ public class StudentMonitorFragment extends BaseFragment implements SwipeRefresh
                 selectedStageIndexForTime = selectStagePopupWindow.getValues().get("");
                 showProgress("请稍等");
                 timeType = String.valueOf(selectedStageIndexForTime);
+                ((TextView) ll_jiance_time.findViewById(R.id.tv_jiance_time)).setText(timeDatas[selectedStageIndexForTime]);
                 page = 1;
                 isRefresh = true;
                 MonitorRequest(timeType, projectId, "1");
@@ -251,6 +253,7 @@ public class StudentMonitorFragment extends BaseFragment implements SwipeRefresh
                 selectedStageIndexForType = selectStagePopupWindow.getValues().get("");
                 showProgress("请稍等");
                 projectId = projectDatas[selectedStageIndexForType];
+                ((TextView) ll_jiance_type.findViewById(R.id.tv_jiance_type)).setText(typeDatas[selectedStageIndexForType]);
                 page = 1;
                 isRefresh = true;
                 MonitorRequest(timeType, projectId, "1");

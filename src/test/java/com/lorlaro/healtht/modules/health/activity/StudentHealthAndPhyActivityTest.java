@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.main.widget.FamilyArchivesFragment;
 import com.lorlaro.healtht.modules.main.widget.StudentFilesFragment;
+import com.lorlaro.healtht.modules.main.widget.StudentMonitorFragment;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.modules.physicaltest.activity.HealthRecordPersonalDetailPopActivity;
 import com.lorlaro.healtht.modules.physicaltest.activity.HeartFileDetailActivity;
@@ -199,6 +203,39 @@ public class StudentHealthAndPhyActivityTest {
                 shadowOf(files).getNextStartedActivity()).setup().get();
         layout(heart.findViewById(R.id.answer_recycler_view));
         assertEquals("张雨桐", ((TextView) heart.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theMonitorTabFiltersByThePickedProject() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        Bundle student = new Bundle();
+        student.putInt("student_id", 5002);
+        student.putString("student_name", "张雨桐");
+        StudentFilesActivity files = Robolectric.buildActivity(StudentFilesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentFilesActivity.class).putExtra("bundle", student)).setup().get();
+        // 健康监测: its list of projects comes with the first answer; the code puts 全部 before them
+        ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(3);
+        waitUntil(() -> monitorRows(files) == 3);
+        StandInServer.clearRequests();
+        files.findViewById(R.id.ll_jiance_type).performClick();
+        PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) wheel.getContentView().findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        wheel.getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getAppTeacherStudentMonitorList") != null);
+        assertEquals("11", StandInServer.lastRequest("getAppTeacherStudentMonitorList").params.get("project_id"));
+        assertEquals("5002", StandInServer.lastRequest("getAppTeacherStudentMonitorList").params.get("student_id"));
+        assertEquals("体重", ((TextView) files.findViewById(R.id.tv_jiance_type)).getText().toString());
+    }
+
+    /** The rows of the archive's 健康监测 page, once its view is made. */
+    private static int monitorRows(StudentFilesActivity files) {
+        for (Fragment page : files.getSupportFragmentManager().getFragments()) {
+            if (page instanceof StudentMonitorFragment && page.getView() != null) {
+                return ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView().getAdapter()).getCount();
+            }
+        }
+        return -1;
     }
 
     /** A tab of the archive's 心理档案 page, once its view is made. */
