@@ -161,8 +161,8 @@ public class AllCommentAndSupportActivity extends BaseActivity implements AddCom
         comment_size  = commentList.size();
         // Tab order is comments at index 0 and likes at index 1. It must match the fragment order
         // in setupViewPager and the index checks in the title listener.
-        mChannelsList.add(new CommentAndSupportBean(R.mipmap.image_is_comment, comment_size +""));
-        mChannelsList.add(new CommentAndSupportBean(R.mipmap.image_un_like, supportList.size()+""));
+        mChannelsList.add(new CommentAndSupportBean(R.mipmap.image_is_comment, comment_size + "条评论"));
+        mChannelsList.add(new CommentAndSupportBean(R.mipmap.image_un_like, supportList.size() + "个赞"));
         zone  = (TeacherZoneBean) getIntent().getSerializableExtra("zone");
         // Casting a Serializable to int unboxes it, so a missing "position" or "zone_type" extra
         // throws a NullPointerException.
@@ -555,7 +555,7 @@ public class AllCommentAndSupportActivity extends BaseActivity implements AddCom
                 //重置
                 addCommentRequest.type = 2;
                 comment_size++;
-                commentNumText.setText(String.valueOf(comment_size));
+                commentNumText.setText(comment_size + "条评论");
             } else
                 showErrorToast(response.msg);
         }

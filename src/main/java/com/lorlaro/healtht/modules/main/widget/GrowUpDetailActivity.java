@@ -432,7 +432,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
     /**
      * Keeps the input bar above the keyboard. On every global layout, the keyboard height is taken
      * as the screen height minus the bottom of the visible window frame. The bar's bottom margin
-     * is then set to that height.
+     * is then set to that height, and the bar is laid out again when the margin changed.
      */
     private void resetInputLocation() {
         final View decorView = getWindow().getDecorView();
@@ -447,6 +447,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                 // from it rather than from zero.
                 int softHeight = screenHeight - rect.bottom;
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ll_input.getLayoutParams();
+                int oldMargin = lp.bottomMargin;
                 if (softHeight < 0) {
                     lastHeigh = softHeight;
                     lp.setMargins(0, 0, 0, 0);
@@ -456,7 +457,10 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                     // 850px.
                     lp.setMargins(0, 0, 0, softHeight - lastHeigh);
                 }
-                ll_input.requestLayout();
+                // Laid out again only when the margin changed: a layout pass ends in this listener.
+                if (lp.bottomMargin != oldMargin) {
+                    ll_input.requestLayout();
+                }
             }
         });
     }

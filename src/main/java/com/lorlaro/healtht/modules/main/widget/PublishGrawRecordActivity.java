@@ -607,7 +607,7 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
                 tv_location.setText("所在位置");
                 tv_location.setTextColor(Color.parseColor("#446BEC"));
                 image_clear_location.setVisibility(View.GONE);
-                ll_location.setBackgroundResource(R.drawable.gj_dialog_bg_corner_8_blue);
+                ll_location.setBackgroundResource(R.drawable.bg_location_chip_light_blue);
                 break;
             case R.id.ll_location:
                 getLocationPermissions();
@@ -1059,7 +1059,7 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
             tv_location.setText("所在位置");
             tv_location.setTextColor(Color.parseColor("#446BEC"));
             image_clear_location.setVisibility(View.GONE);
-            ll_location.setBackgroundResource(R.drawable.gj_dialog_bg_corner_8_blue);
+            ll_location.setBackgroundResource(R.drawable.bg_location_chip_light_blue);
         }else if (loactionChangedEvent.locationBean.statu  == 2){
             location =  loactionChangedEvent.city;
             longitude = String.valueOf(loactionChangedEvent.locationBean.log);

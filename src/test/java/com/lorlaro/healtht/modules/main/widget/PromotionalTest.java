@@ -2,6 +2,7 @@ package com.lorlaro.healtht.modules.main.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,7 +50,8 @@ import server.StandInServer;
 
 /**
  * J25: teacher01 filters the art activities, opens one and follows its participation down to a
- * class, a student and the student's uploads; a draft activity is edited and sent; creating one
+ * class, a student and the student's uploads; a draft activity is edited and sent, and teacher01's own draft opened
+ * from the list shows 发布 / 删除 / 编辑 and is published; creating one
  * starts with its required fields, and one created from the health manager tab is sent with the
  * grade, class and label chosen for it.
  */
@@ -143,6 +145,30 @@ public class PromotionalTest {
         assertEquals("301,302", sent.params.get("room_ids"));
         assertEquals("2", sent.params.get("stype"));
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTeachersOwnDraftOpenedFromTheListIsPublished() throws Exception {
+        ArtActActivity list = Robolectric.buildActivity(ArtActActivity.class).setup().get();
+        RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recyclerView)).getRecyclerView();
+        TeacherLogin.waitUntil(() -> ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() >= 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick(); // 春天的色彩绘画展, made by teacher01, not published
+        TeacherLogin.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals("9102", StandInServer.lastRequest("mobileTeacherActivityDetail").params.get("id"));
+
+        ArtActivityDetailActivity detail = Robolectric.buildActivity(ArtActivityDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView publish = detail.findViewById(R.id.tv_pub);
+        assertEquals("发布", publish.getText().toString());
+        assertTrue(publish.isShown());
+        assertTrue(detail.findViewById(R.id.tv_del).isShown());
+        assertTrue(detail.findViewById(R.id.tv_promotional_edit).isShown());
+        publish.performClick();
+        TeacherLogin.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandInServer.Recorded sent = StandInServer.lastRequest("mobileTeacherActivityUpdateState");
+        assertEquals("9102", sent.params.get("activity_id"));
+        assertEquals("2", sent.params.get("state"));
+        assertEquals("取消发布", publish.getText().toString());
     }
 
     @Test
