@@ -335,8 +335,8 @@ public class StudentGrowUpDetailActivity extends BaseActivity implements
             bundle.putSerializable("data",(Serializable) mLabelList);
             bundle.putInt("stu_id",mStudentId);
             bundle.putInt("sch_id",mSchoolId);
-            bundle.putString("sDefaultYear",mSTime);
-            bundle.putString("eDefaultYear",mETime);
+            bundle.putString("sDefaultYear",mSemeYear.split("-")[0]);
+            bundle.putString("eDefaultYear",mSemeYear.split("-")[1]);
             bundle.putInt("stype",mStype);
             toActivity(FliterRecordActivity.class,bundle);
         }
