@@ -273,7 +273,7 @@ public class HealthDetailActivity extends BaseActivity implements GetHealthInfoV
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         if (presenter != null) {
-            presenter.getHealthInfo(new GetHealthInfoRequest(id));
+            presenter.getHealthInfo(new GetHealthInfoRequest(id, student_id));
         }
     }
 

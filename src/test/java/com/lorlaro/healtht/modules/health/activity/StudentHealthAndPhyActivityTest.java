@@ -31,6 +31,8 @@ import com.lorlaro.healtht.modules.physicaltest.activity.StudentFilesActivity;
 import com.lorlaro.healtht.modules.physicaltest.activity.StudentWenjuanHomeDetailActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +119,23 @@ public class StudentHealthAndPhyActivityTest {
         waitUntil(() -> left.getAdapter().getCount() == 3 && right.getAdapter().getCount() == 3);
         assertEquals("2026年秋季学生健康体检", ((TextView) detail.findViewById(R.id.tv_health_examination)).getText().toString());
         assertEquals("5001", StandInServer.lastRequest("studentHealthProjectInfo").params.get("student_id"));
+    }
+
+    @Test
+    public void aPulledRefreshReloadsTheSameStudentsCheckUp() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 0);
+        bundle.putBoolean("isShowFliter", true);
+        bundle.putInt("student_id", 5002);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthDetailActivity.class).putExtra("bundle", bundle);
+        HealthDetailActivity detail = Robolectric.buildActivity(HealthDetailActivity.class, intent).setup().get();
+        waitUntil(() -> ((ListView) detail.findViewById(R.id.list_left)).getAdapter().getCount() == 3);
+        StandInServer.clearRequests();
+        ((BGARefreshLayout) detail.findViewById(R.id.refresh_layout)).beginRefreshing();
+        waitUntil(() -> StandInServer.lastRequest("studentHealthProjectInfo") != null);
+        assertEquals("5002", StandInServer.lastRequest("studentHealthProjectInfo").params.get("student_id"));
     }
 
     @Test
