@@ -29,6 +29,7 @@ import com.lorlaro.healtht.modules.main.widget.AcademicRecordsViewPagerActivity;
 import com.lorlaro.healtht.modules.main.widget.ArtistSayingActivity;
 import com.lorlaro.healtht.modules.main.widget.AttendanceActivity;
 import com.lorlaro.healtht.modules.main.widget.AttendanceFilterActivity;
+import com.lorlaro.healtht.modules.main.widget.FliterRecordActivity;
 import com.lorlaro.healtht.modules.main.widget.GrowUpRecordActivity;
 import com.lorlaro.healtht.modules.main.widget.StudentGrowUpDetailActivity;
 import com.lorlaro.healtht.modules.main.widget.TrackRecordActivity;
@@ -166,6 +167,13 @@ public class StudyInfoFragmentTest {
         View photo = entries.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
         assertEquals("合唱比赛排练，声音洪亮，音准进步明显。", ((TextView) photo.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("删除", ((TextView) photo.findViewById(R.id.tv_del)).getText().toString());
+
+        // the filter opens on the school year of the entries: from 2026-09-01
+        detail.findViewById(R.id.tv_fliter).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        FliterRecordActivity filter = Robolectric.buildActivity(FliterRecordActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("2026-09-01", ((TextView) filter.findViewById(R.id.tv_start_time)).getText().toString());
     }
 
     @Test
