@@ -21,9 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.modules.health.activity.HealthFileDetailActivity;
+import com.lorlaro.healtht.modules.main.fragment.HealthFileHeartFragment;
 import com.lorlaro.healtht.modules.main.fragment.HealthMentalHealthFragment;
 import com.lorlaro.healtht.modules.main.widget.LaoshiStudentFocusInfoFragment;
 import com.lorlaro.healtht.modules.physicaltest.activity.HeartFileDetailActivity;
+import com.lorlaro.healtht.modules.physicaltest.bean.PhyscialCircleBean;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.io.File;
@@ -31,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,12 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StandInServer;
 
 /**
  * J31: the mental health page of the health tab lists teacher01's screening tasks; the finished
- * one with its published report opens its warning list, where a student is set as a focus with a reason; the focus list
+ * one with its published report opens its school psychology report (ring and gender table) and its warning list, where a student is set as a focus with a reason; the focus list
  * assigns checked students to a teacher and saves an interview record with a picked file. The
  * warning list filters by factor and opens a student's report and archive, whose monitoring tab
  * lists the student's warning history.
@@ -111,6 +116,47 @@ public class MentalHealthWarningListActivityTest {
         // the dialog closes and the list is asked for again
         waitUntil(() -> !confirm.isShowing());
         waitUntil(() -> StandInServer.requests().stream().filter(r -> r.path.endsWith("/getLaoshiPsyWarningList")).count() == 2);
+    }
+
+    @Test
+    public void theFinishedTasksSchoolPsychologyReportShowsItsRingAndGenderTable() throws Exception {
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthMentalHealthFragment page = new HealthMentalHealthFragment();
+        host.show(page);
+        RecyclerView tasks = page.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
+        // 更多 → 查看报告
+        row(tasks, 1).findViewById(R.id.tv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit).performClick();
+        HealthFileDetailActivity report = Robolectric.buildActivity(HealthFileDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View heart = heartPage(report);
+        RecyclerView genders = heart.findViewById(R.id.base_recycler_view);
+        waitUntil(() -> genders.getAdapter().getItemCount() == 3);
+        assertEquals("6101", StandInServer.lastRequest("getSchoolWenjuanAnalysis").params.get("record_id"));
+        assertEquals("男生 36 4 40", cells(row(genders, 0)));
+        assertEquals("女生 34 2 36", cells(row(genders, 1)));
+        assertEquals("合计 70 6 76", cells(row(genders, 2)));
+        // the ring: boys and girls around the total
+        View ring = heart.findViewById(R.id.file_circle_view);
+        List<PhyscialCircleBean> parts = ReflectionHelpers.getField(ring, "circleBeanList");
+        assertEquals(2, parts.size());
+        assertEquals("男生 40人", parts.get(0).status + " " + parts.get(0).status_text);
+        assertEquals("女生 36人", parts.get(1).status + " " + parts.get(1).status_text);
+        assertEquals("76", ReflectionHelpers.getField(ring, "totle_score"));
+    }
+
+    private static View heartPage(HealthFileDetailActivity report) {
+        for (Fragment page : report.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HealthFileHeartFragment) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
+    private static String cells(View row) {
+        return String.join(" ", ((TextView) row.findViewById(R.id.tv_name)).getText(), ((TextView) row.findViewById(R.id.tv_correct_count)).getText(),
+                ((TextView) row.findViewById(R.id.tv_error_count)).getText(), ((TextView) row.findViewById(R.id.tv_total)).getText());
     }
 
     @Test
