@@ -1,6 +1,7 @@
 package com.lorlaro.healtht.modules.eBook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,17 +15,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.service.TestingService;
+import com.lorlaro.healtht.common.views.HorizontalListView;
 import com.lorlaro.healtht.modules.eBook.bean.AppreciationTaskBean;
 import com.lorlaro.healtht.modules.eBook.widget.AppreciationDetailActivity;
 import com.lorlaro.healtht.modules.eBook.widget.EBookActivity;
 import com.lorlaro.healtht.modules.login.vo.LoginResponse;
+import com.lorlaro.healtht.modules.practice.adapter.PracticeFragmentPagerAdapter;
 import com.lorlaro.healtht.modules.practice.widget.TestingActivity;
 import com.lorlaro.healtht.utils.JsonUtils;
 
@@ -46,8 +51,8 @@ import server.StandInServer;
 
 /**
  * L1: the e-book home lists the stand-in's books and appreciation tasks; a book opens its tracks
- * in the practice screen (the testing service bound as the system would), and a task opens its
- * summary with the per-class rows.
+ * in the practice screen (the testing service bound as the system would), each page showing the
+ * song, its score and the player, and a task opens its summary with the per-class rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EBookActivityTest {
@@ -95,6 +100,18 @@ public class EBookActivityTest {
         assertEquals("(1/3)", text(player.getWindow().getDecorView(), R.id.practice_num));
         waitUntil(() -> player.findViewById(R.id.tv_e_book_unit) != null);
         assertEquals("第1单元", text(player.getWindow().getDecorView(), R.id.tv_e_book_unit));
+        // the first page shows the song, its score and the player, the analysis views hidden, all in a scroll
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = player.findViewById(R.id.viewpager);
+        View page = ((PracticeFragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        assertEquals("1.歌唱祖国", text(page, R.id.tv_practice_type));
+        assertEquals("点击播放", text(page, R.id.tb_time_remaining));
+        for (int shown : new int[] {R.id.tv_practice_type, R.id.jianpu, R.id.wuxianpu, R.id.iv_high, R.id.tb_time_remaining, R.id.hlv_music}) {
+            assertTrue(page.findViewById(shown).isShown() && page.findViewById(shown).getHeight() > 0);
+        }
+        assertEquals(2, ((HorizontalListView) page.findViewById(R.id.hlv_music)).getAdapter().getCount());
+        assertFalse(page.findViewById(R.id.ll_score_analysis).isShown());
+        assertTrue(page instanceof ScrollView);
 
         // a tap on the first task opens its summary
         tasks.performItemClick(task, 0, 0);
