@@ -143,8 +143,9 @@ public class StudentHealthTraceActivityTest {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((WheelView) picker.getContentView().findViewById(R.id.id_wheel_view)).setCurrentItem(2);
         picker.getContentView().findViewById(R.id.tv_ensure).performClick();
-        waitUntil(() -> StandInServer.lastRequest("schoolStudentQueQingList") != null);
-        assertEquals("2", StandInServer.lastRequest("schoolStudentQueQingList").params.get("shangbao_type"));
+        // the first page's load-more may still ask for page 2 of all states; the picked state's list is asked for
+        waitUntil(() -> StandInServer.lastRequest("schoolStudentQueQingList") != null
+                && "2".equals(StandInServer.lastRequest("schoolStudentQueQingList").params.get("shangbao_type")));
         assertEquals("未上报", status.getText().toString());
     }
 }
