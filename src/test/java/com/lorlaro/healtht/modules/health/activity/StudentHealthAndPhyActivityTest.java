@@ -140,13 +140,7 @@ public class StudentHealthAndPhyActivityTest {
 
     @Test
     public void aStudentsFamilyArchiveOpensTheHomeQuestionnaire() throws Exception {
-        TeacherLogin.keep();
-        StandInServer.clearRequests();
-        Bundle student = new Bundle();
-        student.putInt("student_id", 5001);
-        student.putString("student_name", "李明轩");
-        StudentFilesActivity files = Robolectric.buildActivity(StudentFilesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StudentFilesActivity.class).putExtra("bundle", student)).setup().get();
+        StudentFilesActivity files = archiveOf(5001, "李明轩");
         // 心理档案, then its 家庭档案 tab
         ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(2);
         waitUntil(() -> archiveTab(files, FamilyArchivesFragment.class) != null);
@@ -202,13 +196,7 @@ public class StudentHealthAndPhyActivityTest {
 
     @Test
     public void anotherStudentsMentalRecordOpensForThatStudent() throws Exception {
-        TeacherLogin.keep();
-        StandInServer.clearRequests();
-        Bundle student = new Bundle();
-        student.putInt("student_id", 5002);
-        student.putString("student_name", "张雨桐");
-        StudentFilesActivity files = Robolectric.buildActivity(StudentFilesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StudentFilesActivity.class).putExtra("bundle", student)).setup().get();
+        StudentFilesActivity files = archiveOf(5002, "张雨桐");
         // 心理档案, its first tab 心理测评档案
         ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(2);
         waitUntil(() -> archiveTab(files, StudentFilesFragment.class) != null);
@@ -226,13 +214,7 @@ public class StudentHealthAndPhyActivityTest {
 
     @Test
     public void theMonitorTabFiltersByThePickedProject() throws Exception {
-        TeacherLogin.keep();
-        StandInServer.clearRequests();
-        Bundle student = new Bundle();
-        student.putInt("student_id", 5002);
-        student.putString("student_name", "张雨桐");
-        StudentFilesActivity files = Robolectric.buildActivity(StudentFilesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StudentFilesActivity.class).putExtra("bundle", student)).setup().get();
+        StudentFilesActivity files = archiveOf(5002, "张雨桐");
         // 健康监测: its list of projects comes with the first answer; the code puts 全部 before them
         ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(3);
         waitUntil(() -> monitorRows(files) == 3);
@@ -241,10 +223,22 @@ public class StudentHealthAndPhyActivityTest {
         PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((WheelView) wheel.getContentView().findViewById(R.id.id_wheel_view)).setCurrentItem(1);
         wheel.getContentView().findViewById(R.id.tv_ensure).performClick();
-        waitUntil(() -> StandInServer.lastRequest("getAppTeacherStudentMonitorList") != null);
-        assertEquals("11", StandInServer.lastRequest("getAppTeacherStudentMonitorList").params.get("project_id"));
+        // the first page's load-more may still ask for page 2 of all projects; the picked project's list is asked for
+        waitUntil(() -> StandInServer.lastRequest("getAppTeacherStudentMonitorList") != null
+                && "11".equals(StandInServer.lastRequest("getAppTeacherStudentMonitorList").params.get("project_id")));
         assertEquals("5002", StandInServer.lastRequest("getAppTeacherStudentMonitorList").params.get("student_id"));
         assertEquals("体重", ((TextView) files.findViewById(R.id.tv_jiance_type)).getText().toString());
+    }
+
+    /** A student's archive, opened after teacher01's login as the class's student list opens it. */
+    private static StudentFilesActivity archiveOf(int studentId, String name) throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        Bundle student = new Bundle();
+        student.putInt("student_id", studentId);
+        student.putString("student_name", name);
+        return Robolectric.buildActivity(StudentFilesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentFilesActivity.class).putExtra("bundle", student)).setup().get();
     }
 
     /** The rows of the archive's 健康监测 page, once its view is made. */
