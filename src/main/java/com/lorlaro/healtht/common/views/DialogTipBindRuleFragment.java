@@ -8,20 +8,45 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseFragment;
+import com.lorlaro.healtht.modules.main.adapter.BindRewardPointRuleAdapter;
+import com.lorlaro.healtht.modules.personal.bean.BindTaskBean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 绑定规则说明弹窗，一个关闭按钮。
+ * 绑定规则弹窗：积分上限和任务列表（已完成的任务不显示序号），一个关闭按钮。
  */
 public class DialogTipBindRuleFragment extends BaseFragment {
 
     @BindView(R.id.tv_close)
     TextView tv_close;
+    @BindView(R.id.tv_jifen_max)
+    TextView tv_jifen_max;
+    @BindView(R.id.lv_task)
+    ListView lv_task;
+
+    private List<BindTaskBean> task;
+    private int type;
+    private int jifen_max;
+
+    public static DialogTipBindRuleFragment newInstance(List<BindTaskBean> task, int type, int jifen_max) {
+        Bundle args = new Bundle();
+        args.putSerializable("task", (Serializable) new ArrayList<>(task));
+        args.putInt("type", type);
+        args.putInt("jifen_max", jifen_max);
+        DialogTipBindRuleFragment fragment = new DialogTipBindRuleFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,8 +67,12 @@ public class DialogTipBindRuleFragment extends BaseFragment {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void initData() {
-
+        Bundle bundle = getArguments();
+        task = (List<BindTaskBean>) bundle.getSerializable("task");
+        type = bundle.getInt("type");
+        jifen_max = bundle.getInt("jifen_max");
     }
 
     @Override
@@ -58,6 +87,7 @@ public class DialogTipBindRuleFragment extends BaseFragment {
 
     @Override
     public void initView() {
-
+        tv_jifen_max.setText("完成以下任务，最多可得" + jifen_max + "积分");
+        lv_task.setAdapter(new BindRewardPointRuleAdapter(getContext(), task));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorlaro.healtht.common.views;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -15,6 +16,8 @@ public class DialogTipBindRuleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tv_close = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tv_close'", TextView.class);
+    target.tv_jifen_max = Utils.findRequiredViewAsType(source, R.id.tv_jifen_max, "field 'tv_jifen_max'", TextView.class);
+    target.lv_task = Utils.findRequiredViewAsType(source, R.id.lv_task, "field 'lv_task'", ListView.class);
   }
 
   @Override
@@ -24,5 +27,7 @@ public class DialogTipBindRuleFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tv_close = null;
+    target.tv_jifen_max = null;
+    target.lv_task = null;
   }
 }

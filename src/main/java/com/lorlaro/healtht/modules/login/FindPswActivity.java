@@ -134,7 +134,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
                     return;
                 }
                 if (StringUtils.isEmpty(name2)) {
-                    showToast("请再次输入姓名");
+                    showToast("请再次输入密码");
                     return;
                 }
 

@@ -50,6 +50,8 @@ public class FindPswActivityTest {
         assertEquals("4302", StandInServer.lastRequest("checkMessageCode").params.get("code"));
 
         ((EditText) activity.findViewById(R.id.et_psw)).setText("newpass88");
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "请再次输入密码".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) activity.findViewById(R.id.et_psw2)).setText("newpass88");
         activity.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
