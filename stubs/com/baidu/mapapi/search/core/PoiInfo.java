@@ -9,6 +9,13 @@ public class PoiInfo {
     private String city;
     private LatLng location;
 
+    public PoiInfo(String name, String address, String city, LatLng location) {
+        this.name = name;
+        this.address = address;
+        this.city = city;
+        this.location = location;
+    }
+
     public String getName() {
         return name;
     }

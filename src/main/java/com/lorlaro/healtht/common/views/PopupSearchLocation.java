@@ -59,7 +59,7 @@ public class PopupSearchLocation extends PopupWindow implements RecyclerArrayAda
     private TextView tv_cancle;
     private LocationAdapter adapter;
     /**
-     * Starts at 0 and becomes 1 on the first search; loadMore increments it from there.
+     * Set to 0, the SDK's first page, on each search; loadMore increments it from there.
      */
     private int currentPage = 0;
     private PoiSearch mPoiSearch = null;
@@ -261,12 +261,12 @@ public class PopupSearchLocation extends PopupWindow implements RecyclerArrayAda
     };
 
     /**
-     * Clears the list, restarts at page 1 and records the city that loadMore reuses. Each request
+     * Clears the list, restarts at page 0 and records the city that loadMore reuses. Each request
      * asks for 20 results at scope 2.
      */
     public void doSearchQuery(String key,String city) {
         adapter.clear();
-        currentPage = 1;
+        currentPage = 0;
         this.city=city;
 
         mPoiSearch.searchInCity(new PoiCitySearchOption()

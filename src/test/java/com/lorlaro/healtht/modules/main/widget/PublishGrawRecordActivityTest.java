@@ -6,17 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.main.bean.LocationBean;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
 import org.junit.Before;
@@ -25,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +45,7 @@ import server.StandInServer;
 /**
  * J23: teacher01 opens the post screen from the personal page's daily task, shoots a photo, writes
  * the text, limits it to the class and publishes; the stand-in gets the uploaded photo's address.
+ * A place picked under 所在位置 near the device's position goes out with its coordinates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishGrawRecordActivityTest {
@@ -96,6 +104,40 @@ public class PublishGrawRecordActivityTest {
         assertEquals("160:120", sent.params.get("height"));
         TeacherLogin.waitUntil(activity::isFinishing);
         assertEquals("完成发布动态，获得+5健康豆", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedNearbyPlaceGoesOutWithItsCoordinates() throws Exception {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.5728);
+        fix.setLongitude(104.0668);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.simulateLocation(fix);
+        PublishGrawRecordActivity activity = Robolectric.buildActivity(PublishGrawRecordActivity.class).setup().get();
+
+        // 所在位置, then the second place near the fix and 完成
+        activity.findViewById(R.id.ll_location).performClick();
+        Intent toPlaces = shadowOf(activity).getNextStartedActivity();
+        LocationActivity places = Robolectric.buildActivity(LocationActivity.class, toPlaces).setup().get();
+        RecyclerView rows = places.findViewById(R.id.easy_recycler);
+        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(3) != null);
+        assertEquals("不显示", places.adapter.getItem(0).address);
+        LocationBean place = places.adapter.getItem(3);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        places.findViewById(R.id.tv_done).performClick();
+        assertTrue(places.isFinishing());
+        assertEquals("·" + place.address, ((TextView) activity.findViewById(R.id.tv_location)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.edit_content)).setText("课间操后去操场边走了走");
+        activity.findViewById(R.id.text_publish).performClick();
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("createTeacherSay") != null);
+        StandInServer.Recorded sent = StandInServer.lastRequest("createTeacherSay");
+        assertEquals("·" + place.address, sent.params.get("location"));
+        assertEquals(String.valueOf(place.lat), sent.params.get("latitude"));
+        assertEquals(String.valueOf(place.log), sent.params.get("longitude"));
+        assertEquals(30.5728, Double.parseDouble(sent.params.get("latitude")), 0.01);
+        assertEquals(104.0668, Double.parseDouble(sent.params.get("longitude")), 0.01);
     }
 
     @Test
