@@ -302,6 +302,26 @@ public class MentalHealthWarningListActivityTest {
         assertEquals("进入预警名单", ((TextView) warned.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("学习焦虑", ((TextView) row(warned.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_factor_name)).getText().toString());
         assertEquals("进入重点关注名单", ((TextView) row(records, 1).findViewById(R.id.tv_type)).getText().toString());
+        // the list ends after page 2: each record shows once, then 没有更多了, and no further page is asked
+        waitUntil(() -> "2".equals(StandInServer.lastRequest("getLaoshiStudentFocusInfo").params.get("page")));
+        StandInServer.clearRequests();
+        waitUntil(() -> shows(row(records, 2), "没有更多了"));
+        assertEquals(3, records.getAdapter().getItemCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, StandInServer.lastRequest("getLaoshiStudentFocusInfo"));
+    }
+
+    /** Whether the view or one of its children reads the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Fragment monitoring(MentalHealthStudentArchiveActivity archive) {

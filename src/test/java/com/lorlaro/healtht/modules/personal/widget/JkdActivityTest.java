@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,6 +67,10 @@ public class JkdActivityTest {
         ChangeJkdRecordActivity record = Robolectric.buildActivity(ChangeJkdRecordActivity.class, log).setup().get();
         waitUntil(() -> record.adapter.getCount() >= 3);
         assertEquals("每日签到", record.adapter.getItem(0).point_name);
+        // page 2 is empty: the log keeps its three entries once
+        waitUntil(() -> "2".equals(StandInServer.lastRequest("getTeacherJkdLog").params.get("page")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, record.adapter.getCount());
     }
 
     @Test
