@@ -1,6 +1,7 @@
 package com.lorlaro.healtht.modules.main.widget;
 
 import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.findText;
+import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.listEnded;
 import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.rowOf;
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -136,7 +137,8 @@ public class LegacyHomeworkExamTest {
     public void theCoursewareLibraryListsTheStandInsCourses() throws Exception {
         TeachingCoursewareListActivity activity = Robolectric.buildActivity(TeachingCoursewareListActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "色彩的冷与暖") != null);
+        waitUntil(() -> listEnded(root));
+        assertEquals(2, ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter()).getCount());
         assertEquals("美术", ((TextView) rowOf(findText(root, "色彩的冷与暖")).findViewById(R.id.tv_type)).getText().toString());
     }
 

@@ -1,6 +1,7 @@
 package com.lorlaro.healtht.modules.main.widget;
 
 import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.findText;
+import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.listEnded;
 import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.rowOf;
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -22,12 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
 /**
  * L5: the information list loads from the stand-in, and a tapped item opens its page in
- * InformationDetailActivity; a deleted system message leaves the list.
+ * InformationDetailActivity; a deleted system message leaves the list, and 全部删除 sends the rest once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMessagesTest {
@@ -47,7 +49,8 @@ public class LegacyMessagesTest {
     public void aTappedInformationOpensItsPage() throws Exception {
         InformationMessageActivity activity = Robolectric.buildActivity(InformationMessageActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "青山路实验小学秋季运动会通知") != null);
+        waitUntil(() -> listEnded(root));
+        assertEquals(2, ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter()).getCount());
 
         rowOf(findText(root, "青山路实验小学秋季运动会通知")).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -62,22 +65,20 @@ public class LegacyMessagesTest {
         TeacherLogin.enableClicks();
         SystemMessageActivity activity = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "三年级(1)班体质测试数据已上传") != null);
+        waitUntil(() -> listEnded(root));
 
         RecyclerArrayAdapter<SystemMessageBean> messages = (RecyclerArrayAdapter<SystemMessageBean>)
                 ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        assertEquals(2, messages.getCount()); // 7401 and 7402, each once
         rowOf(findText(root, "三年级(1)班体质测试数据已上传")).findViewById(R.id.btnDelete).performClick();
-        // The stand-in answers every next page with page 1's two rows (7401, 7402), so however many
-        // pages the list has loaded, it holds one 7402 more than 7401 once the tapped row is gone.
-        waitUntil(() -> rows(messages, "7402") - rows(messages, "7401") == 1);
+        waitUntil(() -> messages.getCount() == 1);
+        assertEquals("7402", messages.getItem(0).id);
         assertEquals("7401", StandInServer.lastRequest("mobileTeacherReadSystemMsg").params.get("ids"));
-    }
 
-    private static int rows(RecyclerArrayAdapter<SystemMessageBean> messages, String id) {
-        int n = 0;
-        for (SystemMessageBean message : messages.getAllData()) {
-            n += message.id.equals(id) ? 1 : 0;
-        }
-        return n;
+        // 全部删除 sends the message left, once
+        activity.findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> messages.getCount() == 0);
+        assertEquals("7402", StandInServer.lastRequest("mobileTeacherReadSystemMsg").params.get("ids"));
     }
 }

@@ -29,6 +29,12 @@ final class LegacyScreenViews {
         return null;
     }
 
+    /** Whether a list's 没有更多了 footer shows: it asked for its next page and got an empty one. */
+    static boolean listEnded(View root) {
+        TextView end = findText(root, "没有更多了");
+        return end != null && end.isShown();
+    }
+
     /** The list row that holds the view, as a tap on it reaches the list's item listener. */
     static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {

@@ -80,7 +80,8 @@ public class PromotionalTest {
 
         PromotionalFilterResultActivity result = Robolectric.buildActivity(PromotionalFilterResultActivity.class, resultIntent).setup().get();
         RecyclerView activities = ((EasyRecyclerView) result.findViewById(R.id.recyclerView)).getRecyclerView();
-        TeacherLogin.waitUntil(() -> ((RecyclerArrayAdapter<?>) activities.getAdapter()).getCount() >= 2 && activities.findViewHolderForAdapterPosition(0) != null);
+        TeacherLogin.waitUntil(() -> LegacyScreenViews.listEnded(result.getWindow().getDecorView()));
+        assertEquals(2, ((RecyclerArrayAdapter<?>) activities.getAdapter()).getCount()); // each activity once, page 2 was empty
         assertEquals("2", StandInServer.lastRequest("mobileTeacherActivityList").params.get("stype"));
         assertEquals("1", StandInServer.lastRequest("mobileTeacherActivityList").params.get("state"));
         View first = activities.findViewHolderForAdapterPosition(0).itemView;
@@ -97,7 +98,8 @@ public class PromotionalTest {
         ParticipationClassDetailActivity classes = Robolectric.buildActivity(ParticipationClassDetailActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView classRows = ((EasyRecyclerView) classes.findViewById(R.id.recyclerView)).getRecyclerView();
-        TeacherLogin.waitUntil(() -> ((RecyclerArrayAdapter<?>) classRows.getAdapter()).getCount() >= 2 && classRows.findViewHolderForAdapterPosition(0) != null);
+        TeacherLogin.waitUntil(() -> LegacyScreenViews.listEnded(classes.getWindow().getDecorView()));
+        assertEquals(2, ((RecyclerArrayAdapter<?>) classRows.getAdapter()).getCount());
         assertEquals("9101", StandInServer.lastRequest("mobileTeacherActivityAttendanceInfo").params.get("id"));
         View firstClass = classRows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("三年级(1)班", ((TextView) firstClass.findViewById(R.id.tv_item_atten_class)).getText().toString());
@@ -120,6 +122,16 @@ public class PromotionalTest {
         RecyclerView uploads = ((EasyRecyclerView) friend.findViewById(R.id.recyclerView)).getRecyclerView();
         TeacherLogin.waitUntil(() -> ((RecyclerArrayAdapter<?>) uploads.getAdapter()).getCount() >= 2);
         assertEquals("5001", StandInServer.lastRequest("mobileTeacherActivityUploadInfo").params.get("student_id"));
+
+        // 选择班级 四年级(3)班: the list holds that class alone
+        classes.findViewById(R.id.tv_choose).performClick();
+        ViewGroup wheels = latestPopup().getContentView().findViewById(R.id.ll_content);
+        ((WheelView) wheels.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1); // 四年级
+        ((WheelView) wheels.getChildAt(1).findViewById(R.id.id_wheel_view)).setCurrentItem(1); // its second class, (3)班
+        latestPopup().getContentView().findViewById(R.id.tv_ensure).performClick();
+        TeacherLogin.waitUntil(() -> LegacyScreenViews.findText(classes.getWindow().getDecorView(), "四年级(3)班") != null);
+        assertEquals("402", StandInServer.lastRequest("mobileTeacherActivityAttendanceInfo").params.get("room_id"));
+        assertEquals(1, ((RecyclerArrayAdapter<?>) classRows.getAdapter()).getCount());
     }
 
     @Test
