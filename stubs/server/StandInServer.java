@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * stubs/server/api2/&lt;name&gt;.json (relative to the working directory, the project root), or
  * {"code":404,...} when there is none; an answer that depends on one of the request's parameters
  * (its "type", an id) has its own file, &lt;name&gt;.&lt;parameter&gt;-&lt;value&gt;.json, taken first
- * when present. In an answer, {{key:default}} stands for the request's own value of that
+ * when present (a page above 2 takes the page-2 file, the empty last page). In an answer, {{key:default}} stands for the request's own value of that
  * parameter (the default when it was not sent), so an answer carries the room or student asked for.
  * POST /api2/upload takes a multipart file and answers
  * {"code":0,"img_path":"http://127.0.0.1:18080/files/&lt;stored name&gt;"}. GET /files/&lt;name&gt;
@@ -229,7 +229,11 @@ public class StandInServer {
         }
         File data = new File(DATA_DIR, name + ".json");
         for (Map.Entry<String, String> param : params.entrySet()) {
-            File own = new File(DATA_DIR, name + "." + param.getKey() + "-" + param.getValue() + ".json");
+            String value = param.getValue();
+            if (param.getKey().equals("page") && value.matches("[3-9]|\\d{2,}")) {
+                value = "2"; // a page past the kept empty page 2 is empty too
+            }
+            File own = new File(DATA_DIR, name + "." + param.getKey() + "-" + value + ".json");
             if (SAFE_NAME.matcher(own.getName()).matches() && own.isFile()) {
                 data = own;
                 break;
