@@ -20,12 +20,15 @@ import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.main.widget.HomeRun;
 import com.lorlaro.healtht.utils.CommonUtils;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +105,20 @@ public class HealthCourseListActivityTest {
         assertEquals("9101", sent.params.get("task_id"));
         assertEquals("600", sent.params.get("read_time"));
         assertEquals(String.valueOf((int) (CommonUtils.parseDateStrToLong(text(create.tv_creat_atten_date)) / 1000)), sent.params.get("deadline"));
+    }
+
+    @Test
+    public void aPickedYearStaysAndIsAsked() throws Exception {
+        HealthCourseListActivity list = Robolectric.buildActivity(HealthCourseListActivity.class).setup().get();
+        TextView year = list.findViewById(R.id.tv_year);
+        waitUntil(() -> "2026-2027学年".equals(text(year))); // the first load asks for the current year
+        list.findViewById(R.id.ll_choose_year).performClick();
+        pick((SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), 0, 1);
+        BGARefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        refresh.beginRefreshing();
+        waitUntil(() -> refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+        assertEquals("2025", StandInServer.lastRequest("schoolHealthCourseList").params.get("year"));
+        assertEquals("2025-2026学年", text(year));
     }
 
     @Test

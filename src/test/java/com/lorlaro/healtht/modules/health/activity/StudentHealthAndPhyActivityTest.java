@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.R;
@@ -105,6 +107,26 @@ public class StudentHealthAndPhyActivityTest {
     }
 
     @Test
+    public void aPickedClassIsKeptForTheNextLoad() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        StudentHealthAndPhyActivity activity = Robolectric.buildActivity(StudentHealthAndPhyActivity.class).setup().get();
+        SwipeRefreshLayout spinner = activity.recyclerView.findViewById(R.id.easy_ptr_layout);
+        waitUntil(() -> activity.adapter.getCount() == 4 && !spinner.isRefreshing());
+        activity.findViewById(R.id.tv_class).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup wheels = picker.getContentView().findViewById(R.id.ll_content);
+        ((WheelView) wheels.getChildAt(1).findViewById(R.id.id_wheel_view)).setCurrentItem(1); // 三年级 (2)班
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> "302".equals(StandInServer.lastRequest("getStudentHealthArchives").params.get("room_id")) && !spinner.isRefreshing());
+        StandInServer.clearRequests();
+        activity.recyclerView.startRefresh();
+        waitUntil(() -> StandInServer.lastRequest("getStudentHealthArchives") != null);
+        assertEquals("302", StandInServer.lastRequest("getStudentHealthArchives").params.get("room_id"));
+        assertEquals("三年级(2)班", ((TextView) activity.findViewById(R.id.tv_class)).getText().toString());
+    }
+
+    @Test
     public void aCheckUpShowsItsProjectsInTwoColumns() throws Exception {
         TeacherLogin.keep();
         StandInServer.clearRequests();
@@ -119,6 +141,18 @@ public class StudentHealthAndPhyActivityTest {
         waitUntil(() -> left.getAdapter().getCount() == 3 && right.getAdapter().getCount() == 3);
         assertEquals("2026年秋季学生健康体检", ((TextView) detail.findViewById(R.id.tv_health_examination)).getText().toString());
         assertEquals("5001", StandInServer.lastRequest("studentHealthProjectInfo").params.get("student_id"));
+
+        // the filter lists the student's check-ups; the spring one opens as itself
+        detail.findViewById(R.id.iv_fliter).performClick();
+        HealthListActivity checkUps = Robolectric.buildActivity(HealthListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = ((EasyRecyclerView) checkUps.findViewById(R.id.recyclerView)).getRecyclerView();
+        layout(rows);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HealthDetailActivity spring = Robolectric.buildActivity(HealthDetailActivity.class, shadowOf(checkUps).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "2026年春季学生健康体检".equals(((TextView) spring.findViewById(R.id.tv_health_examination)).getText().toString()));
+        assertEquals("2025-2026学年", ((TextView) spring.findViewById(R.id.tv_semester)).getText().toString());
+        assertEquals("8001", StandInServer.lastRequest("studentHealthProjectInfo").params.get("result_id"));
     }
 
     @Test

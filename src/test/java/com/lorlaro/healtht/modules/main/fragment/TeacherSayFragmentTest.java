@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,8 +41,9 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * J24: a teacher (job type 1) opens tab 2; the "我的" page lists the stand-in's posts, and the
- * teacher likes one, comments on it, reports it, blocks its author and deletes an own post.
+ * J24: a teacher (job type 1) opens tab 2; the "我的" page lists the teacher's own posts, the "最新"
+ * page everyone's, where the teacher likes one, comments on it, reports it, blocks its author and
+ * deletes an own post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherSayFragmentTest {
@@ -67,7 +69,7 @@ public class TeacherSayFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_teacher_say).performClick();
         TeacherLogin.waitUntil(() -> StandInServer.lastRequest("getTeacherSayList") != null);
-        StandInServer.Recorded list = StandInServer.lastRequest("getTeacherSayList");
+        StandInServer.Recorded list = firstRequest("getTeacherSayList"); // its load-more may follow at once
         assertEquals("1", list.params.get("type"));
         assertEquals("1", list.params.get("page"));
 
@@ -76,11 +78,23 @@ public class TeacherSayFragmentTest {
         assertTrue(tab.findViewById(R.id.tab_layout).isShown());
         assertFalse(tab.findViewById(R.id.fl_all).isShown());
 
-        ZoneFragment mine = myZone(main);
-        RecyclerView rows = mine.recyclerView.getRecyclerView();
+        // 我的: teacher01's own posts only
+        ZoneFragment mine = zone(main, ZoneFragment.MY_ZONE);
+        RecyclerView myRows = mine.recyclerView.getRecyclerView();
+        TeacherLogin.waitUntil(() -> myRows.getAdapter() != null && ((RecyclerArrayAdapter<?>) myRows.getAdapter()).getCount() >= 1
+                && myRows.findViewHolderForAdapterPosition(1) != null); // 0 is the header
+        assertEquals(1, ((RecyclerArrayAdapter<?>) myRows.getAdapter()).getCount());
+        assertEquals("王丽华", text(myRows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_name));
+
+        // 最新: every teacher's posts
+        clickText(tab.findViewById(R.id.tab_layout), "最新");
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("getTeacherSayList") != null
+                && "4".equals(StandInServer.lastRequest("getTeacherSayList").params.get("type")));
+        ZoneFragment latest = zone(main, ZoneFragment.NEW_ZONE);
+        RecyclerView rows = latest.recyclerView.getRecyclerView();
         TeacherLogin.waitUntil(() -> rows.getAdapter() != null && ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount() >= 3
-                && rows.findViewHolderForAdapterPosition(1) != null); // three posts under the header
-        View first = rows.findViewHolderForAdapterPosition(1).itemView; // 0 is the header
+                && rows.findViewHolderForAdapterPosition(0) != null);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("赵建国", text(first, R.id.tv_name));
         assertEquals("1个赞", text(first, R.id.tv_good));
 
@@ -89,24 +103,24 @@ public class TeacherSayFragmentTest {
         TeacherLogin.waitUntil(() -> StandInServer.lastRequest("teacherSayAddSupport") != null);
         assertEquals("5101", StandInServer.lastRequest("teacherSayAddSupport").params.get("evaluation_id"));
         assertEquals("1", StandInServer.lastRequest("teacherSayAddSupport").params.get("state"));
-        TeacherLogin.waitUntil(() -> "2个赞".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_good)));
+        TeacherLogin.waitUntil(() -> "2个赞".equals(text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_good)));
 
         // a post with more than five comments links to all of them
         List<CommentsBean> comments = ((TeacherZoneBean) ((RecyclerArrayAdapter<?>) rows.getAdapter()).getItem(0)).getComment();
         while (comments.size() <= 5) {
             comments.add(comments.get(0));
         }
-        rows.getAdapter().notifyItemChanged(1);
-        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_more_comment).isShown());
-        assertEquals("查看全部评论", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_more_comment));
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_more_comment).performClick();
+        rows.getAdapter().notifyItemChanged(0);
+        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more_comment).isShown());
+        assertEquals("查看全部评论", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_more_comment));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more_comment).performClick();
         assertEquals(AllCommentAndSupportActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // comment
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_comment).performClick();
-        mine.et_content.setText("我们班下周也来比一比");
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_comment).performClick();
+        latest.et_content.setText("我们班下周也来比一比");
         long now = SystemClock.uptimeMillis();
-        mine.ib_send.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        latest.ib_send.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         TeacherLogin.waitUntil(() -> StandInServer.lastRequest("teacherSayAddComment") != null);
         StandInServer.Recorded comment = StandInServer.lastRequest("teacherSayAddComment");
         assertEquals("我们班下周也来比一比", comment.params.get("content"));
@@ -114,43 +128,64 @@ public class TeacherSayFragmentTest {
         assertEquals("2", comment.params.get("type"));
 
         // report
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more).performClick();
+        rows.scrollToPosition(0); // commenting scrolled the list to the input row: back to its top
+        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_jubao).performClick();
         TeacherLogin.waitUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5101", StandInServer.lastRequest("juBaoTeacherSay").params.get("evaluation_id"));
 
         // block the author: the author's posts leave the list
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more).performClick();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_pingbi).performClick();
         TeacherLogin.waitUntil(() -> "屏蔽成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("30022", StandInServer.lastRequest("blackListTeacherSay").params.get("b_admin_id"));
-        rows.scrollToPosition(0); // commenting scrolled the list to the input row: back to its top
-        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(1) != null
-                && "王丽华".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_name)));
+        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && "王丽华".equals(text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name)));
 
         // delete the teacher's own post
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more).performClick();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_delete).performClick();
         TeacherLogin.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("del") != null);
         DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("del");
         confirm.requireView().findViewById(R.id.tv_right).performClick();
         TeacherLogin.waitUntil(() -> StandInServer.lastRequest("teacherSayDelete") != null);
         assertEquals("5102", StandInServer.lastRequest("teacherSayDelete").params.get("evaluation_id"));
-        TeacherLogin.waitUntil(() -> "孙晓燕".equals(text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_name)));
+        TeacherLogin.waitUntil(() -> "孙晓燕".equals(text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name)));
     }
 
-    /** The "我的" page of tab 2. */
-    private static ZoneFragment myZone(MainActivity main) {
+    private static StandInServer.Recorded firstRequest(String name) {
+        for (StandInServer.Recorded request : StandInServer.requests()) {
+            if (request.path.endsWith("/" + name)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view under `parent` whose text is `words`. */
+    private static void clickText(View parent, String words) {
+        if (parent instanceof TextView && words.equals(((TextView) parent).getText().toString())) {
+            parent.performClick();
+        } else if (parent instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {
+                clickText(((ViewGroup) parent).getChildAt(i), words);
+            }
+        }
+    }
+
+    /** The page of tab 2 with the given ZoneFragment type. */
+    private static ZoneFragment zone(MainActivity main, int type) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof TeacherSayFragment) {
                 for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof ZoneFragment && page.getArguments().getInt("type") == ZoneFragment.MY_ZONE) {
+                    if (page instanceof ZoneFragment && page.getArguments().getInt("type") == type) {
                         return (ZoneFragment) page;
                     }
                 }
             }
         }
-        throw new AssertionError("tab 2 has no 我的 page");
+        throw new AssertionError("tab 2 has no page of type " + type);
     }
 
     /** The view of tab 2. */

@@ -118,8 +118,18 @@ public class PromotionalTest {
         assertEquals(9101, extras.getInt("activity_id"));
         FriendsGrowUpActivity friend = Robolectric.buildActivity(FriendsGrowUpActivity.class, archives).setup().get();
         RecyclerView uploads = ((EasyRecyclerView) friend.findViewById(R.id.recyclerView)).getRecyclerView();
-        TeacherLogin.waitUntil(() -> ((RecyclerArrayAdapter<?>) uploads.getAdapter()).getCount() >= 2);
+        TeacherLogin.waitUntil(() -> ((RecyclerArrayAdapter<?>) uploads.getAdapter()).getCount() >= 2 && uploads.findViewHolderForAdapterPosition(0) != null);
         assertEquals("5001", StandInServer.lastRequest("mobileTeacherActivityUploadInfo").params.get("student_id"));
+        assertEquals("李明轩在合唱节排练中担任领唱。", ((TextView) uploads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content)).getText().toString());
+
+        // the next student's uploads are her own
+        shadowOf(grid).performItemClick(1); // 张雨桐
+        FriendsGrowUpActivity second = Robolectric.buildActivity(FriendsGrowUpActivity.class,
+                shadowOf(students).getNextStartedActivity()).setup().get();
+        RecyclerView hers = ((EasyRecyclerView) second.findViewById(R.id.recyclerView)).getRecyclerView();
+        TeacherLogin.waitUntil(() -> ((RecyclerArrayAdapter<?>) hers.getAdapter()).getCount() >= 1 && hers.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("5002", StandInServer.lastRequest("mobileTeacherActivityUploadInfo").params.get("student_id"));
+        assertEquals("张雨桐在合唱节中担任高声部，音准稳定。", ((TextView) hers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content)).getText().toString());
     }
 
     @Test
@@ -137,14 +147,26 @@ public class PromotionalTest {
         PromotionalActivity edit = Robolectric.buildActivity(PromotionalActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("春天的色彩绘画展", ((TextView) edit.findViewById(R.id.tv_pro_title_show)).getText().toString());
+        TeacherLogin.enableClicks();
+        edit.findViewById(R.id.rl_pro_title).performClick();
+        PromotionalEditActivity title = Robolectric.buildActivity(PromotionalEditActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        ((TextView) title.findViewById(R.id.et_content)).setText("春天的色彩水彩画展");
+        title.findViewById(R.id.tv_done).performClick();
         edit.findViewById(R.id.tv_promotional_sure).performClick();
         TeacherLogin.waitUntil(edit::isFinishing);
         StandInServer.Recorded sent = StandInServer.lastRequest("mobileTeacherAddActivity");
         assertEquals("9102", sent.params.get("id"));
-        assertEquals("春天的色彩绘画展", sent.params.get("title"));
+        assertEquals("春天的色彩水彩画展", sent.params.get("title"));
         assertEquals("301,302", sent.params.get("room_ids"));
         assertEquals("2", sent.params.get("stype"));
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+
+        // the detail shows the activity as sent, and 发布 publishes that same activity
+        assertEquals("春天的色彩水彩画展", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        detail.findViewById(R.id.tv_pub).performClick();
+        TeacherLogin.waitUntil(() -> StandInServer.lastRequest("mobileTeacherActivityUpdateState") != null);
+        assertEquals("9102", StandInServer.lastRequest("mobileTeacherActivityUpdateState").params.get("activity_id"));
     }
 
     @Test
