@@ -101,9 +101,23 @@ public class HealthAiSportFragmentTest {
         ended.findViewById(R.id.tv_see_report).performClick();
         Intent report = shadowOf(host).getNextStartedActivity();
         assertEquals(AiSportSchoolStandardReportActivity.class.getName(), report.getComponent().getClassName());
-        Robolectric.buildActivity(AiSportSchoolStandardReportActivity.class, report).setup();
+        AiSportSchoolStandardReportActivity schoolReport = Robolectric.buildActivity(AiSportSchoolStandardReportActivity.class, report).setup().get();
         waitUntil(() -> StandInServer.lastRequest("getIotRecordReportAnalysis") != null);
         assertEquals("7104", StandInServer.lastRequest("getIotRecordReportAnalysis").params.get("record_id"));
+
+        // the other view's first level lists its students, each with 男 or 女 under 性别
+        schoolReport.findViewById(R.id.tv_change_view).performClick();
+        RecyclerView levels = schoolReport.findViewById(R.id.recyclerview);
+        waitUntil(() -> levels.getAdapter().getItemCount() > 0);
+        row(levels, 0).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getIotRecordLevelStuList") != null);
+        assertEquals("7104", StandInServer.lastRequest("getIotRecordLevelStuList").params.get("record_id"));
+        RecyclerView levelStudents = ShadowDialog.getLatestDialog().<EasyRecyclerView>findViewById(R.id.recyclerView).getRecyclerView();
+        waitUntil(() -> row(levelStudents, 1) != null);
+        assertEquals("李明轩 男", ((TextView) row(levelStudents, 0).findViewById(R.id.tv_student_name)).getText() + " "
+                + ((TextView) row(levelStudents, 0).findViewById(R.id.tv_student_no)).getText());
+        assertEquals("张雨桐 女", ((TextView) row(levelStudents, 1).findViewById(R.id.tv_student_name)).getText() + " "
+                + ((TextView) row(levelStudents, 1).findViewById(R.id.tv_student_no)).getText());
 
         // 体测详情 → a class → a student's 报告
         ended.findViewById(R.id.tv_detail).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -29,6 +30,7 @@ import com.lorlaro.healtht.modules.physicaltest.activity.HealthRecordPersonalDet
 import com.lorlaro.healtht.modules.physicaltest.activity.HeartFileDetailActivity;
 import com.lorlaro.healtht.modules.physicaltest.activity.StudentFilesActivity;
 import com.lorlaro.healtht.modules.physicaltest.activity.StudentWenjuanHomeDetailActivity;
+import com.lorlaro.healtht.modules.physicaltest.fragment.XDTShowImageFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -102,6 +105,26 @@ public class StudentHealthAndPhyActivityTest {
 
         HealthRecordPersonalDetailPopActivity result = Robolectric.buildActivity(HealthRecordPersonalDetailPopActivity.class, detail).setup().get();
         assertEquals("2026年秋季学生健康体检", ((TextView) result.findViewById(R.id.tv_record_name)).getText().toString());
+
+        // 内科 opens on its 心电图: the result words and the picture; its ⓘ explains the item, the picture opens large
+        RecyclerView groups = result.findViewById(R.id.recyclerView);
+        layout(groups);
+        View internal = groups.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("内科", ((TextView) internal.findViewById(R.id.tv_cate_name)).getText().toString());
+        internal.performClick();
+        layout(groups);
+        View ecg = groups.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("心电图", ((TextView) ecg.findViewById(R.id.tv_cate_name)).getText().toString());
+        assertEquals("窦性心律，心率86次/分，心电图未见异常", ((TextView) ecg.findViewById(R.id.tv_xdt_info)).getText().toString());
+        assertTrue(ecg.findViewById(R.id.iv_xdt).isShown() && ecg.findViewById(R.id.iv_tip).isShown());
+        ecg.findViewById(R.id.ll_tip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("心电图记录心脏每次跳动时的电活动，用于发现心律和心肌方面的问题。",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        ecg.findViewById(R.id.iv_xdt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result.getSupportFragmentManager().findFragmentById(R.id.fl_xdt) instanceof XDTShowImageFragment);
     }
 
     @Test

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -44,6 +49,22 @@ public class StudentHealthTraceActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The view showing exactly this text. */
+    private static View withText(View root, String words) {
+        if (root instanceof TextView && words.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The view with this id that is not inside a type tab (the tabs have their own range buttons). */
@@ -83,6 +104,30 @@ public class StudentHealthTraceActivityTest {
         assertEquals("身体状况(晨午检)上报", text(shenti, R.id.tv_tag));
         assertEquals("38", text(shenti, R.id.tv_num));
         assertEquals("昨日：40人", text(shenti, R.id.tv_last_day));
+
+        // the 体重状况 tab: its legend names the weight levels, and a tapped bar names each level's count
+        StandInServer.clearRequests();
+        withText(activity.findViewById(R.id.fl_content), "体重状况").performClick();
+        waitUntil(() -> StandInServer.lastRequest("getHealthTraceNumAnalysis") != null);
+        assertEquals("tizhong", StandInServer.lastRequest("getHealthTraceNumAnalysis").params.get("do_type"));
+        View weight = activity.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> "tizhong".equals(f.getArguments().getString("health_type"))).findFirst().get().getView();
+        View bars = weight.findViewById(R.id.health_mulit_bar);
+        PopupWindow counts0 = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the chart finds the tapped bar when it draws; tap along its date row until the first bar's pop-up opens
+        for (int x = 0; x < bars.getWidth() / 2 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == counts0; x += 4) {
+            long now = SystemClock.uptimeMillis();
+            bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bars.getHeight() - 4, 0));
+            bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bars.getHeight() - 4, 0));
+            bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        ListView levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        assertEquals("正常: 30人", text(levels.getAdapter().getView(0, null, levels), R.id.tv_content));
+        assertEquals("超重: 6人", text(levels.getAdapter().getView(1, null, levels), R.id.tv_content));
+        GridView legend = weight.findViewById(R.id.gridview_status);
+        assertEquals("正常", text(legend.getAdapter().getView(0, null, legend), R.id.tv_tag));
+        assertEquals("中重度消瘦", text(legend.getAdapter().getView(4, null, legend), R.id.tv_tag));
 
         StandInServer.clearRequests();
         outsideTheTabs(activity.findViewById(R.id.fl_content), R.id.tv_30_day).performClick();
