@@ -113,6 +113,8 @@ public class StudentHealthTraceActivityTest {
         View weight = activity.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> "tizhong".equals(f.getArguments().getString("health_type"))).findFirst().get().getView();
+        GridView legend = weight.findViewById(R.id.gridview_status);
+        waitUntil(() -> legend.getAdapter() != null && legend.getAdapter().getCount() == 5);
         View bars = weight.findViewById(R.id.health_mulit_bar);
         PopupWindow counts0 = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // the chart finds the tapped bar when it draws; tap along its date row until the first bar's pop-up opens
@@ -125,7 +127,6 @@ public class StudentHealthTraceActivityTest {
         ListView levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         assertEquals("正常: 30人", text(levels.getAdapter().getView(0, null, levels), R.id.tv_content));
         assertEquals("超重: 6人", text(levels.getAdapter().getView(1, null, levels), R.id.tv_content));
-        GridView legend = weight.findViewById(R.id.gridview_status);
         assertEquals("正常", text(legend.getAdapter().getView(0, null, legend), R.id.tv_tag));
         assertEquals("中重度消瘦", text(legend.getAdapter().getView(4, null, legend), R.id.tv_tag));
 
