@@ -63,6 +63,7 @@ public class HealthTraceEntryRulesTest {
         assertEquals(3, typeAndReadLevel(activity, R.id.tv_tiwen, "230"));
 
         ((EditText) activity.findViewById(R.id.tv_tiwen)).setText("");
+        TeacherLogin.enableClicks();
         activity.findViewById(R.id.tv_done).performClick();
         assertEquals("请输入心率", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.lastRequest("healthTraceTeacherSubmit"));
