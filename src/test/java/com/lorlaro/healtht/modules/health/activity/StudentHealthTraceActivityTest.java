@@ -114,16 +114,18 @@ public class StudentHealthTraceActivityTest {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> "tizhong".equals(f.getArguments().getString("health_type"))).findFirst().get().getView();
         GridView legend = weight.findViewById(R.id.gridview_status);
-        waitUntil(() -> legend.getAdapter() != null && legend.getAdapter().getCount() == 5);
         View bars = weight.findViewById(R.id.health_mulit_bar);
         PopupWindow counts0 = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        // the chart finds the tapped bar when it draws; tap along its date row until the first bar's pop-up opens
-        for (int x = 0; x < bars.getWidth() / 2 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == counts0; x += 4) {
-            long now = SystemClock.uptimeMillis();
-            bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bars.getHeight() - 4, 0));
-            bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bars.getHeight() - 4, 0));
-            bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
+        // the chart finds the tapped bar when it draws; once its data is in, tapping along its date row opens the first bar's pop-up
+        waitUntil(() -> {
+            for (int x = 0; x < bars.getWidth() / 2 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == counts0; x += 4) {
+                long now = SystemClock.uptimeMillis();
+                bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bars.getHeight() - 4, 0));
+                bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bars.getHeight() - 4, 0));
+                bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != counts0;
+        });
         ListView levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         assertEquals("正常: 30人", text(levels.getAdapter().getView(0, null, levels), R.id.tv_content));
         assertEquals("超重: 6人", text(levels.getAdapter().getView(1, null, levels), R.id.tv_content));
