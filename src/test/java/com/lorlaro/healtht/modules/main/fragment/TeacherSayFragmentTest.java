@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.event.BusProvider;
 import com.lorlaro.healtht.modules.login.model.LoginInfo;
 import com.lorlaro.healtht.modules.main.bean.CommentsBean;
 import com.lorlaro.healtht.modules.main.bean.TeacherZoneBean;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import server.StandInServer;
@@ -62,6 +64,11 @@ public class TeacherSayFragmentTest {
         LoginInfo info = AppContext.getInstance().getLoginInfoFromDb();
         info.setJob_type("1");
         ValueUtils.setPrefsJson("loginInfo", info);
+        // a fresh event bus: pages of earlier tests stay registered on the app's one bus and
+        // would take the rows' option taps too
+        Field bus = BusProvider.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
@@ -140,8 +147,11 @@ public class TeacherSayFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.text_pingbi).performClick();
         TeacherLogin.waitUntil(() -> "屏蔽成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("30022", StandInServer.lastRequest("blackListTeacherSay").params.get("b_admin_id"));
-        TeacherLogin.waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
-                && "王丽华".equals(text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name)));
+        TeacherLogin.waitUntil(() -> {
+            rows.scrollToPosition(0); // the rebuilt list and its load-more footer may leave it scrolled
+            return rows.findViewHolderForAdapterPosition(0) != null
+                    && "王丽华".equals(text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        });
 
         // delete the teacher's own post
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
@@ -151,7 +161,11 @@ public class TeacherSayFragmentTest {
         confirm.requireView().findViewById(R.id.tv_right).performClick();
         TeacherLogin.waitUntil(() -> StandInServer.lastRequest("teacherSayDelete") != null);
         assertEquals("5102", StandInServer.lastRequest("teacherSayDelete").params.get("evaluation_id"));
-        TeacherLogin.waitUntil(() -> "孙晓燕".equals(text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name)));
+        TeacherLogin.waitUntil(() -> {
+            rows.scrollToPosition(0);
+            return rows.findViewHolderForAdapterPosition(0) != null
+                    && "孙晓燕".equals(text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        });
     }
 
     private static StandInServer.Recorded firstRequest(String name) {

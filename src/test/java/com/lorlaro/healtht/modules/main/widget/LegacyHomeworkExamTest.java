@@ -165,7 +165,7 @@ public class LegacyHomeworkExamTest {
     public void myPaperIsEditedAndPreviewed() throws Exception {
         ExamLiabraryActivity library = Robolectric.buildActivity(ExamLiabraryActivity.class).setup().get();
         View root = library.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "三年级上册音乐期中试卷") != null);
+        waitUntil(() -> findText(root, "三年级上册音乐期中试卷") != null && listEnded(root)); // its load-more answered
         // 来源: 我的试卷
         library.findViewById(R.id.ll_exam_changeclass).performClick();
         PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
