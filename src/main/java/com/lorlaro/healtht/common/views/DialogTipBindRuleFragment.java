@@ -35,13 +35,11 @@ public class DialogTipBindRuleFragment extends BaseFragment {
     ListView lv_task;
 
     private List<BindTaskBean> task;
-    private int type;
     private int jifen_max;
 
-    public static DialogTipBindRuleFragment newInstance(List<BindTaskBean> task, int type, int jifen_max) {
+    public static DialogTipBindRuleFragment newInstance(List<BindTaskBean> task, int jifen_max) {
         Bundle args = new Bundle();
         args.putSerializable("task", (Serializable) new ArrayList<>(task));
-        args.putInt("type", type);
         args.putInt("jifen_max", jifen_max);
         DialogTipBindRuleFragment fragment = new DialogTipBindRuleFragment();
         fragment.setArguments(args);
@@ -71,7 +69,6 @@ public class DialogTipBindRuleFragment extends BaseFragment {
     public void initData() {
         Bundle bundle = getArguments();
         task = (List<BindTaskBean>) bundle.getSerializable("task");
-        type = bundle.getInt("type");
         jifen_max = bundle.getInt("jifen_max");
     }
 

@@ -155,7 +155,7 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
      */
     private void showBindRuleTip(List<BindTaskBean> task, int type, int jifen_max) {
         if (dialogTipFragment == null) {
-            dialogTipFragment = DialogTipBindRuleFragment.newInstance(task, type, jifen_max);
+            dialogTipFragment = DialogTipBindRuleFragment.newInstance(task, jifen_max);
         }
         DialogHelp.showSpecifiedFragmentDialog(dialogTipFragment, fragmentManager, "tipRule");
     }
