@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -204,6 +206,20 @@ public class HealthClassroomTest {
         waitUntil(() -> "青山路实验小学健康服务间".equals(room.getText().toString()));
 
         ((EditText) create.findViewById(R.id.edt_task_name)).setText("2027春季学期体格检查");
+        // both rooms, then the questionnaire on
+        create.findViewById(R.id.ll_select_room).performClick();
+        Dialog rooms = ShadowDialog.getLatestDialog();
+        row(rooms.findViewById(R.id.recycler_view), 1).performClick();
+        rooms.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "9,10".equals(StandInServer.lastRequest("getSmartRoomProjects").params.get("smart_id")));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        create.findViewById(R.id.toggle_heart).performClick();
+        create.findViewById(R.id.ll_select_heart).performClick();
+        RecyclerView questionnaires = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        row(questionnaires, 0).performClick();
+        waitUntil(() -> ClassroomRun.shown(questionnaires, 0).findViewById(R.id.iv_check).isSelected());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("已选择中小学生心理健康问卷", ((TextView) create.findViewById(R.id.tv_select_heart)).getText().toString());
         // all classes
         create.findViewById(R.id.ll_select_area).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_all).performClick();
@@ -214,6 +230,11 @@ public class HealthClassroomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_all).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("共4个项目", ((TextView) create.findViewById(R.id.tv_item)).getText().toString());
+        // the rows scroll: 确定 keeps room for its word below them, and the 教室 label shows beside the two rooms
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView confirm = create.findViewById(R.id.tv_confirm);
+        assertTrue(confirm.getHeight() - confirm.getPaddingTop() - confirm.getPaddingBottom() >= confirm.getLineHeight());
+        assertTrue(((ViewGroup) create.findViewById(R.id.ll_select_room)).getChildAt(0).getWidth() > 0);
 
         create.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> StandInServer.lastRequest("addSmartRecord") != null);
@@ -221,8 +242,10 @@ public class HealthClassroomTest {
         assertEquals("2027春季学期体格检查", sent.params.get("name"));
         assertEquals("301,302,401,402", sent.params.get("room_id"));
         assertEquals("11,12,21,22", sent.params.get("projects"));
-        assertEquals("9", sent.params.get("smart_id"));
+        assertEquals("9,10", sent.params.get("smart_id"));
         assertEquals("1", sent.params.get("smart_mode"));
+        assertEquals("1", sent.params.get("is_xinli"));
+        assertEquals("12", sent.params.get("wenjuan_id"));
         waitUntil(create::isFinishing);
     }
 
