@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -127,6 +128,19 @@ public class StudentHealthAndPhyActivityTest {
         ecg.findViewById(R.id.iv_xdt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(result.getSupportFragmentManager().findFragmentById(R.id.fl_xdt) instanceof XDTShowImageFragment);
+
+        // the spring rows open their own check-up and vision screening
+        String[][] spring = {{"9004", "2026年春季学生健康体检"}, {"9005", "2026年春季视力筛查"}};
+        for (int row = 1; row <= 2; row++) {
+            layout(records.getRecyclerView());
+            records.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.performClick();
+            waitUntil(() -> shadowOf(filesActivity).peekNextStartedActivity() != null);
+            assertEquals(spring[row - 1][0], StandInServer.lastRequest("studentHealthProjectInfoNew").params.get("result_id"));
+            HealthRecordPersonalDetailPopActivity opened = Robolectric.buildActivity(HealthRecordPersonalDetailPopActivity.class,
+                    shadowOf(filesActivity).getNextStartedActivity()).setup().get();
+            assertEquals(spring[row - 1][1], ((TextView) opened.findViewById(R.id.tv_record_name)).getText().toString());
+            assertEquals("更新时间：2026-04-12", ((TextView) opened.findViewById(R.id.tv_record_time)).getText().toString());
+        }
     }
 
     @Test
@@ -189,6 +203,7 @@ public class StudentHealthAndPhyActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthDetailActivity.class).putExtra("bundle", bundle);
         HealthDetailActivity detail = Robolectric.buildActivity(HealthDetailActivity.class, intent).setup().get();
         waitUntil(() -> ((ListView) detail.findViewById(R.id.list_left)).getAdapter().getCount() == 3);
+        assertEquals(R.mipmap.health_weman, shadowOf(((ImageView) detail.findViewById(R.id.image_man)).getDrawable()).getCreatedFromResId());
         StandInServer.clearRequests();
         ((BGARefreshLayout) detail.findViewById(R.id.refresh_layout)).beginRefreshing();
         waitUntil(() -> StandInServer.lastRequest("studentHealthProjectInfo") != null);
@@ -197,14 +212,14 @@ public class StudentHealthAndPhyActivityTest {
 
     @Test
     public void aStudentsFamilyArchiveOpensTheHomeQuestionnaire() throws Exception {
-        StudentFilesActivity files = archiveOf(5001, "李明轩");
+        StudentFilesActivity files = archiveOf(5012, "赵一诺");
         // 心理档案, then its 家庭档案 tab
         ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(2);
         waitUntil(() -> archiveTab(files, FamilyArchivesFragment.class) != null);
         ((SmartTabLayout) files.findViewById(R.id.tab_viewpager_class)).getTabAt(1).performClick();
         EasyRecyclerView homeRecords = archiveTab(files, FamilyArchivesFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> homeRecords.getRecyclerView().getAdapter().getItemCount() == 2);
-        assertEquals("5001", StandInServer.lastRequest("getStudentWenjuanHomeList").params.get("student_id"));
+        assertEquals("5012", StandInServer.lastRequest("getStudentWenjuanHomeList").params.get("student_id"));
 
         layout(homeRecords.getRecyclerView());
         View autumn = homeRecords.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
@@ -214,6 +229,8 @@ public class StudentHealthAndPhyActivityTest {
         assertEquals("6211", StandInServer.lastRequest("getStudentWenjuanHomeDetail").params.get("record_id"));
         StudentWenjuanHomeDetailActivity questionnaire = Robolectric.buildActivity(StudentWenjuanHomeDetailActivity.class,
                 shadowOf(files).getNextStartedActivity()).setup().get();
+        assertEquals("赵一诺", ((TextView) questionnaire.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("班级：三年级(2)班", ((TextView) questionnaire.findViewById(R.id.tv_room)).getText().toString());
         RecyclerView answers = questionnaire.findViewById(R.id.rv_list);
         layout(answers);
         // the answers name the options their indexes point at
@@ -253,7 +270,7 @@ public class StudentHealthAndPhyActivityTest {
 
     @Test
     public void anotherStudentsMentalRecordOpensForThatStudent() throws Exception {
-        StudentFilesActivity files = archiveOf(5002, "张雨桐");
+        StudentFilesActivity files = archiveOf(5021, "孙嘉怡");
         // 心理档案, its first tab 心理测评档案
         ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(2);
         waitUntil(() -> archiveTab(files, StudentFilesFragment.class) != null);
@@ -262,11 +279,11 @@ public class StudentHealthAndPhyActivityTest {
         layout(records);
         records.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil(() -> shadowOf(files).peekNextStartedActivity() != null);
-        assertEquals("5002", StandInServer.lastRequest("getSchoolStudentWenResultInfo").params.get("student_id"));
+        assertEquals("5021", StandInServer.lastRequest("getSchoolStudentWenResultInfo").params.get("student_id"));
         HeartFileDetailActivity heart = Robolectric.buildActivity(HeartFileDetailActivity.class,
                 shadowOf(files).getNextStartedActivity()).setup().get();
         layout(heart.findViewById(R.id.answer_recycler_view));
-        assertEquals("张雨桐", ((TextView) heart.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("孙嘉怡", ((TextView) heart.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -35,7 +35,7 @@ import server.StandInServer;
  * The rules the teacher's trace entries rest on: a typed value moves the level bar to the level
  * whose range holds it (bounds included, one past the last when none does), an empty value is
  * refused before any request, and the history rows show the value of the type they were opened
- * for.
+ * for, with the level its card shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTraceEntryRulesTest {
@@ -73,7 +73,7 @@ public class HealthTraceEntryRulesTest {
     public void temperatureLevelsComeFromTheAnswerOneBarEach() throws Exception {
         TeacherLogin.keep();
         HealthTemperatureChartActivity activity = Robolectric.buildActivity(HealthTemperatureChartActivity.class).setup().get();
-        // levels 35.0-37.2 正常, 37.3-38.0 低烧, 38.1-42.0 高烧; 34.9 is in none of them
+        // levels 35.0-37.2 正常, 37.3-38.0 低热, 38.1-42.0 高热; 34.9 is in none of them
         waitUntil(() -> typeAndReadLevel(activity, R.id.tv_tiwen, "37.5") == 1);
         assertEquals(0, typeAndReadLevel(activity, R.id.tv_tiwen, "37.2"));
         assertEquals(2, typeAndReadLevel(activity, R.id.tv_tiwen, "38.1"));
@@ -84,20 +84,29 @@ public class HealthTraceEntryRulesTest {
     public void historyRowsShowTheValueOfTheirType() throws Exception {
         TeacherLogin.keep();
         StandInServer.clearRequests();
+        View latest = latestHistoryRow("xinlv");
+        assertEquals("xinlv", StandInServer.lastRequest("healthTraceTeacherHistoryList").params.get("do_type"));
+        assertEquals("104", ((TextView) latest.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("次/分钟", ((TextView) latest.findViewById(R.id.tv_unit)).getText().toString());
+        assertEquals("心动过速", ((TextView) latest.findViewById(R.id.tv_status)).getText().toString());
+        // the 体温 card reads 37.4 低热; its latest history row reads the same
+        View temperature = latestHistoryRow("tiwen");
+        assertEquals("37.4", ((TextView) temperature.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("低热", ((TextView) temperature.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** The first row of the history list opened for this type, as its chart screen's 更多 opens it. */
+    private static View latestHistoryRow(String type) throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putString("health_trace_type", "xinlv");
+        bundle.putString("health_trace_type", type);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthTraceRecordListActivity.class).putExtra("bundle", bundle);
         HealthTraceRecordListActivity activity = Robolectric.buildActivity(HealthTraceRecordListActivity.class, intent).setup().get();
         RecyclerView rows = ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView();
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
-        assertEquals("xinlv", StandInServer.lastRequest("healthTraceTeacherHistoryList").params.get("do_type"));
         shadowOf(Looper.getMainLooper()).idle();
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 1600);
-        View latest = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("104", ((TextView) latest.findViewById(R.id.tv_value)).getText().toString());
-        assertEquals("次/分钟", ((TextView) latest.findViewById(R.id.tv_unit)).getText().toString());
-        assertEquals("偏高", ((TextView) latest.findViewById(R.id.tv_status)).getText().toString());
+        return rows.findViewHolderForAdapterPosition(0).itemView;
     }
 }
