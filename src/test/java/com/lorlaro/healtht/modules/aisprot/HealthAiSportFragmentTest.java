@@ -104,6 +104,8 @@ public class HealthAiSportFragmentTest {
         AiSportSchoolStandardReportActivity schoolReport = Robolectric.buildActivity(AiSportSchoolStandardReportActivity.class, report).setup().get();
         waitUntil(() -> StandInServer.lastRequest("getIotRecordReportAnalysis") != null);
         assertEquals("7104", StandInServer.lastRequest("getIotRecordReportAnalysis").params.get("record_id"));
+        waitUntil(() -> "11月课堂国标测评".equals(((TextView) schoolReport.findViewById(R.id.tv_task_name)).getText().toString()));
+        assertEquals("体测时间：2026-11-09 08:00至2026-11-13 17:00", ((TextView) schoolReport.findViewById(R.id.tv_date)).getText().toString());
 
         // the other view's first level lists its students, each with 男 or 女 under 性别
         schoolReport.findViewById(R.id.tv_change_view).performClick();
@@ -128,12 +130,18 @@ public class HealthAiSportFragmentTest {
         AiSportClassDetailActivity room = Robolectric.buildActivity(AiSportClassDetailActivity.class, shadowOf(progress).getNextStartedActivity()).setup().get();
         RecyclerView students = room.<EasyRecyclerView>findViewById(R.id.recyclerView).getRecyclerView();
         waitUntil(() -> students.getAdapter().getItemCount() > 0);
-        View student = row(students, 0);
+        View student = row(students, 1);
+        assertEquals("张雨桐", ((TextView) student.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(student.findViewById(R.id.tv_report).isShown());
         student.findViewById(R.id.tv_report).performClick();
         waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("7104", StandInServer.lastRequest("allSportStudentTaskRecordInfo").params.get("record_id"));
-        assertEquals(AiSportStudentStandardReportPopActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("5002", StandInServer.lastRequest("allSportStudentTaskRecordInfo").params.get("student_id"));
+        Intent pop = shadowOf(room).getNextStartedActivity();
+        assertEquals(AiSportStudentStandardReportPopActivity.class.getName(), pop.getComponent().getClassName());
+        AiSportStudentStandardReportPopActivity studentReport = Robolectric.buildActivity(AiSportStudentStandardReportPopActivity.class, pop).setup().get();
+        assertEquals("张雨桐 · 11月课堂国标测评", ((TextView) studentReport.findViewById(R.id.tv_stu_name)).getText() + " · "
+                + ((TextView) studentReport.findViewById(R.id.tv_task_name)).getText());
     }
 
     @Test

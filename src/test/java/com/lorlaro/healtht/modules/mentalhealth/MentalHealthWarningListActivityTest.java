@@ -199,6 +199,49 @@ public class MentalHealthWarningListActivityTest {
     }
 
     @Test
+    public void eachListedStudentsReportShowsTheirOwnNameAndLevel() throws Exception {
+        MentalHealthWarningListActivity warnings = openWarningList();
+        RecyclerView students = warnings.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 3; i++) {
+            row(students, i).findViewById(R.id.iv_more).performClick();
+            Dialog more = ShadowDialog.getLatestDialog();
+            String name = ((TextView) more.findViewById(R.id.tv_name)).getText().toString();
+            String level = ((TextView) more.findViewById(R.id.tv_range)).getText().toString();
+            View header = reportHeader(warnings, more);
+            assertEquals(name + " " + level, text(header, R.id.tv_title) + " " + text(header, R.id.tv_result));
+        }
+
+        // 刘思琪 from the focus list
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthMentalHealthFragment page = new HealthMentalHealthFragment();
+        host.show(page);
+        page.getView().findViewById(R.id.ll_mental_health_focus).performClick();
+        MentalHealthFocusListActivity focus = Robolectric.buildActivity(MentalHealthFocusListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView focused = focus.findViewById(R.id.recycler_view);
+        waitUntil(() -> focused.getAdapter().getItemCount() == 2);
+        row(focused, 0).findViewById(R.id.iv_more).performClick();
+        View header = reportHeader(focus, ShadowDialog.getLatestDialog());
+        assertEquals("5004", StandInServer.lastRequest("getPsyStudentWenjuanDetail").params.get("student_id"));
+        assertEquals("刘思琪 46 一级预警", text(header, R.id.tv_title) + " " + text(header, R.id.tv_score) + " " + text(header, R.id.tv_result));
+    }
+
+    /** 查看报告 in a student's more dialog; the header of the report that opens. */
+    private static View reportHeader(Activity list, Dialog more) throws Exception {
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+        more.findViewById(R.id.item_report).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        HeartFileDetailActivity report = Robolectric.buildActivity(HeartFileDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        return row(report.findViewById(R.id.answer_recycler_view), 0);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
     public void focusListAssignsTheCheckedStudentsToATeacher() throws Exception {
         HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
         HealthMentalHealthFragment page = new HealthMentalHealthFragment();
