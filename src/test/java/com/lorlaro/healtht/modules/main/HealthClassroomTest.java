@@ -47,7 +47,7 @@ import server.StandInServer;
 /**
  * J30: tab 1's health classroom for teacher01 — the task list, a finished task's school report, start,
  * end (through the wrong-data check) and delete, the progress by grade and class down to a student's results, the room codes,
- * a new task with its classes and projects, the questionnaire page and the VR panorama.
+ * a new task with its classes and projects, the edit of a task, the questionnaire page and the VR panorama.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthClassroomTest {
@@ -160,6 +160,19 @@ public class HealthClassroomTest {
         HealthRoomStudentCheckResultDetailPopActivity student = Robolectric.buildActivity(HealthRoomStudentCheckResultDetailPopActivity.class,
                 shadowOf(classDetail).getNextStartedActivity()).setup().get();
         assertEquals("李明轩", ((TextView) student.findViewById(R.id.tv_stu_name)).getText().toString());
+        // the next pupil, 漏检（2项） in the list, opens her own results with her two missing checks
+        View second = row(students.getRecyclerView(), 1);
+        assertEquals("张可欣", text(second, R.id.tv_name));
+        assertEquals("漏检（2项）", text(second, R.id.tv_status));
+        second.performClick();
+        waitUntil(() -> shadowOf(classDetail).peekNextStartedActivity() != null);
+        assertEquals("30102", StandInServer.lastRequest("getSmartRoomsStudentHealthReportDetail").params.get("student_id"));
+        HealthRoomStudentCheckResultDetailPopActivity secondStudent = Robolectric.buildActivity(HealthRoomStudentCheckResultDetailPopActivity.class,
+                shadowOf(classDetail).getNextStartedActivity()).setup().get();
+        assertEquals("张可欣", ((TextView) secondStudent.findViewById(R.id.tv_stu_name)).getText().toString());
+        RecyclerView results = secondStudent.findViewById(R.id.recyclerView);
+        assertEquals("视力 缺检", text(row(results, 0), R.id.tv_project_name) + " " + text(row(results, 0), R.id.tv_project_status));
+        assertEquals("听力检查 缺检", text(row(results, 1), R.id.tv_project_name) + " " + text(row(results, 1), R.id.tv_project_status));
 
         // the task's school reports: the overall one and the mental-health one
         progress.findViewById(R.id.tv_check_detail).performClick();
@@ -224,6 +237,28 @@ public class HealthClassroomTest {
         assertEquals("9", sent.params.get("smart_id"));
         assertEquals("1", sent.params.get("smart_mode"));
         waitUntil(create::isFinishing);
+
+        // 更多 → 编辑 of the 近视防控 task 四年级视力复查 opens it with its own name and its ticked project, and saves
+        RecyclerView tasks = tasks(host);
+        row(tasks, 1).findViewById(R.id.tv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit).performClick();
+        CreateTaskActivity edit = Robolectric.buildActivity(CreateTaskActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView projects = edit.findViewById(R.id.recycler_view);
+        waitUntil(() -> projects.getAdapter().getItemCount() == 2);
+        assertEquals("57", StandInServer.lastRequest("getSmartRecordDetail").params.get("smart_record_id"));
+        assertEquals("四年级视力复查", ((EditText) edit.findViewById(R.id.edt_task_name)).getText().toString());
+        assertEquals("视力检查", text(row(projects, 1), R.id.tv_name));
+        assertTrue(row(projects, 1).findViewById(R.id.iv_check).isSelected());
+        StandInServer.clearRequests();
+        edit.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> StandInServer.lastRequest("addSmartRecord") != null);
+        StandInServer.Recorded saved = StandInServer.lastRequest("addSmartRecord");
+        assertEquals("57", saved.params.get("smart_record_id"));
+        assertEquals("四年级视力复查", saved.params.get("name"));
+        assertEquals("2", saved.params.get("projects"));
+        assertEquals("2", saved.params.get("smart_mode"));
+        assertEquals("401,402", saved.params.get("room_id"));
+        waitUntil(edit::isFinishing);
     }
 
     @Test
