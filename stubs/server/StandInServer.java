@@ -1,6 +1,10 @@
 // Stand-in for the school platform's HTTP API (/api2/...): answers from stubs/server/api2/*.json, takes uploads, serves files; for tests and local runs.
 package server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -14,8 +18,11 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,8 +35,11 @@ import java.util.regex.Pattern;
  * stubs/server/api2/&lt;name&gt;.json (relative to the working directory, the project root), or
  * {"code":404,...} when there is none; an answer that depends on one of the request's parameters
  * (its "type", an id) has its own file, &lt;name&gt;.&lt;parameter&gt;-&lt;value&gt;.json, taken first
- * when present (a page above 2 takes the page-2 file, the empty last page). In an answer, {{key:default}} stands for the request's own value of that
- * parameter (the default when it was not sent), so an answer carries the room or student asked for.
+ * when present (a page's own file comes before the others, and a page above 2 takes the page-2 file, the empty
+ * last page). In an answer, {{key:default}} stands for the request's own value of that parameter (the default
+ * when it was not sent), so an answer carries the room or student asked for; {{key@seconds:…}},
+ * {{key@list:…}} and {{key@rooms:…}} give a sent time as seconds, a sent id list as a JSON list, and sent room
+ * ids as their names (see fill).
  * POST /api2/upload takes a multipart file and answers
  * {"code":0,"img_path":"http://127.0.0.1:18080/files/&lt;stored name&gt;"}. GET /files/&lt;name&gt;
  * serves an uploaded file or one from stubs/server/files/. Every request is kept in
@@ -46,7 +56,7 @@ public class StandInServer {
     private static final File FILES_DIR = new File("stubs/server/files");
     private static final File UPLOAD_DIR = new File(System.getProperty("java.io.tmpdir"), "standin-uploads");
     private static final Pattern SAFE_NAME = Pattern.compile("[A-Za-z0-9_.\\-]+");
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{([A-Za-z0-9_]+):([^}]*)\\}\\}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{([A-Za-z0-9_]+)(?:@(seconds|list|rooms))?:([^}]*)\\}\\}");
 
     private static ServerSocket server;
     private static final List<Recorded> REQUESTS = Collections.synchronizedList(new ArrayList<Recorded>());
@@ -228,7 +238,9 @@ public class StandInServer {
             return;
         }
         File data = new File(DATA_DIR, name + ".json");
-        for (Map.Entry<String, String> param : params.entrySet()) {
+        List<Map.Entry<String, String>> asked = new ArrayList<>(params.entrySet());
+        asked.sort(Comparator.comparing(param -> !param.getKey().equals("page"))); // a later page is empty whatever else is asked
+        for (Map.Entry<String, String> param : asked) {
             String value = param.getValue();
             if (param.getKey().equals("page") && value.matches("[3-9]|\\d{2,}")) {
                 value = "2"; // a page past the kept empty page 2 is empty too
@@ -246,16 +258,54 @@ public class StandInServer {
         }
     }
 
-    /** Puts the request's own values in the answer: {{key:default}} becomes the parameter's value, or the default when it was not sent. */
-    private static String fill(String answer, Map<String, String> params) {
+    /**
+     * Puts the request's own values in the answer: {{key:default}} becomes the parameter's value, or the default
+     * when it was not sent. {{key@seconds:default}} takes a sent "yyyy/MM/dd HH:mm" as epoch seconds (local time),
+     * {{key@list:default}} a sent "301,302" as "301","302", and {{key@rooms:default}} those room ids as the
+     * names the login answer gives them ("三年级(1)班"), as the platform keeps what it was sent.
+     */
+    private static String fill(String answer, Map<String, String> params) throws IOException {
         Matcher m = PLACEHOLDER.matcher(answer);
         StringBuffer filled = new StringBuffer();
         while (m.find()) {
             String value = params.get(m.group(1));
-            m.appendReplacement(filled, Matcher.quoteReplacement(value == null || value.isEmpty() ? m.group(2) : value.replace("\\", "\\\\").replace("\"", "\\\"")));
+            if (value == null || value.isEmpty()) {
+                value = m.group(3);
+            } else if ("seconds".equals(m.group(2))) {
+                try {
+                    value = String.valueOf(new SimpleDateFormat("yyyy/MM/dd HH:mm").parse(value).getTime() / 1000);
+                } catch (ParseException e) {
+                    value = m.group(3);
+                }
+            } else if (m.group(2) != null) {
+                StringBuilder list = new StringBuilder();
+                for (String id : value.split(",")) {
+                    String item = "rooms".equals(m.group(2)) ? roomName(id.trim()) : id.trim();
+                    list.append(list.length() == 0 ? "" : ",").append('"').append(item.replace("\"", "\\\"")).append('"');
+                }
+                value = list.toString();
+            } else {
+                value = value.replace("\\", "\\\\").replace("\"", "\\\"");
+            }
+            m.appendReplacement(filled, Matcher.quoteReplacement(value));
         }
         m.appendTail(filled);
         return filled.toString();
+    }
+
+    /** A room's grade and class name ("三年级(1)班") from the login answer's rooms, or the id when it has none. */
+    private static String roomName(String roomId) throws IOException {
+        String login = new String(Files.readAllBytes(new File(DATA_DIR, "mobileTeacherLogin.json").toPath()), StandardCharsets.UTF_8);
+        JsonObject rooms = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("rooms");
+        for (Map.Entry<String, JsonElement> grade : rooms.entrySet()) {
+            for (JsonElement room : grade.getValue().getAsJsonArray()) {
+                JsonObject r = room.getAsJsonObject();
+                if (roomId.equals(r.get("room_id").getAsString())) {
+                    return r.get("grade_name").getAsString() + r.get("name").getAsString();
+                }
+            }
+        }
+        return roomId;
     }
 
     private static void handleFile(String method, String path, String query, Map<String, List<String>> headers,
