@@ -125,6 +125,16 @@ public class EBookActivityTest {
         assertEquals("总人数: 4", text(summary.getWindow().getDecorView(), R.id.ttv_appreciation_pandect_total));
         assertEquals("50%", text(summary.getWindow().getDecorView(), R.id.tv_appreciation_pandect_finish_rate));
         assertEquals("2分5秒", text(summary.getWindow().getDecorView(), R.id.tv_appreciation_pandect_time));
+
+        // the second task, 四年级(1)班's, opens its own summary (taps within a second of the last are dropped)
+        waitUntil(() -> tasks.performItemClick(tasks.getAdapter().getView(1, null, tasks), 1, 1)
+                && shadowOf(home).peekNextStartedActivity() != null);
+        AppreciationDetailActivity second = Robolectric.buildActivity(AppreciationDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "总人数: 2".equals(text(second.getWindow().getDecorView(), R.id.ttv_appreciation_pandect_total)));
+        assertEquals("9102", StandInServer.lastRequest("getAppreicationPandect").params.get("record_id"));
+        RecyclerView rooms = second.findViewById(R.id.recyclerView);
+        waitUntil(() -> rooms.getAdapter().getItemCount() == 1 && rooms.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("四年级(1)班", text(rooms.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_appreciation_class));
     }
 
     private static String text(View root, int id) {

@@ -119,6 +119,17 @@ public class HealthCourseListActivityTest {
         waitUntil(() -> refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
         assertEquals("2025", StandInServer.lastRequest("schoolHealthCourseList").params.get("year"));
         assertEquals("2025-2026学年", text(year));
+
+        // 四年级(1)班 picked: the list holds that class alone, in the picked year
+        list.findViewById(R.id.ll_choose_class).performClick();
+        SelectPopupWindow classPicker = (SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) ((ViewGroup) classPicker.getContentView().findViewById(R.id.ll_content)).getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        pick(classPicker, 1, 0);
+        RecyclerView classes = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> classes.getAdapter().getItemCount() == 1);
+        assertEquals("401", StandInServer.lastRequest("schoolHealthCourseList").params.get("room_id"));
+        assertEquals("四年级(1)班", text(row(classes, 0).findViewById(R.id.tv_title)));
+        assertEquals("2025-2026学年", text(year));
     }
 
     @Test
@@ -127,22 +138,23 @@ public class HealthCourseListActivityTest {
         RecyclerView classes = list.findViewById(R.id.recyclerView);
         row(classes, 0).performClick();
         waitUntil(() -> classes.getAdapter().getItemCount() > 2);
-        // the first chapter, taught: its details carry the record of the chapter's info
+        // the first chapter, taught: it opens with its own title, and its details carry its own record
         row(classes, 1).performClick();
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         HealthCourseContentActivity content = Robolectric.buildActivity(HealthCourseContentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("科学用眼，预防近视", text(content.findViewById(R.id.tv_name)));
         content.findViewById(R.id.tv_detail).performClick();
         HealthCourseDoneDetailActivity done = Robolectric.buildActivity(HealthCourseDoneDetailActivity.class, shadowOf(content).getNextStartedActivity()).setup().get();
         ListView students = done.findViewById(R.id.recyclerView);
         waitUntil(() -> students.getAdapter().getCount() == 3);
-        assertEquals("9111", StandInServer.lastRequest("schoolRoomHealthCourseCompleteInfo").params.get("record_id"));
+        assertEquals("9109", StandInServer.lastRequest("schoolRoomHealthCourseCompleteInfo").params.get("record_id"));
         assertEquals("12分钟", text((TextView) students.getAdapter().getView(0, null, students).findViewById(R.id.tv_time)));
 
         done.findViewById(R.id.tv_remind).performClick();
         ShadowLooper.idleMainLooper();
         done.getSupportFragmentManager().findFragmentByTag("Confirm").requireView().findViewById(R.id.tv_right).performClick();
         waitUntil(() -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("9111", StandInServer.lastRequest("remindStudentHealthCourse").params.get("record_id"));
+        assertEquals("9109", StandInServer.lastRequest("remindStudentHealthCourse").params.get("record_id"));
         assertEquals("0", StandInServer.lastRequest("remindStudentHealthCourse").params.get("student_id"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.SelectPopupWindow;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.health.activity.HealthExponentDetailViewPagerActivity;
 import com.lorlaro.healtht.modules.health.fragment.PhyscialExponentFragment;
 import com.lorlaro.healtht.modules.main.widget.HomeRun;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -113,5 +117,29 @@ public class ClassHealthZhishuViewPagerActivityTest {
         records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         records.layout(0, 0, 1080, 1920);
         assertEquals("时间：2026-10-08~2026-11-10", text((TextView) recordRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)));
+    }
+
+    @Test
+    public void aPickedGradeShowsItsOwnClassesEachOpeningItsOwnAnalysis() throws Exception {
+        ClassHealthZhishuViewPagerActivity activity = Robolectric.buildActivity(ClassHealthZhishuViewPagerActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.grid_view);
+        waitUntil(() -> grid.getAdapter().getCount() == 4);
+        // 选择年级 三年级: its two classes and its own scores
+        activity.findViewById(R.id.ll_fliter).performClick();
+        SelectPopupWindow picker = (SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) ((ViewGroup) picker.getContentView().findViewById(R.id.ll_content)).getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> grid.getAdapter().getCount() == 2);
+        assertEquals("3", StandInServer.lastRequest("getRoomVarAnalysisIndex").params.get("grade"));
+        assertEquals("三年级(2)班", text((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.tv_class)));
+        assertEquals("86.3", text((TextView) activity.findViewById(R.id.rl_bg).findViewById(R.id.tv_score)));
+
+        // 三年级(2)班 opens its own analysis (taps within a second of the last are dropped)
+        waitUntil(() -> grid.performItemClick(null, 1, 1) && shadowOf(activity).peekNextStartedActivity() != null);
+        HealthExponentDetailViewPagerActivity detail = Robolectric.buildActivity(HealthExponentDetailViewPagerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView total = detail.findViewById(R.id.tv_totle);
+        waitUntil(() -> total != null && text(total).equals("（总人数：40人）"));
+        assertEquals("302", StandInServer.lastRequest("schoolRoomHealthScoreDetailNew").params.get("room_id"));
     }
 }
