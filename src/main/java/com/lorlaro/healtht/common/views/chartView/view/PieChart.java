@@ -127,7 +127,7 @@ public class PieChart extends View {
                 PieDataEntity entity = dataList.get(i);
                 float sweep = entity.getRate() * 360 / total;
                 float visible = Math.min(sweep, drawnLimit - drawn);
-                if (visible <= 0) {
+                if (drawn >= drawnLimit) { // the animation has drawn this far; an empty slice is passed over
                     break;
                 }
                 arcPaint.setColor(Color.parseColor(entity.getColor()));
