@@ -5,6 +5,7 @@ import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.listEnde
 import static com.lorlaro.healtht.modules.main.widget.LegacyScreenViews.rowOf;
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,16 @@ public class LegacyHomeworkExamTest {
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> findText(root, "三年级上册音乐期中试卷") != null);
         assertEquals("适用年级: 三年级|上学期", findText(root, "适用年级").getText().toString());
+
+        // the art paper with an offline part: its row shows its name without 布置作业 and opens its own paper
+        View art = rowOf(findText(root, "四年级上册美术单元试卷"));
+        assertTrue(findText(art, "四年级上册美术单元试卷").isShown());
+        assertFalse(art.findViewById(R.id.tv_layout_work).isShown());
+        art.findViewById(R.id.ll_content).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("7102", StandInServer.lastRequest("getExamLibraryInfo").params.get("paper_id"));
+        PreviewWorkActicity preview = Robolectric.buildActivity(PreviewWorkActicity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("表现题(共1题,每小题50分,共50分)", findText(preview.getWindow().getDecorView(), "表现题").getText().toString());
     }
 
     @Test
@@ -165,7 +176,10 @@ public class LegacyHomeworkExamTest {
     public void myPaperIsEditedAndPreviewed() throws Exception {
         ExamLiabraryActivity library = Robolectric.buildActivity(ExamLiabraryActivity.class).setup().get();
         View root = library.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "三年级上册音乐期中试卷") != null && listEnded(root)); // its load-more answered
+        RecyclerView list = ((EasyRecyclerView) library.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> findText(root, "三年级上册音乐期中试卷") != null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // down to the footer, below both papers
+        waitUntil(() -> listEnded(root)); // its load-more answered
         // 来源: 我的试卷
         library.findViewById(R.id.ll_exam_changeclass).performClick();
         PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
