@@ -26,6 +26,7 @@ import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.main.widget.FamilyArchivesFragment;
+import com.lorlaro.healtht.modules.main.widget.LaoshiStudentFocusInfoFragment;
 import com.lorlaro.healtht.modules.main.widget.StudentFilesFragment;
 import com.lorlaro.healtht.modules.main.widget.StudentMonitorFragment;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
@@ -235,6 +236,13 @@ public class StudentHealthAndPhyActivityTest {
         layout(answers);
         // the answers name the options their indexes point at
         assertEquals("户外运动,阅读", ((TextView) answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content)).getText().toString());
+
+        // 心理监测动态: 赵一诺 never entered a warning or focus list, so the tab shows no records
+        ((SmartTabLayout) files.findViewById(R.id.tab_viewpager_class)).getTabAt(4).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getLaoshiStudentFocusInfo") != null);
+        assertEquals("5012", StandInServer.lastRequest("getLaoshiStudentFocusInfo").params.get("student_id"));
+        View noRecords = archiveTab(files, LaoshiStudentFocusInfoFragment.class).getView().findViewById(R.id.easy_empty);
+        waitUntil(noRecords::isShown);
     }
 
     @Test
