@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +58,11 @@ public class HealthTraceListActivityTest {
         assertEquals("舒张压：92", list.adapter.getItem(2).result_list.get(1).value);
 
         layout(list.recyclerView.getRecyclerView());
+        // the card's 血压偏高 is red, as the 偏高 of its chart
+        Spanned pressure = (Spanned) ((TextView) list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(2)
+                .itemView.findViewById(R.id.tv_content)).getText();
+        ForegroundColorSpan[] colour = pressure.getSpans(pressure.toString().indexOf("血压偏高"), pressure.length(), ForegroundColorSpan.class);
+        assertEquals(Color.parseColor("#FF6474"), colour[0].getForegroundColor());
         View sugarCard = list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(4).itemView;
         assertEquals("血糖", ((TextView) sugarCard.findViewById(R.id.tv_project)).getText().toString());
         sugarCard.performClick();

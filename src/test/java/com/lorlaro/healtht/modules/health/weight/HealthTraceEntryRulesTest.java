@@ -3,12 +3,14 @@ package com.lorlaro.healtht.modules.health.weight;
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.modules.health.activity.BloodSugarActivity;
 import com.lorlaro.healtht.modules.health.activity.HealthTemperatureChartActivity;
 import com.lorlaro.healtht.modules.health.activity.HealthTraceRecordListActivity;
+import com.lorlaro.healtht.modules.health.activity.HealthWeightChartActivity;
 import com.lorlaro.healtht.modules.health.activity.HeartRateChartActivity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
+import com.lorlaro.healtht.utils.CommonUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +40,7 @@ import server.StandInServer;
  * The rules the teacher's trace entries rest on: a typed value moves the level bar to the level
  * whose range holds it (bounds included, one past the last when none does), an empty value is
  * refused before any request, and the history rows show the value of the type they were opened
- * for, with the level its card shows.
+ * for, with the level its card shows. Each type reads its own levels and records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTraceEntryRulesTest {
@@ -81,6 +86,35 @@ public class HealthTraceEntryRulesTest {
     }
 
     @Test
+    public void weightAndBloodSugarReadTheirOwnLevelsAndRecords() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        HealthWeightChartActivity weight = Robolectric.buildActivity(HealthWeightChartActivity.class).setup().get();
+        HealthWeightChart weights = weight.findViewById(R.id.weight_chart);
+        waitUntil(() -> weights.gradeEyeSightBeans != null);
+        assertEquals("tizhong", StandInServer.lastRequest("healthTraceTeacherProjectIndex").params.get("do_type"));
+        // the latest point is the card's 54.6 kg, 正常 in its colour
+        HealthWeightBean latest = weights.gradeEyeSightBeans.get(2);
+        assertEquals("54.6", latest.value);
+        assertEquals("正常", latest.status);
+        assertEquals(CommonUtils.getWeightColor(1), latest.bmi_color);
+        // BMI levels: 163 cm and 75 kg is BMI 28.2
+        ((EditText) weight.findViewById(R.id.tv_weight)).setText("75");
+        assertEquals("肥胖", ((TextView) weight.findViewById(R.id.tv_weight_status)).getText().toString());
+
+        // the 血糖 card has nothing recorded, nor has its chart; 7.0 is 偏高 fasting, 正常 after a meal
+        BloodSugarActivity sugar = Robolectric.buildActivity(BloodSugarActivity.class).setup().get();
+        BloodSugarChart sugars = sugar.findViewById(R.id.blood_sugar_chart);
+        waitUntil(() -> sugars.gradeEyeSightBeans != null);
+        assertTrue(sugars.gradeEyeSightBeans.isEmpty());
+        assertEquals(2, typeAndReadLevel(sugar, R.id.tv_xuetang, "7.0"));
+        TeacherLogin.enableClicks();
+        sugar.findViewById(R.id.tv_canhou).performClick();
+        waitUntil(() -> typeAndReadLevel(sugar, R.id.tv_xuetang, "7.0") == 1);
+        assertEquals("2", StandInServer.lastRequest("healthTraceTeacherProjectIndex").params.get("xuetang_type"));
+    }
+
+    @Test
     public void historyRowsShowTheValueOfTheirType() throws Exception {
         TeacherLogin.keep();
         StandInServer.clearRequests();
@@ -93,14 +127,29 @@ public class HealthTraceEntryRulesTest {
         View temperature = latestHistoryRow("tiwen");
         assertEquals("37.4", ((TextView) temperature.findViewById(R.id.tv_value)).getText().toString());
         assertEquals("低热", ((TextView) temperature.findViewById(R.id.tv_status)).getText().toString());
+        // nor has the 血糖 history a row while its card has nothing recorded
+        HealthTraceRecordListActivity sugar = history("xuetang");
+        waitUntil(() -> shows(sugar.getWindow().getDecorView(), "暂无数据"));
+    }
+
+    private static boolean shows(View view, String words) {
+        if (view instanceof TextView && view.isShown() && words.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return false;
+    }
+
+    private static HealthTraceRecordListActivity history(String type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("health_trace_type", type);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthTraceRecordListActivity.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(HealthTraceRecordListActivity.class, intent).setup().get();
     }
 
     /** The first row of the history list opened for this type, as its chart screen's 更多 opens it. */
     private static View latestHistoryRow(String type) throws Exception {
-        Bundle bundle = new Bundle();
-        bundle.putString("health_trace_type", type);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthTraceRecordListActivity.class).putExtra("bundle", bundle);
-        HealthTraceRecordListActivity activity = Robolectric.buildActivity(HealthTraceRecordListActivity.class, intent).setup().get();
+        HealthTraceRecordListActivity activity = history(type);
         RecyclerView rows = ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView();
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
         shadowOf(Looper.getMainLooper()).idle();
