@@ -29,6 +29,7 @@ import com.lorlaro.healtht.modules.eBook.bean.AppreciationTaskBean;
 import com.lorlaro.healtht.modules.eBook.widget.AppreciationDetailActivity;
 import com.lorlaro.healtht.modules.eBook.widget.EBookActivity;
 import com.lorlaro.healtht.modules.login.vo.LoginResponse;
+import com.lorlaro.healtht.modules.main.ClassroomRun;
 import com.lorlaro.healtht.modules.practice.adapter.PracticeFragmentPagerAdapter;
 import com.lorlaro.healtht.modules.practice.widget.TestingActivity;
 import com.lorlaro.healtht.utils.JsonUtils;
@@ -125,6 +126,19 @@ public class EBookActivityTest {
         assertEquals("总人数: 4", text(summary.getWindow().getDecorView(), R.id.ttv_appreciation_pandect_total));
         assertEquals("50%", text(summary.getWindow().getDecorView(), R.id.tv_appreciation_pandect_finish_rate));
         assertEquals("2分5秒", text(summary.getWindow().getDecorView(), R.id.tv_appreciation_pandect_time));
+
+        // the second task, 四年级(1)班's 《四小天鹅舞曲》赏析, tapped after the fast-click guard, opens its own summary
+        ClassroomRun.aSecondLater();
+        tasks.performItemClick(tasks.getAdapter().getView(1, null, tasks), 1, 1);
+        AppreciationDetailActivity second = Robolectric.buildActivity(AppreciationDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rooms = second.findViewById(R.id.recyclerView);
+        waitUntil(() -> "9102".equals(StandInServer.lastRequest("getAppreicationPandect").params.get("record_id"))
+                && rooms.getAdapter().getItemCount() == 1);
+        assertEquals("总人数: 2", text(second.getWindow().getDecorView(), R.id.ttv_appreciation_pandect_total));
+        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rooms.layout(0, 0, 1080, rooms.getMeasuredHeight());
+        assertEquals("四年级(1)班", text(rooms.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_appreciation_class));
     }
 
     private static String text(View root, int id) {

@@ -172,6 +172,15 @@ public class SpineAssessmentTest {
         Intent resultIntent = shadowOf(mine).getNextStartedActivity();
         assertEquals(AssessmentResultActivity.class.getName(), resultIntent.getComponent().getClassName());
         assertEquals(72, resultIntent.getBundleExtra("bundle").getInt("result"));
+
+        // the older assessment opens its own result: 85, one risk
+        row(list.getRecyclerView(), 1).performClick();
+        waitUntil(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        assertEquals("173", StandInServer.lastRequest("spineTeahcerHealthCheckingRecordResult").params.get("record_id"));
+        AssessmentResultActivity older = Robolectric.buildActivity(AssessmentResultActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertEquals("85", ((TextView) older.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("风险：1项", ((TextView) older.findViewById(R.id.tv_fengxian_num)).getText().toString());
+        assertEquals("风险1：颈椎前倾风险", ((TextView) row(older.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

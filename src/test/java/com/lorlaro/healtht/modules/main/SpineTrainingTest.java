@@ -91,6 +91,14 @@ public class SpineTrainingTest {
         assertEquals("成功完成第3次训练", ((TextView) end.findViewById(R.id.tv_num)).getText().toString());
         // the training's page counts the next session
         assertEquals("开始第4次训练", trainNum.getText().toString());
+
+        // the home page's second card, 眼保健操 (62), opens its own training
+        JizhuXunlianActivity eyes = Robolectric.buildActivity(JizhuXunlianActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JizhuXunlianActivity.class).putExtra("id", 62)).setup().get();
+        TextView eyesTitle = eyes.findViewById(R.id.tv_xunlian_title);
+        waitUntil(() -> "眼保健操".equals(eyesTitle.getText().toString()));
+        assertEquals("62", StandInServer.lastRequest("teacherHealthTrainDetail").params.get("id"));
+        assertEquals("开始第1次训练", ((TextView) eyes.findViewById(R.id.tv_xunlian_num)).getText().toString());
     }
 
     @Test

@@ -174,6 +174,16 @@ public class StudyInfoFragmentTest {
         FliterRecordActivity filter = Robolectric.buildActivity(FliterRecordActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("2026-09-01", ((TextView) filter.findViewById(R.id.tv_start_time)).getText().toString());
+
+        // 张雨桐, the second student, has her own single entry
+        list.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        StudentGrowUpDetailActivity hers = Robolectric.buildActivity(StudentGrowUpDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        RecyclerView herEntries = ((EasyRecyclerView) hers.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) herEntries.getAdapter()).getCount() == 1 && herEntries.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("5002", StandInServer.lastRequest("mobileTeacherGrowthArchiversInfo").params.get("student_id"));
+        assertEquals("课堂上主动领唱《歌唱祖国》，节奏把握准确。",
+                ((TextView) herEntries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -205,5 +215,15 @@ public class StudyInfoFragmentTest {
         RecyclerView terms = scores.findViewById(R.id.recyclerView2);
         TextView autumn = terms.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_score);
         assertEquals("92/100", autumn.getText().toString());
+
+        // the second student, 张雨桐, opens her own scores
+        students.performItemClick(null, 1, 1);
+        waitUntil(() -> shadowOf(track).peekNextStartedActivity() != null);
+        assertEquals("5002", StandInServer.lastRequest("mobileTeacherStudentArchivesScoreNew").params.get("student_id"));
+        AcademicRecordsViewPagerActivity hers = Robolectric.buildActivity(AcademicRecordsViewPagerActivity.class,
+                shadowOf(track).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView herTerms = hers.findViewById(R.id.recyclerView2);
+        assertEquals("85/100", ((TextView) herTerms.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_score)).getText().toString());
     }
 }

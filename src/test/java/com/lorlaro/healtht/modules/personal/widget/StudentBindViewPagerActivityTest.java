@@ -139,6 +139,16 @@ public class StudentBindViewPagerActivityTest {
         assertEquals("1", added.params.get("sex"));
         // no student_id for a new student, no boarding choice: empty, not the text "null"
         assertFalse(added.params.toString(), added.params.containsValue("null"));
+
+        // the next card, (2)班, opens that class with its own students
+        classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item).performClick();
+        ClassBindDetailActivity second = Robolectric.buildActivity(ClassBindDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView secondTotal = second.findViewById(R.id.tv_total_bind_class);
+        waitUntil(() -> "班级总人数: 41人".equals(secondTotal.getText().toString()));
+        assertEquals("302", StandInServer.lastRequest("mobileTeacherGetRoomStudentList").params.get("room_id"));
+        assertEquals("三年级(2)班", ((TextView) second.findViewById(R.id.toolbar_title)).getText().toString());
+        ListView secondStudents = second.findViewById(R.id.mlv_class_student);
+        assertEquals("王子涵", ((TextView) secondStudents.getAdapter().getView(0, null, secondStudents).findViewById(R.id.tv_student_name)).getText().toString());
     }
 
     @Test
