@@ -289,6 +289,16 @@ public class LegacyHomeworkExamTest {
         View first = page(questions(analysis));
         assertEquals("4/4拍中四分音符为一拍。", ((TextView) first.findViewById(R.id.tv_analysis)).getText().toString());
         assertTrue(first.findViewById(R.id.tv_analysis).isShown());
+
+        // the other exam, 自选考试 (76分), opens its own time and its own wrong questions
+        rowOf(findText(root, "自选考试")).performClick();
+        waitUntil(() -> shadowOf(exams).peekNextStartedActivity() != null);
+        assertEquals("6205", StandInServer.lastRequest("selfExamAnalysis").params.get("record_id"));
+        AnalysisActicity other = Robolectric.buildActivity(AnalysisActicity.class, shadowOf(exams).getNextStartedActivity()).setup().get();
+        assertEquals("用时: 3分15秒", ((TextView) other.findViewById(R.id.tv_time_used)).getText().toString());
+        other.findViewById(R.id.tv_error).performClick();
+        waitUntil(() -> shadowOf(other).peekNextStartedActivity() != null);
+        assertEquals("小提琴", rightOption(page(questions(other))));
     }
 
     @Test
@@ -310,6 +320,16 @@ public class LegacyHomeworkExamTest {
         waitUntil(() -> shadowOf(analysis).peekNextStartedActivity() != null);
         assertEquals("6801", StandInServer.lastRequest("reviewErrorQuestionAnalyze").params.get("review_id"));
         assertEquals("一拍", rightOption(page(questions(analysis))));
+
+        // 色彩知识复习 (美术) opens its own analysis and its own wrong questions
+        rowOf(findText(root, "色彩知识复习")).performClick();
+        waitUntil(() -> shadowOf(reviews).peekNextStartedActivity() != null);
+        assertEquals("6802", StandInServer.lastRequest("selfReviewAnalysis").params.get("review_id"));
+        AnalysisActicity art = Robolectric.buildActivity(AnalysisActicity.class, shadowOf(reviews).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, art.findViewById(R.id.sdv_analysis_painting).getVisibility());
+        art.findViewById(R.id.tv_error).performClick();
+        waitUntil(() -> shadowOf(art).peekNextStartedActivity() != null);
+        assertEquals("红、橙、黄", rightOption(page(questions(art))));
     }
 
     /** The question screen built from the intent the screen before started, as the app opens it. */
