@@ -345,6 +345,8 @@ public class MentalHealthWarningListActivityTest {
         assertEquals("进入预警名单", ((TextView) warned.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("学习焦虑", ((TextView) row(warned.findViewById(R.id.rv_list), 0).findViewById(R.id.tv_factor_name)).getText().toString());
         assertEquals("进入重点关注名单", ((TextView) row(records, 1).findViewById(R.id.tv_type)).getText().toString());
+        // his own entry, on the 关注时间 the focus list gives him
+        assertEquals("2026-12-12 16:40", ((TextView) row(records, 1).findViewById(R.id.tv_date)).getText().toString());
         // the list ends after page 2: each record shows once, then 没有更多了, and no further page is asked
         waitUntil(() -> "2".equals(StandInServer.lastRequest("getLaoshiStudentFocusInfo").params.get("page")));
         StandInServer.clearRequests();
