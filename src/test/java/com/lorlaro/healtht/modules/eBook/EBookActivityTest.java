@@ -21,9 +21,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.service.TestingService;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.common.views.HorizontalListView;
 import com.lorlaro.healtht.modules.eBook.bean.AppreciationTaskBean;
 import com.lorlaro.healtht.modules.eBook.widget.AppreciationDetailActivity;
@@ -37,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -135,6 +139,21 @@ public class EBookActivityTest {
         RecyclerView rooms = second.findViewById(R.id.recyclerView);
         waitUntil(() -> rooms.getAdapter().getItemCount() == 1 && rooms.findViewHolderForAdapterPosition(0) != null);
         assertEquals("四年级(1)班", text(rooms.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_appreciation_class));
+
+        // its 赏析详情 lists its own two pupils, each once (page 2 ends the list), the unfinished one marked 未完成
+        ((TabLayout) second.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pupilsTab = second.getSupportFragmentManager().getFragments().get(1).requireView();
+        waitUntil(() -> {
+            ArrayList<View> end = new ArrayList<>();
+            pupilsTab.findViewsWithText(end, "没有更多了", View.FIND_VIEWS_WITH_TEXT);
+            return !end.isEmpty() && end.get(0).isShown();
+        });
+        assertEquals("9102", StandInServer.lastRequest("getAppreicationStudentTime").params.get("record_id"));
+        RecyclerView pupils = ((EasyRecyclerView) pupilsTab.findViewById(R.id.recyclerView)).getRecyclerView();
+        assertEquals(2, ((RecyclerArrayAdapter<?>) pupils.getAdapter()).getCount());
+        assertEquals("孙嘉怡", text(pupils.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_appreciation_stu_name));
+        assertEquals("未完成", text(pupils.findViewHolderForAdapterPosition(1).itemView, R.id.tv_item_appreciation_stu_time));
     }
 
     private static String text(View root, int id) {

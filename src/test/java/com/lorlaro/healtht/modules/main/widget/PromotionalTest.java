@@ -165,17 +165,24 @@ public class PromotionalTest {
                 shadowOf(edit).getNextStartedActivity()).setup().get();
         ((TextView) title.findViewById(R.id.et_content)).setText("春天的色彩水彩画展");
         title.findViewById(R.id.tv_done).performClick();
+        edit.findViewById(R.id.rl_pro_end).performClick(); // 截止时间: the day wheel from the 8th to the 10th
+        ((WheelView) latestPopup().getContentView().findViewById(R.id.ll_content).findViewWithTag("日")).setCurrentItem(9);
+        latestPopup().getContentView().findViewById(R.id.tv_ensure).performClick();
+        String end = ((TextView) edit.findViewById(R.id.tv_pro_end_show)).getText().toString();
+        assertTrue(end, end.startsWith("2030/01/10 "));
         edit.findViewById(R.id.tv_promotional_sure).performClick();
         TeacherLogin.waitUntil(edit::isFinishing);
         StandInServer.Recorded sent = StandInServer.lastRequest("mobileTeacherAddActivity");
         assertEquals("9102", sent.params.get("id"));
         assertEquals("春天的色彩水彩画展", sent.params.get("title"));
+        assertEquals(end, sent.params.get("etime"));
         assertEquals("301,302", sent.params.get("room_ids"));
         assertEquals("2", sent.params.get("stype"));
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
 
         // the detail shows the activity as sent, and 发布 publishes that same activity
         assertEquals("春天的色彩水彩画展", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_time)).getText().toString().endsWith(" 至 " + end));
         detail.findViewById(R.id.tv_pub).performClick();
         TeacherLogin.waitUntil(() -> StandInServer.lastRequest("mobileTeacherActivityUpdateState") != null);
         assertEquals("9102", StandInServer.lastRequest("mobileTeacherActivityUpdateState").params.get("activity_id"));
