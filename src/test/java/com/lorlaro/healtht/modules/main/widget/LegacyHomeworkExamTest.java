@@ -313,6 +313,14 @@ public class LegacyHomeworkExamTest {
         other.findViewById(R.id.tv_error).performClick();
         waitUntil(() -> shadowOf(other).peekNextStartedActivity() != null);
         assertEquals("小提琴", rightOption(page(questions(other))));
+
+        // 张雨桐 (5002) lists her own exams: her 自选考试 scored 52
+        student.putInt("id", 5002);
+        student.putInt("mid", 5002);
+        View hers = Robolectric.buildActivity(StudentSelfExamRecordActivity.class,
+                withBundle(StudentSelfExamRecordActivity.class, student)).setup().get().getWindow().getDecorView();
+        waitUntil(() -> findText(hers, "自选考试") != null);
+        assertEquals("52分", ((TextView) rowOf(findText(hers, "自选考试")).findViewById(R.id.tv_ranking_right)).getText().toString());
     }
 
     @Test
