@@ -19,7 +19,7 @@ import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAd
 /**
  * A RecyclerView inside a SwipeRefreshLayout, with a progress, an empty and an error view laid
  * over it. Once the adapter reports data the list is shown, or the empty view when it has no
- * rows. Pull-to-refresh is on only after setRefreshListener.
+ * rows, and the refresh spinner stops. Pull-to-refresh is on only after setRefreshListener.
  * <p>
  * XML: app:layout_progress, app:layout_empty and app:layout_error replace the default views.
  */
@@ -131,6 +131,7 @@ public class EasyRecyclerView extends FrameLayout {
         mProgressView.setVisibility(GONE);
         mEmptyView.setVisibility(GONE);
         mErrorView.setVisibility(GONE);
+        mPtrLayout.setRefreshing(false);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.lorlaro.healtht.modules.health.weight;
 
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
@@ -40,7 +42,8 @@ import server.StandInServer;
  * The rules the teacher's trace entries rest on: a typed value moves the level bar to the level
  * whose range holds it (bounds included, one past the last when none does), an empty value is
  * refused before any request, and the history rows show the value of the type they were opened
- * for, with the level its card shows. Each type reads its own levels and records.
+ * for, with the level its card shows, and no loading spinner left over them. Each type reads its
+ * own levels and records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTraceEntryRulesTest {
@@ -153,6 +156,8 @@ public class HealthTraceEntryRulesTest {
         RecyclerView rows = ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView();
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
         shadowOf(Looper.getMainLooper()).idle();
+        // the loading spinner is gone once the rows show
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.easy_ptr_layout)).isRefreshing());
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 1600);

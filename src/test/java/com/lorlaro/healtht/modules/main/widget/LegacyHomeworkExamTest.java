@@ -349,6 +349,8 @@ public class LegacyHomeworkExamTest {
         assertEquals("6802", StandInServer.lastRequest("selfReviewAnalysis").params.get("review_id"));
         AnalysisActicity art = Robolectric.buildActivity(AnalysisActicity.class, shadowOf(reviews).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, art.findViewById(R.id.sdv_analysis_painting).getVisibility());
+        // its answer sheet heads its single-choice questions 单选题
+        assertEquals("单选题", ((TextView) art.findViewById(R.id.tv_scanstron_title)).getText().toString());
         art.findViewById(R.id.tv_error).performClick();
         waitUntil(() -> shadowOf(art).peekNextStartedActivity() != null);
         assertEquals("红、橙、黄", rightOption(page(questions(art))));
