@@ -212,18 +212,24 @@ public class MentalHealthWarningListActivityTest {
         }
 
         // 刘思琪 from the focus list
+        MentalHealthFocusListActivity focus = openFocusList();
+        RecyclerView focused = focus.findViewById(R.id.recycler_view);
+        row(focused, 0).findViewById(R.id.iv_more).performClick();
+        View header = reportHeader(focus, ShadowDialog.getLatestDialog());
+        assertEquals("5004", StandInServer.lastRequest("getPsyStudentWenjuanDetail").params.get("student_id"));
+        assertEquals("刘思琪 46 一级预警", text(header, R.id.tv_title) + " " + text(header, R.id.tv_score) + " " + text(header, R.id.tv_result));
+    }
+
+    /** 重点关注人群 from the mental-health page, its two students loaded. */
+    private static MentalHealthFocusListActivity openFocusList() throws Exception {
         HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
         HealthMentalHealthFragment page = new HealthMentalHealthFragment();
         host.show(page);
         page.getView().findViewById(R.id.ll_mental_health_focus).performClick();
         MentalHealthFocusListActivity focus = Robolectric.buildActivity(MentalHealthFocusListActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView focused = focus.findViewById(R.id.recycler_view);
-        waitUntil(() -> focused.getAdapter().getItemCount() == 2);
-        row(focused, 0).findViewById(R.id.iv_more).performClick();
-        View header = reportHeader(focus, ShadowDialog.getLatestDialog());
-        assertEquals("5004", StandInServer.lastRequest("getPsyStudentWenjuanDetail").params.get("student_id"));
-        assertEquals("刘思琪 46 一级预警", text(header, R.id.tv_title) + " " + text(header, R.id.tv_score) + " " + text(header, R.id.tv_result));
+        waitUntil(() -> ((RecyclerView) focus.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        return focus;
     }
 
     /** 查看报告 in a student's more dialog; the header of the report that opens. */
@@ -273,14 +279,8 @@ public class MentalHealthWarningListActivityTest {
 
     @Test
     public void interviewRecordIsSavedWithAPickedFile() throws Exception {
-        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
-        HealthMentalHealthFragment page = new HealthMentalHealthFragment();
-        host.show(page);
-        page.getView().findViewById(R.id.ll_mental_health_focus).performClick();
-        MentalHealthFocusListActivity focus = Robolectric.buildActivity(MentalHealthFocusListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MentalHealthFocusListActivity focus = openFocusList();
         RecyclerView students = focus.findViewById(R.id.recycler_view);
-        waitUntil(() -> students.getAdapter().getItemCount() == 2);
 
         // 刘思琪 → more → 添加访谈
         row(students, 0).findViewById(R.id.iv_more).performClick();
