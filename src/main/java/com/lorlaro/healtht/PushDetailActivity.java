@@ -120,7 +120,7 @@ public class PushDetailActivity extends BaseActivity {
         image_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtil.shareImageAndUrl(PushDetailActivity.this,shareContent.trim(),shareTitle.trim(),
+                ShareUtil.shareImageAndUrl(PushDetailActivity.this,shareContent.trim(),shareTitle==null?"":shareTitle.trim(),
                         shareImg,shareUrl);
             }
         });
@@ -207,6 +207,7 @@ public class PushDetailActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                isLoadError=false;
             }
 
             @TargetApi(Build.VERSION_CODES.M)
