@@ -230,6 +230,9 @@ public class SplashAdDetailActivity extends BaseActivity implements IShareStatis
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
