@@ -94,12 +94,20 @@ public class BaseApplication extends MultiDexApplication{
         getApplicationContext().startActivity(intent);
     }
 
-    // 未捕获异常时重启应用并退出当前进程
+    // Handler that was installed before restartHandler; it receives uncaught exceptions after logging.
+    private Thread.UncaughtExceptionHandler previousHandler;
+
+    // 未捕获异常时记录日志并交给之前的处理器；没有之前的处理器时重启应用并退出当前进程
     private Thread.UncaughtExceptionHandler restartHandler = new Thread.UncaughtExceptionHandler()
     {
         @Override
         public void uncaughtException(Thread thread, Throwable exception)
         {
+            Timber.e(exception, "Uncaught exception on thread %s", thread.getName());
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(thread, exception);
+                return;
+            }
             // AppStart is launched before the app exits, so the relaunch request is made while the
             // process is still alive.
             restartApp2();
@@ -200,8 +208,9 @@ public class BaseApplication extends MultiDexApplication{
     private void initSDKs(){
         OssServiceUtil.getInstance().init();
 
-        // Any uncaught exception on any thread goes to restartHandler, which relaunches AppStart
-        // and exits.
+        // Any uncaught exception on any thread goes to restartHandler, which logs it and passes it
+        // to the previous handler, or relaunches AppStart and exits when there is none.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(restartHandler);
         com.squareup.okhttp.OkHttpClient okHttpClient = OkHttpNetCenter.getInstance().getOkHttpClient();
         // Fresco loads images through the same OkHttpClient instance that OkHttpNetCenter uses.
