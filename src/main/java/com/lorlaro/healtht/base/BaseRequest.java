@@ -92,7 +92,7 @@ public class BaseRequest {
         Class supCls = cls.getSuperclass();
         Field[] fields = cls.getDeclaredFields();
         Field[] supFields = supCls.getDeclaredFields();
-        if (fields == null || fields.length == 0) {
+        if (fields == null || (fields.length == 0 && supFields.length == 0)) {
             return null;
         }
         Map<String,String> postMap = new LinkedHashMap<>();
@@ -101,7 +101,7 @@ public class BaseRequest {
         try {
             for(Field f : fields){
                 f.setAccessible(true);//ignore invisiable modify
-                if(!equalsFieldNames(f.getName(), keys)){
+                if(!f.getName().equals("$change") && !f.getName().equals("serialVersionUID") && !equalsFieldNames(f.getName(), keys)){
                     postMap.put(f.getName(), String.valueOf(f.get(this)));
                     if(index == 0){
                         sb.append(f.getName() + "=" + String.valueOf(f.get(this)));
