@@ -1676,7 +1676,9 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
     @Override
     public void onConfirmClick(String tag) {
         BaseApplication.isNeedRemindHeadset = false;
-        dialogFragmentWithSingleConfirm.dismiss();
+        if (dialogFragmentWithSingleConfirm != null) {
+            dialogFragmentWithSingleConfirm.dismiss();
+        }
     }
 
     protected List<BaseTag> urlRequests = new ArrayList<>();
