@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -37,8 +38,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception raised while handling a push is caught here and discarded, so a malformed
-        // push ends handling without an error.
+        // Any exception raised while handling a push is caught and logged here, so a malformed
+        // push ends handling without crashing the receiver.
         try {
             Bundle bundle = intent.getExtras();
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
@@ -55,6 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
             }
         } catch (Exception e) {
+            Log.e(TAG, "Failed to handle push broadcast", e);
         }
     }
 
