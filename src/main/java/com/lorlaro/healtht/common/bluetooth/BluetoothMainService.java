@@ -98,14 +98,18 @@ public class BluetoothMainService {
                 SpUtils.putString("face_ble_name", face_ble_name);
             }
             ble_name = AppContext.getInstance().getLoginInfoFromDb().getAccount() + "_" + face_ble_name;
-            mBtAdapter.setName(ble_name);
+            if (mBtAdapter != null) {
+                mBtAdapter.setName(ble_name);
+            }
             IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
             activity.registerReceiver(bluetoothReceiver, filter);
 
             updateConnectStatusByMac(bleStatus);
         }
 
-        Log.e("BlePeripheralActivity", mBtAdapter.getName());
+        if (mBtAdapter != null) {
+            Log.e("BlePeripheralActivity", mBtAdapter.getName());
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -199,7 +203,7 @@ public class BluetoothMainService {
             return false;
         }
 
-            if (mBleAdvertiser != null) {
+            if (mBleAdvertiser != null && mBtAdapter != null && mBtAdapter.isEnabled()) {
                 mBleAdvertiser.stopAdvertising(mAdsCallback);
             }
 
@@ -336,7 +340,8 @@ public class BluetoothMainService {
 
     public void unregisterReceiver() {
         if (bluetoothReceiver != null) {
-            AppContext.getInstance().unregisterReceiver(bluetoothReceiver);
+            activity.unregisterReceiver(bluetoothReceiver);
+            init = false;
         }
     }
 
