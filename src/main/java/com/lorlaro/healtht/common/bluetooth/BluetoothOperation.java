@@ -54,6 +54,7 @@ public class BluetoothOperation {
     public void open() {
         // Uses the MAC stored through setMac, so setMac must be called first.
         mPrinter = new BluetoothPort().btConnnect(mContext, mac, adapter, mHandler);
+        mDevice = adapter != null && BluetoothAdapter.checkBluetoothAddress(mac) ? adapter.getRemoteDevice(mac) : null;
 
     }
 
