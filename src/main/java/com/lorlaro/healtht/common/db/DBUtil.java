@@ -16,6 +16,9 @@ import com.lidroid.xutils.db.table.TableUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.fenbevel.utils.MyLogUtil;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Creates the xUtils DbUtils databases. Each onUpgrade rebuilds its tables with updateDbByCls,
  * which keeps the data in the columns the old table already has.
@@ -122,7 +125,7 @@ public class DBUtil {
     
     
     public static DbUtils initGJ_DB(Context mActivity) {
-        DbUtils GJ_DB = DbUtils.create(mActivity, ARCHIVERS_DB, ARCHIVERS_DB_VERSION, new DbUtils.DbUpgradeListener() {
+        DbUtils GJ_DB = DbUtils.create(mActivity, DBUtil.GJ_DB, DBUtil.GJ_DB_VERSION, new DbUtils.DbUpgradeListener() {
             @Override
             public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
                 updateDbByCls(db, RecentHomeworkBean.class);
@@ -225,6 +228,7 @@ public class DBUtil {
             String sql = "select * from " + TableUtils.getTableName(cls);
             Cursor c = db.execQuery(sql);
             String[] ss = c.getColumnNames();
+            c.close();
                 columns = new StringBuilder();
                 for (String s : ss) {
                     columns.append(s).append(",");
@@ -239,14 +243,24 @@ public class DBUtil {
             String temp_table = "ALTER TABLE " + tName + " RENAME TO temp_" + tName;
             db.execNonQuery(temp_table);
             db.createTableIfNotExist(cls);
+            Cursor n = db.execQuery("select * from " + tName);
+            List<String> kept = Arrays.asList(n.getColumnNames());
+            n.close();
+            columns = new StringBuilder();
+            for (String s : ss) {
+                if (kept.contains(s)) {
+                    columns.append(s).append(",");
+                }
+            }
+            columns.deleteCharAt(columns.lastIndexOf(","));
             String in = "INSERT INTO  " + tName + " (" +columns + ") SELECT " + columns + " FROM temp_" + tName;
             db.execNonQuery(in);
             String DROP = "DROP TABLE IF EXISTS temp_" + tName;
             db.execNonQuery(DROP);
 
         } catch (DbException e) {
-            // Steps that already ran are not undone. If the INSERT fails, for example because a
-            // column was removed from the class, the rows stay in temp_<name>.
+            // Steps that already ran are not undone. If the INSERT fails, the rows stay in
+            // temp_<name>.
             e.printStackTrace();
         }
     }
