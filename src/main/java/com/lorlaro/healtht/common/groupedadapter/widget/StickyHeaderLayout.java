@@ -22,6 +22,33 @@ public class StickyHeaderLayout extends FrameLayout {
     private FrameLayout mStickyLayout;
     private BaseViewHolder mStickyHolder;
     private int mStickyGroup = -1;
+    private RecyclerView.Adapter<?> mObservedAdapter;
+    private final RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            onDataChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onDataChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onDataChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onDataChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onDataChanged();
+        }
+    };
 
     public StickyHeaderLayout(Context context) {
         super(context);
@@ -42,11 +69,18 @@ public class StickyHeaderLayout extends FrameLayout {
                     updateStickyView();
                 }
             });
+            // after a data change the children get their new positions only at the next layout
+            mRecyclerView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> updateStickyView());
             mStickyLayout = new FrameLayout(getContext());
             super.addView(mStickyLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             return;
         }
         super.addView(child, index, params);
+    }
+
+    private void onDataChanged() {
+        mStickyGroup = -1;
+        mRecyclerView.post(this::updateStickyView);
     }
 
     private void updateStickyView() {
@@ -55,7 +89,18 @@ public class StickyHeaderLayout extends FrameLayout {
             return;
         }
         GroupedRecyclerViewAdapter adapter = (GroupedRecyclerViewAdapter) mRecyclerView.getAdapter();
+        if (adapter != mObservedAdapter) {
+            if (mObservedAdapter != null) {
+                mObservedAdapter.unregisterAdapterDataObserver(mDataObserver);
+            }
+            adapter.registerAdapterDataObserver(mDataObserver);
+            mObservedAdapter = adapter;
+            mStickyGroup = -1;
+        }
         int firstPosition = mRecyclerView.getChildAdapterPosition(mRecyclerView.getChildAt(0));
+        if (firstPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         int group = adapter.getGroupPositionForPosition(firstPosition);
         int headerPosition = adapter.getPositionForGroupHeader(group);
         if (headerPosition < 0) {
