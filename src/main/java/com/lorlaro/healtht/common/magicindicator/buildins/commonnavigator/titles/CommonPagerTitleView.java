@@ -74,21 +74,21 @@ public class CommonPagerTitleView extends FrameLayout implements IMeasurablePage
 
     @Override
     public int getContentLeft() {
-        return getLeft();
+        return getChildCount() > 0 ? getLeft() + getChildAt(0).getLeft() : getLeft();
     }
 
     @Override
     public int getContentTop() {
-        return getTop();
+        return getChildCount() > 0 ? getTop() + getChildAt(0).getTop() : getTop();
     }
 
     @Override
     public int getContentRight() {
-        return getRight();
+        return getChildCount() > 0 ? getLeft() + getChildAt(0).getRight() : getRight();
     }
 
     @Override
     public int getContentBottom() {
-        return getBottom();
+        return getChildCount() > 0 ? getTop() + getChildAt(0).getBottom() : getBottom();
     }
 }
