@@ -30,6 +30,8 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.Collections;
@@ -124,8 +126,10 @@ public class OkHttpNetCenter extends BaseNetCenter {
 
                     content = stringBuilder2.toString();
                 } else {
+                    StringBuilder queryBuilder = new StringBuilder();
                     for (Map.Entry<String, String> entry : params.entrySet()) {
                         stringBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                        queryBuilder.append(entry.getKey()).append("=").append(encodeValue(entry.getValue())).append("&");
                     }
                     if (stringBuilder.length() > 0) {
                         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
@@ -133,14 +137,14 @@ public class OkHttpNetCenter extends BaseNetCenter {
                     stringBuilder.append("www.sign-salt.example");
                     params.put("signature", MD5.getMD5Code(stringBuilder.toString()));
                     int index = stringBuilder.indexOf("www.sign-salt.example");
-                    stringBuilder2.append(stringBuilder.substring(0, index)).append("&signature=").append((String) params.get("signature"));
+                    stringBuilder2.append(queryBuilder).append("signature=").append((String) params.get("signature"));
                     content = stringBuilder2.toString();
                 }
                 return builder.url(url + "?" + content).get().build();
             case 2:
                 String toJson = new Gson().toJson(params);
                 if (!TextUtils.isEmpty(toJson)) {
-                    Log.e("post请求body", url + " >> " + toJson);
+                    Log.e("post请求body", url + " >> " + params.keySet());
                 }
                 FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
                 for (String key : params.keySet()) {
@@ -155,6 +159,17 @@ public class OkHttpNetCenter extends BaseNetCenter {
                 return builder.put(body.build()).build();
         }
         return builder.build();
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public void get(String innerUrl, Callback callback) {
