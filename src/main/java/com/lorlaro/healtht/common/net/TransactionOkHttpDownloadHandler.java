@@ -113,7 +113,7 @@ public class TransactionOkHttpDownloadHandler
          int len;
          while ((len = is.read(buf)) > 0) {
             total += len;
-            if(baseTag != null) {
+            if(baseTag != null && fileSize > 0) {
                baseTag.progress = total / (float)fileSize;
             }
             bos.write(buf, 0, len);
@@ -121,7 +121,7 @@ public class TransactionOkHttpDownloadHandler
          bos.flush();
          bos.close();
          is.close();
-         if (total == fileSize) {
+         if (fileSize < 0 || total == fileSize) {
             if(baseTag != null) {
                baseTag.isDownloaded = true;
             }
@@ -135,6 +135,17 @@ public class TransactionOkHttpDownloadHandler
          removeCurrentUrlReuest(response.request().toString());
       } catch (IOException e) {
          onFailure(response.request(), e);
+      } finally {
+         try {
+            if (bos != null) {
+               bos.close();
+            }
+         } catch (IOException ignored) {
+         }
+         try {
+            response.body().close();
+         } catch (IOException ignored) {
+         }
       }
    }
 
