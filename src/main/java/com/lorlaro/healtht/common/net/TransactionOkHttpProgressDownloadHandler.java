@@ -10,6 +10,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,13 +48,19 @@ public class TransactionOkHttpProgressDownloadHandler
       InputStream is = null;
       byte[] buf = new byte[1024];
       BufferedOutputStream bos = null;
+      if (!response.isSuccessful()) {
+         sendResponse("error");
+         response.body().close();
+         return;
+      }
       is = response.body().byteStream();
+      try {
       File fileDirectory = new File(GJConstant.APP_MUSIC);
       if (!fileDirectory.exists()) {
          fileDirectory.mkdirs();
       }
       String value = response.header("Content-Disposition");
-      if(!StringUtils.isEmpty(value)){
+      if(!StringUtils.isEmpty(value) && value.contains("=")){
          String[] split = value.split("=");
          fileName = split[1];
       }
@@ -71,6 +78,22 @@ public class TransactionOkHttpProgressDownloadHandler
       bos.close();
       is.close();
       sendResponse("ok");
+      } catch (IOException e) {
+         sendResponse("error");
+      } finally {
+         closeQuietly(bos);
+         closeQuietly(is);
+      }
+   }
+
+   private static void closeQuietly(Closeable c) {
+      if (c == null) {
+         return;
+      }
+      try {
+         c.close();
+      } catch (IOException ignored) {
+      }
    }
 
    private static void checkInsideDirectory(File directory, File file) throws IOException {
