@@ -234,13 +234,19 @@ public class ChatEditText extends EditText {
             } else {
                 fileName = BaseApplication.zh2FileNameMap.get(key);
             }
+            if (fileName == null) {
+                continue;
+            }
 
             //通过上面匹配得到的字符串来生成图片资源id
             int resId = getResources().getIdentifier(fileName.replace("[", "").replace("]", ""), "mipmap", getContext().getPackageName());
 
             Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), resId);
+            if (bitmap == null) {
+                continue;
+            }
             int BitmapH = bitmap.getHeight();
-            int BitmapW = bitmap.getHeight();
+            int BitmapW = bitmap.getWidth();
             Bitmap bmpCompressed;
             // While editing, icons are text size plus 30 px; for example, text size 42 gives
             // 72×72. Display mode scales to exactly the text size.
@@ -249,7 +255,7 @@ public class ChatEditText extends EditText {
                 int w = (int) getTextSize() + 30;
                 int h = (int) getTextSize() + 30;
                 Matrix matrix = new Matrix();
-                matrix.postScale(w / Float.valueOf(BitmapH), h / Float.valueOf(BitmapW));
+                matrix.postScale(w / Float.valueOf(BitmapW), h / Float.valueOf(BitmapH));
                 bmpCompressed = Bitmap.createBitmap(bitmap, 0, 0, BitmapW, BitmapH, matrix, true);
             } else {
                 //如果是对话框或者评论框等处于展示状态的框时,在显示图片时进行图片压缩
