@@ -134,8 +134,8 @@ public class CommentsView extends LinearLayout {
             } else {
                 end = size - 3;
             }
-            if (end < 0) {
-                end = 0;
+            if (end < ssb.length()) {
+                end = ssb.length();
             }
             CharSequence subSequence = ssb2.subSequence(ssb.toString().length(), end);
             ssb.append(setClickableSpanContent(subSequence.toString(), position, commentItem, tv));
