@@ -40,9 +40,8 @@ public abstract class CustomPopupWindow extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0x08000000);
         //设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
-        // This runs from the superclass constructor, before any subclass field initialisers.
-        // Implementations must not depend on subclass state here.
-        setBackground();
+        // setBackground is not called here: the show methods dim the window only while the popup
+        // is showing.
         setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
