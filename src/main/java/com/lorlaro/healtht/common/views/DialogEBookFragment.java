@@ -120,6 +120,7 @@ public class DialogEBookFragment extends BaseFragment {
                         bean.isSelectLine = false;
                     }
                     selectUnit = position;
+                    index = -1;
                     unitAdapter.updateList(unitBeanList);
                     musicAdapter.updateList(unitBeanList.get(selectUnit).musicBeans);
                     showNoData();
