@@ -94,9 +94,13 @@ public class DialogFragmentWithSingleConfirm extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Passes the fragment's own tag from the fragment manager, not a custom field.
-                // There is no null check, so set a listener before the user can tap. This click
-                // does not dismiss the dialog.
-                onSingleConfirmClickListener.onConfirmClick(getTag());
+                // This click does not dismiss the dialog; without a listener (e.g. after the
+                // dialog is recreated) it only closes the dialog.
+                if (onSingleConfirmClickListener != null) {
+                    onSingleConfirmClickListener.onConfirmClick(getTag());
+                } else {
+                    dismissAllowingStateLoss();
+                }
             }
         });
     }
