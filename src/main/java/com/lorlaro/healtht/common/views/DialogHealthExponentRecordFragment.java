@@ -185,6 +185,10 @@ public class DialogHealthExponentRecordFragment extends BaseFragment implements 
             }
         } else {
             showToast(response.msg);
+            if (!isRef) {
+                request.page = request.page - 1;
+                adapter.stopMore();
+            }
         }
     }
 
