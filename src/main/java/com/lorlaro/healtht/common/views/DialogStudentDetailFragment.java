@@ -49,6 +49,10 @@ public class DialogStudentDetailFragment extends BaseFragment {
 
     @OnClick({R.id.tv_reset_password, R.id.tv_health_upload, R.id.tv_change_info, R.id.tv_copy_account})
     public void click(View view) {
+        if (student_bean == null) {
+            dismiss();
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_reset_password:
                 // With teacher_auth 0 the click is ignored and the dialog stays open. initView
@@ -56,8 +60,8 @@ public class DialogStudentDetailFragment extends BaseFragment {
                 if (ClassBindDetailActivity.teacher_auth == 0) {
                     return;
                 }
-                // setStudent_bean must have been called before any click, because these paths read
-                // student_bean without a null check.
+                // Without a student bean, click() closes the dialog before reaching these paths,
+                // so they read student_bean without a null check.
                 sendEvent(new RealResetPasswordEvent(student_bean.id, student_bean.name, student_bean));
                 dismiss();
                 break;
