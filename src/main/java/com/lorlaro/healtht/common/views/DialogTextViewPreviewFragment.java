@@ -86,6 +86,7 @@ public class DialogTextViewPreviewFragment extends BaseFragment {
             public void onClick(View v) {
                 // Allowing state loss avoids an exception if the tap lands after the state was
                 // saved.
+                mIsReturning = true;
                 dismissAllowingStateLoss();
             }
         });
@@ -121,11 +122,12 @@ public class DialogTextViewPreviewFragment extends BaseFragment {
             if (mIsReturning) {
                 Rect rect = new Rect();
                 getDialog().getWindow().getDecorView().getHitRect(rect);
-                if (tv_preview.getLocalVisibleRect(rect)) {
-                    if (tv_preview == null) {
-                        names.clear();
-                        sharedElements.clear();
-                    }
+                if (tv_preview == null) {
+                    names.clear();
+                    sharedElements.clear();
+                } else if (!tv_preview.getLocalVisibleRect(rect)) {
+                    names.remove("text" + position);
+                    sharedElements.remove("text" + position);
                 }
             }
         }
