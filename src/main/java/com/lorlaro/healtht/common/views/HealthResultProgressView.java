@@ -122,7 +122,7 @@ public class HealthResultProgressView extends View {
             endX = width * max / totalValue;
         }
         // Not clamped here, so values past the scale land outside 0..width until the clamps below.
-        float circleX = width * value / totalValue;
+        float circleX = totalValue != 0 ? width * value / totalValue : 0;
         if (!StringUtils.isEmpty(topText)) {
             float textWidth = bluePaint.measureText(topText);
             // Centred over the value, then pushed back inside the view edges.
