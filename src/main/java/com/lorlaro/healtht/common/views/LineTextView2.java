@@ -135,8 +135,8 @@ public class LineTextView2 extends TextView {
 		str = text;
 		num = str.length();
 		oneWidth = ce("汉").width();
-		// Row height comes from the first character of the string only.
-		oneHight = ce(str).height();
+		// Row height comes from the first character of the string, or a sample glyph when it is empty.
+		oneHight = ce(num > 0 ? str : "汉").height();
 
 		texts = new String[num];
 		for (int i = 0; i < num; i++) {
@@ -144,6 +144,7 @@ public class LineTextView2 extends TextView {
 			texts[i] = str.substring(i, i + 1);
 		}
 
+		requestLayout();
 		invalidate();
 	}
 
