@@ -77,8 +77,9 @@ public class MyToolBar extends Toolbar {
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // DOWN dims the icon to half alpha; UP restores it and calls the listener, or
-                    // finishes the current activity through AppManager when none is set.
+                    // DOWN dims the icon to half alpha; UP restores it and, when released inside,
+                    // calls the listener, or finishes the current activity through AppManager when
+                    // none is set.
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN: {
                             backImageButton.setAlpha(0.5f);
@@ -86,6 +87,10 @@ public class MyToolBar extends Toolbar {
                         }
                         case MotionEvent.ACTION_UP: {
                             backImageButton.setAlpha(1.0f);
+                            if (event.getX() < 0 || event.getX() > v.getWidth() || event.getY() < 0
+                                    || event.getY() > v.getHeight()) {
+                                break;
+                            }
                             if (onBackNavigationIconClickListener == null) {
                                 AppManager.getAppManager().finishActivity();
                             } else {
@@ -93,11 +98,13 @@ public class MyToolBar extends Toolbar {
                             }
                             break;
                         }
+                        case MotionEvent.ACTION_CANCEL: {
+                            backImageButton.setAlpha(1.0f);
+                            break;
+                        }
                         case MotionEvent.ACTION_MOVE: {
-                            if (event.getRawX() > backImageButton.getRight() || event.getRawX() < backImageButton
-                                    .getLeft() || (event.getRawY() < backImageButton.getBottom()) || (event
-                                    .getRawY
-                                    () > backImageButton.getTop())) {
+                            if (event.getX() < 0 || event.getX() > v.getWidth() || event.getY() < 0
+                                    || event.getY() > v.getHeight()) {
                                 backImageButton.setAlpha(1.0f);
                             }
                             break;
