@@ -203,11 +203,16 @@ public class PainoKeyView extends View{
 	/**
 	 * Maps 36-47 to dots below, 48-59 to no dots, 60-71 to a dot above and 72 to two dots above.
 	 * Each range of 12 gives seven digits plus five sharps. Other values show "0" with no marks.
-	 * Flags are only ever set, never cleared, so marks from earlier calls remain.
+	 * Flags are cleared first, so only the marks of the current note are drawn.
 	 */
 	public void setTones(int tones) {
 		this.tones = tones;
 		text = "0";
+		hasJing = false;
+		hasTopDian = false;
+		hasTopDian2 = false;
+		hasBottomDian1 = false;
+		hasBottomDian2 = false;
 		switch (tones){
 			case 36://36-47：下加点
 				text = "1";
