@@ -68,6 +68,12 @@ public class PoiSearch {
         return true;
     }
 
+    /** Releases the search: answers still on their way are no longer delivered. */
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /** The newest fix the network or GPS provider has, or null (none yet, or no location permission). */
     private static Location lastKnownLocation() {
         Context context = SDKInitializer.getContext();

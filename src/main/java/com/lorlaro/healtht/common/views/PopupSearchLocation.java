@@ -203,10 +203,16 @@ public class PopupSearchLocation extends PopupWindow implements RecyclerArrayAda
     OnGetPoiSearchResultListener poiSearchResultListener=new OnGetPoiSearchResultListener() {
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            // Null or not-found responses add nothing and leave load-more running.
+            // Null or not-found responses stop load-more and show the not-found row if the list is empty.
             if (poiResult == null ||
                     poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-
+                adapter.stopMore();
+                if (adapter.getAllData().size()==0){
+                    LocationBean b=new LocationBean();
+                    b.address="无法找到你的位置";
+                    b.statu=3;
+                    adapter.add(b);
+                }
             } else {
                 // Stops load-more when the page is past the total or the page holds no results.
                 if (poiResult.getTotalPageNum() < currentPage -1 ||
@@ -268,6 +274,9 @@ public class PopupSearchLocation extends PopupWindow implements RecyclerArrayAda
         adapter.clear();
         currentPage = 0;
         this.city=city;
+        mPoiSearch.destroy();
+        mPoiSearch = PoiSearch.newInstance();
+        mPoiSearch.setOnGetPoiSearchResultListener(poiSearchResultListener);
 
         mPoiSearch.searchInCity(new PoiCitySearchOption()
                 .city(city)
