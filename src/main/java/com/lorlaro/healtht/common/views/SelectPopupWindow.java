@@ -650,7 +650,7 @@ public class SelectPopupWindow extends CustomPopupWindow implements
 				R.layout.item_wheelview, hours));
 		wheelHour.setTag("时");
 		wheelHour.addChangingListener(this);
-		if (monthCurrent != -2) {
+		if (hourCurrent != -2) {
 			wheelHour.setCurrentItem(hourCurrent);
 			values.put("时", hourCurrent);
 		} else {
@@ -661,7 +661,7 @@ public class SelectPopupWindow extends CustomPopupWindow implements
 				R.layout.item_wheelview, minutes));
 		wheelMinute.setTag("分");
 		wheelMinute.addChangingListener(this);
-		if (monthCurrent != -2) {
+		if (minuteCurrent != -2) {
 			wheelMinute.setCurrentItem(minuteCurrent);
 			values.put("分", minuteCurrent);
 		} else {
