@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
@@ -75,6 +76,9 @@ public class ShadowDrawable extends Drawable {
                 .setOffsetX(offsetX)
                 .setOffsetY(offsetY)
                 .builder();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
         ViewCompat.setBackground(view, drawable);
     }
 
