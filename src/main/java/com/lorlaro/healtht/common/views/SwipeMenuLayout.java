@@ -90,7 +90,7 @@ public class SwipeMenuLayout extends ViewGroup {
         }
         // 菜单和内容一样高
         int menuHeightSpec = MeasureSpec.makeMeasureSpec(
-                Math.max(0, contentHeight - getPaddingTop() - getPaddingBottom()), MeasureSpec.EXACTLY);
+                Math.max(0, contentHeight), MeasureSpec.EXACTLY);
         for (int i = 1; i < getChildCount(); i++) {
             View menu = getChildAt(i);
             if (menu.getVisibility() == GONE) {
