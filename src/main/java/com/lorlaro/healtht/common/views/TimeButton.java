@@ -218,8 +218,10 @@ public class TimeButton extends Button implements View.OnClickListener {
         if (map == null) {
             map = new HashMap<>();
         }
-        map.put(TIME, length);
-        map.put(CTIME, System.currentTimeMillis());
+        if (isRun) {
+            map.put(TIME, length);
+            map.put(CTIME, System.currentTimeMillis());
+        }
         clearTimer();
     }
 
@@ -252,7 +254,7 @@ public class TimeButton extends Button implements View.OnClickListener {
             // Overwriting after initTimer still takes effect on the first tick, because ticks are
             // handled on this thread's looper only after this method returns.
             length = Math.abs(t);
-            setText(t + clickafter);
+            setText(length / 1000 + clickafter);
             setEnabled(false);
         }
     }
