@@ -58,8 +58,8 @@ public class TimeTextView extends TextView {
             hours = 0;
             minutes = 0;
             seconds = 0;
-            // The first tick comes after 1 s because 00:00:00 is already shown. restart uses no
-            // delay, so resuming counts one second at once.
+            // The first tick comes after 1 s because 00:00:00 is already shown. restart uses the
+            // same delay, so resuming does not count a second at once.
             t.schedule(tt, 1000, 1000);
         }
     }
@@ -91,7 +91,7 @@ public class TimeTextView extends TextView {
             };
             TimeTextView.this.setText(StringUtils.friendlyStr(hours) + ":"
                     + StringUtils.friendlyStr(minutes) + ":" + StringUtils.friendlyStr(seconds));
-            t.schedule(tt, 0, 1000);
+            t.schedule(tt, 1000, 1000);
         }
     }
 
@@ -99,7 +99,7 @@ public class TimeTextView extends TextView {
      * 清除定时器
      */
     public void clearTimer() {
-        // Does nothing when stopped, so after pause the display and counters stay as they were.
+        // Stops the timer if it is running and always resets the display and counters.
         if (isRun) {
             isRun = false;
             if (tt != null) {
@@ -109,11 +109,11 @@ public class TimeTextView extends TextView {
             if (t != null)
                 t.cancel();
             t = null;
-            TimeTextView.this.setText(INITIALTIME);
-            hours = 0;
-            minutes = 0;
-            seconds = 0;
         }
+        TimeTextView.this.setText(INITIALTIME);
+        hours = 0;
+        minutes = 0;
+        seconds = 0;
     }
 
     private Timer t;
