@@ -115,6 +115,7 @@ public class VisualBitView extends View {
                 bean.type = 2;
                 bean.time = StringUtils.parseInt(temp);
                 bean.x = (float) bean.time / 1000 * (float) sudu * 1;
+                totalTextLength = Math.max(totalTextLength, (int) (bean.x + (float) sudu));
                 myList.add(bean);
             }
         }
@@ -227,7 +228,7 @@ public class VisualBitView extends View {
                 currDownX = event.getRawX();
                 // A finger moving left gives a positive dx, scrolling toward later times.
                 int scrollDx = (int) (lastDownX - currDownX);
-                scrollBy(scrollDx, 0);
+                scrollTo(Math.max(0, Math.min(getScrollX() + scrollDx, totalTextLength - getWidth())), 0);
                 isOnBorder = false;
                 lastDownX = currDownX;
                 break;
@@ -271,8 +272,8 @@ public class VisualBitView extends View {
     public void fling(int velocityX) {//给一个速度 velocityX
         // 结束当前的滚动动画
         mScroller.forceFinished(true);
-        // Fling stays within 0..totalTextLength - getWidth(). Drags in ACTION_MOVE have no such
-        // bound.
+        // Fling stays within 0..totalTextLength - getWidth(), the same bound as drags in
+        // ACTION_MOVE.
         mScroller.fling(getScrollX(), 0, velocityX, 0, 0,
                 totalTextLength - getWidth(), 0, 0);
         ViewCompat.postInvalidateOnAnimation(this);
