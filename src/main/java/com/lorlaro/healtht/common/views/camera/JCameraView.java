@@ -68,6 +68,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     private String videoFile;
     private long recordStartTime;
     private boolean recording = false;
+    private boolean longPressFired = false;
 
     private int features = BUTTON_STATE_BOTH;
     private int mediaQuality = 1600000;
@@ -298,6 +299,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
                 matrix.setRotate(cameraOrientation);
                 Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 busy = false;
+                camera.startPreview();
                 if (jCameraListener != null) {
                     jCameraListener.captureSuccess(rotated);
                 }
@@ -330,7 +332,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
             mediaRecorder.setVideoEncodingBitRate(mediaQuality);
             mediaRecorder.setOrientationHint(cameraOrientation);
             mediaRecorder.setPreviewDisplay(surfaceView.getHolder().getSurface());
-            String dir = saveVideoPath != null ? saveVideoPath : getContext().getExternalFilesDir(null) + File.separator;
+            String dir = (saveVideoPath != null ? saveVideoPath : getContext().getExternalFilesDir(null)) + File.separator;
             videoFile = dir + "video_" + System.currentTimeMillis() + ".mp4";
             mediaRecorder.setOutputFile(videoFile);
             mediaRecorder.prepare();
@@ -413,6 +415,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     private final Runnable longPressRunnable = new Runnable() {
         @Override
         public void run() {
+            longPressFired = true;
             startRecord();
         }
     };
@@ -441,6 +444,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touching = true;
+                    longPressFired = false;
                     invalidate();
                     if (canRecord()) {
                         // 只能录像时按下即开始, 否则按住一会儿才开始
@@ -454,7 +458,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
                     removeCallbacks(longPressRunnable);
                     if (recording) {
                         stopRecord(true);
-                    } else if (canCapture() && event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (canCapture() && event.getAction() == MotionEvent.ACTION_UP && !longPressFired) {
                         takePicture();
                     }
                     return true;
