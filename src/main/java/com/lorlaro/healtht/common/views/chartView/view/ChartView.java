@@ -282,6 +282,9 @@ public class ChartView extends View {
                 fling(initialVelocity);
                 recycleVelocityTracker();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                recycleVelocityTracker();
+                break;
             case MotionEvent.ACTION_MOVE:
                 currDownX = events.getRawX();
 
@@ -325,8 +328,8 @@ public class ChartView extends View {
 
     public void fling(int velocityX) {
         mScroller.forceFinished(true);
-        // The fling range 0..totalTextLength - width matches the clamps in onTouchEvent.
-        mScroller.fling(getScrollX(), 0, velocityX, 0, 0, totalTextLength - getWidth(), 0, 0);
+        // The fling range 0..rightBorder - width matches the clamps in onTouchEvent.
+        mScroller.fling(getScrollX(), 0, velocityX, 0, 0, rightBorder - getWidth(), 0, 0);
         ViewCompat.postInvalidateOnAnimation(this);
     }
 
@@ -379,7 +382,7 @@ public class ChartView extends View {
     }
 
     /**
-     * The tracker comes from a pool and is returned by recycleVelocityTracker after UP.
+     * The tracker comes from a pool and is returned by recycleVelocityTracker after UP or CANCEL.
      */
     private void initVelocityTrackerIfNotExists() {
         if (mVelocityTracker == null) {
@@ -402,14 +405,14 @@ public class ChartView extends View {
         int paddingBottom = getPaddingBottom();
         float leftTime = DisplayUtil.dp2px(getResources(), 10);
         int mChartHeight = (int) (mHeight - paddingBottom - bottomLabelTextSize - leftTime);
-        int labelMaginTop = DisplayUtil.dp2px(mContext, getResources().getDimension(R.dimen.bottom_label_offset));
+        int labelMaginTop = getResources().getDimensionPixelSize(R.dimen.bottom_label_offset);
 
         if (labels == null || labels.size() == 0) {
             return;
         }
         int count = labels.size();
         // This replaces the value read from the XML attribute on every draw.
-        bottomLabelTextOffset = DisplayUtil.dp2px(mContext, getResources().getDimension(R.dimen.bottom_label_offset));
+        bottomLabelTextOffset = getResources().getDimensionPixelSize(R.dimen.bottom_label_offset);
 
         // Points are rebuilt on every draw from the current labels and datas.
         mPoints.clear();
@@ -427,9 +430,9 @@ public class ChartView extends View {
         calculateTotalTextLength(labelMaginTop);
         if (totalTextLength <= mWidth) {
             // When all labels fit, the start is shifted to center them. For example, a width of
-            // 1000, offset 20, paddingLeft 10, leftStrWidth 40, mLeftPadding 60 and total 500 give
-            // (1000+20-10-40-60-500)/2 = 205.
-            startOffset = (int) ((mWidth + bottomLabelTextOffset - paddingLeft - leftStrWidth - mLeftPadding - totalTextLength) / 2f);
+            // 1000, offset 20, mLeftPadding 60 and total 500 give
+            // (1000+20-60-500)/2 = 230.
+            startOffset = (int) ((mWidth + bottomLabelTextOffset - mLeftPadding - totalTextLength) / 2f);
         }
 
         for (int i = 0; i < count; i++) {
@@ -475,6 +478,7 @@ public class ChartView extends View {
         // mPoints is non-empty here because labels were checked above. Grid lines run 30dp past
         // the last point.
         int endPoint = (int) (mPoints.get(mPoints.size() - 1).x + paddingLength);
+        rightBorder = Math.max(endPoint, mLeftPadding + totalTextLength);
         for (int i = 0; i < levelSize; i++) {
             Path path = new Path();
             float pointY = mTopPadding + i * levelHeight;
@@ -539,7 +543,7 @@ public class ChartView extends View {
 
         for (int i = 0; i < levelSize; i++) {
             String level = levels.get(i);
-            bottomLabelPaint.getTextBounds(level, 0, level.length(), textRect);
+            leftLabelPaint.getTextBounds(level, 0, level.length(), textRect);
             float levelStrWidth = measureTextWidth(leftLabelPaint, level);
             // Adding getScrollX() pins the level labels in place. Subtracting levelStrWidth from
             // levelWidth right-aligns each one against the longest label.
