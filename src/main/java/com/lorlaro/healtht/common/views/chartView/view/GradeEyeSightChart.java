@@ -77,6 +77,7 @@ public class GradeEyeSightChart extends View{
     //点击颜色改变的效果
     float downX,downY;
     boolean isClick = false;//是不是点击
+    boolean countClick = false;//点击是否还未统计
     private float percent = 1;//做动画时的percent：用来绘制用的折现
 
     private TimeInterpolator pointInterpolator = new DecelerateInterpolator();//point落点时的差值器
@@ -386,8 +387,8 @@ public class GradeEyeSightChart extends View{
                     Path clickedPath = new Path();
                     float topY = text_100_y - heightDance;
                     clickedPath.moveTo(tempX - dp_10, text_100_y);
-                    clickedPath.lineTo(tempX - dp_10, topY + dp_10);
-                    clickedPath.lineTo(tempX + dp_10, topY + dp_10);
+                    clickedPath.lineTo(tempX - dp_10, Math.min(topY + dp_10, text_100_y));
+                    clickedPath.lineTo(tempX + dp_10, Math.min(topY + dp_10, text_100_y));
                     clickedPath.lineTo(tempX + dp_10, text_100_y);
 
 
@@ -425,9 +426,11 @@ public class GradeEyeSightChart extends View{
                     /**计算当前的高度*/
                     float heightDance = (object.eye_sight_value * dp_35 * 5 * percent) / 100;
                     if (clickIndex == i) {
-                        // This event is counted on every draw pass that has a selection, including
-                        // redraws from scrolling and animation, not once per tap.
-                        CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+                        // This event is counted once per tap that selects an item.
+                        if (countClick) {
+                            countClick = false;
+                            CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+                        }
                         canvas.drawCircle(tempX, text_100_y - heightDance, dp_4, bluePointPaint);
                         canvas.drawCircle(tempX, text_100_y - heightDance, dp_2, whitePointPaint);
 
@@ -536,6 +539,7 @@ public class GradeEyeSightChart extends View{
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isClick = false;
+                countClick = false;
                 isFirst = false;
                 lastPointX = event.getX();
                 downX = event.getX();
@@ -579,6 +583,7 @@ public class GradeEyeSightChart extends View{
                 // can also register one.
                 if (Math.abs(event.getX()-downX)<dp_3){
                     isClick = true;
+                    countClick = true;
                     invalidate();//刷新界面
                 }
                 break;
