@@ -63,6 +63,7 @@ public class GradeHealthBarChart extends View {
     float downX;
     float downY;
     boolean isClick=false;
+    private boolean tapEventPending=false;
     private VelocityTracker velocityTracker;
 
     public GradeHealthBarChart(Context context) {
@@ -316,7 +317,10 @@ public class GradeHealthBarChart extends View {
             for (int i = 0; i < size; i++) {
                 if (selectIndex==i) {
                     //友盟统计事件：图表显示气泡
-                    CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+                    if (tapEventPending) {
+                        tapEventPending=false;
+                        CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+                    }
                     float x = dp_5+text_100_w + dp_20 + dp_40 * i -leftMoving ;// 横坐标
                     GradeHealthBarBean bean = gradeEyeSightBeans.get(i);
                     float y= (bean.health_value * dp_35*5) / 100;
@@ -410,6 +414,7 @@ public class GradeHealthBarChart extends View {
             case MotionEvent.ACTION_DOWN:
                 // A new touch clears the previous tap and the initial first-column selection.
                 isClick=false;
+                tapEventPending=false;
                 isFirst=false;
                 lastPointX = event.getX();
                 downX = event.getX();
@@ -447,6 +452,7 @@ public class GradeHealthBarChart extends View {
                 // the next ACTION_DOWN, so the tapped column stays selected across later redraws.
                 if(Math.abs(event.getX()-downX) < dp_3){
                     isClick=true;
+                    tapEventPending=true;
                     invalidate();
                 }
                 break;
