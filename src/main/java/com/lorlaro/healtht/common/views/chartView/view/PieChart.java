@@ -73,6 +73,7 @@ public class PieChart extends View {
         this.canClick = canClick;
         if (!canClick) {
             selectIndex = -1;
+            invalidate();
         }
     }
 
