@@ -120,6 +120,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (count > 0) {
             mObjects.addAll(collection);
             notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
+        } else if (!isLoadingMore) {
+            // an empty result still ends a load or refresh shown for this list
+            notifyDataSetChanged();
         }
         onItemsAdded(count);
     }
