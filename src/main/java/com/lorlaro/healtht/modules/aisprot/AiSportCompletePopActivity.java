@@ -220,6 +220,7 @@ public class AiSportCompletePopActivity extends BaseActivity  {
 
     @Override
     protected void onDestroy() {
+        mVelocityTracker.recycle();
         super.onDestroy();
     }
 
