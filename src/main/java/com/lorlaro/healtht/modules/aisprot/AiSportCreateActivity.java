@@ -298,7 +298,7 @@ public class AiSportCreateActivity extends MyBaseActivity {
                 } else if (TextUtils.isEmpty(selectArea)) {
                     Toast.makeText(mContext, "请选择班级范围", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Only mode 1 has time rows. A start later than the end is rejected, and both
+                    // Only mode 1 has time rows. A start not before the end is rejected, and both
                     // times are parsed from the displayed "yyyy-MM-dd HH:mm" text.
                     if (index == 1) {
                         if (tv_starttime.getText().length() == 0) {
@@ -310,7 +310,7 @@ public class AiSportCreateActivity extends MyBaseActivity {
                             return;
                         }
                         if (CommonUtils.parseDateStrToLong2(tv_starttime.getText().toString())
-                                > CommonUtils.parseDateStrToLong2(tv_endtime.getText().toString())) {
+                                >= CommonUtils.parseDateStrToLong2(tv_endtime.getText().toString())) {
                             Toaster.showShort("结束时间必须大于开始时间");
                             return;
                         }
@@ -433,7 +433,9 @@ public class AiSportCreateActivity extends MyBaseActivity {
                 hideProgress();
                 // Cached so later taps on the class row skip the request.
                 school_room_list = list;
-                showSelectAreaDialog();
+                if (list != null && !list.isEmpty()) {
+                    showSelectAreaDialog();
+                }
             }
 
             @Override
