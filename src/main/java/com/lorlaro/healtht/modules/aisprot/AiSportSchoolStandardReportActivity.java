@@ -355,9 +355,9 @@ public class AiSportSchoolStandardReportActivity extends BaseActivity
                     if (list2.size() > 0) {
                         List<BMIItemBean> list4 = new ArrayList<>();
                         for (SchoolStandardReportBean.GradeDataBean ss : list2) {
-                            list4.add(new BMIItemBean(ss.getNum(), Color.parseColor(ss.getColor()), ss.getName()));
+                            list4.add(new BMIItemBean(ss.getNum(), Color.parseColor(ss.getColor() == null ? "#73A0FA" : ss.getColor()), ss.getName()));
                             if (pos == 0) {
-                                allHealthTraceBeanList.add(new AllHealthTraceBean(Color.parseColor(ss.getColor()), ss.getName()));
+                                allHealthTraceBeanList.add(new AllHealthTraceBean(Color.parseColor(ss.getColor() == null ? "#73A0FA" : ss.getColor()), ss.getName()));
                             }
                         }
                         pos++;
