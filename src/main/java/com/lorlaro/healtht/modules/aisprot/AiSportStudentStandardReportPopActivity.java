@@ -293,7 +293,7 @@ public class AiSportStudentStandardReportPopActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        mVelocityTracker.recycle();
     }
 
 
