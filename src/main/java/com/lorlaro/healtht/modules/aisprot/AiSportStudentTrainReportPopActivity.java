@@ -210,6 +210,7 @@ public class AiSportStudentTrainReportPopActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mVelocityTracker.recycle();
     }
 
 
