@@ -272,6 +272,7 @@ public class CardMakeActivity extends BaseActivity {
                             return;
                         }
                         if (mProgressStatus == -1) {
+                            reader.close();
                             NfcUtils.setKeyMapRange(-1, -1);
                             updateView(0);
                             Toast.makeText(context,
@@ -308,6 +309,7 @@ public class CardMakeActivity extends BaseActivity {
             dataList.add(id.substring(0, 32));
             dataList.add(id.substring(32));
             if (key == null) {
+                reader.close();
                 Toast.makeText(this, R.string.info_write_fail, Toast.LENGTH_LONG).show();
                 updateView(0);
                 return;
@@ -316,8 +318,8 @@ public class CardMakeActivity extends BaseActivity {
             int nKeyB = -1;
             int nKeyA = -1;
             int blockIndex = 0;
-            // Each block is tried with key B (true) and then key A (false). nKeyA and nKeyB keep
-            // only the last block's results.
+            // Each block is tried with key B (true) and then key A (false). The loop stops at the
+            // first block that neither key writes, so nKeyA and nKeyB hold that block's results.
             for (String data : dataList) {
                 Log.e("data", data);
                 byte[] byteData = BlueToothDataDecodeUtils.hexStringToByte(data);
@@ -327,6 +329,9 @@ public class CardMakeActivity extends BaseActivity {
                 }
                 if (key[0] != null) {
                     nKeyA = reader.writeBlock(sectorIndex, blockIndex, byteData, key[0], false);
+                }
+                if (nKeyA != 0 && nKeyB != 0) {
+                    break;
                 }
                 blockIndex++;
             }
