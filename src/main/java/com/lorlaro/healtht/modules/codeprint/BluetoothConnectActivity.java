@@ -202,7 +202,8 @@ public class BluetoothConnectActivity extends BaseActivity {
         //开始扫描
         iv_bluetooth_device_scan.startAnimation(rotateAnimation);
         iv_bluetooth_device_scan.setVisibility(View.VISIBLE);
-        // Re-enabled only in onScanFinished, so a second scan cannot start while one is running.
+        // Re-enabled in onScanFinished or when the permission is denied, so a second scan cannot
+        // start while one is running.
         tv_reset_sacn.setEnabled(false);
         list.clear();
         // Resetting to 0 makes the first device found the default pick for binding.
@@ -260,7 +261,8 @@ public class BluetoothConnectActivity extends BaseActivity {
 
             @Override
             public void denied() {
-
+                tv_reset_sacn.setEnabled(true);
+                updateStatus(2);
             }
         });
     }
