@@ -29,7 +29,6 @@ import com.lorlaro.healtht.utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 import timber.log.Timber;
 
@@ -165,7 +164,6 @@ public class CodePrintActivity extends BaseActivity {
                     isConnected = true;
                     mPrinter = BluetoothOperation.get().getPrinter();
 
-                    Timer timer = new Timer();
                     Timber.e(getString(R.string.yesconn));
                     break;
                 case 102:
