@@ -226,6 +226,10 @@ public class AppreciationDetailFragment extends BaseFragment implements IGetAppr
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page--;
+                mAdapter.stopMore();
+            }
             Toast.makeText(getActivity(), response.msg, 0).show();
         }
 
@@ -240,6 +244,9 @@ public class AppreciationDetailFragment extends BaseFragment implements IGetAppr
     public void getAppreciationStudentTimeError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page--;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
