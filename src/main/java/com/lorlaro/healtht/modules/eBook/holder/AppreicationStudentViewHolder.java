@@ -50,10 +50,12 @@ public class AppreicationStudentViewHolder extends BaseViewHolder<AppreciationSt
             case 1:
                 tv_item_homework_tip.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_deep));
                 tv_item_homework_tip.setText("按时完成");
+                tv_item_homework_tip.setOnClickListener(null);
                 break;
             case 2:
                 tv_item_homework_tip.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_deep));
                 tv_item_homework_tip.setText("超时完成");
+                tv_item_homework_tip.setOnClickListener(null);
                 break;
         }
 
