@@ -134,9 +134,11 @@ public class AppreciationDetailActivity extends BaseActivity {
 				break;
 			case 1:
 				switchContent(currentFragment, fragments.get(1));
+				image_share.setVisibility(View.VISIBLE);
 				break;
 			case 2:
 				switchContent(currentFragment, fragments.get(2));
+				image_share.setVisibility(View.VISIBLE);
 				break;
 		}
 	}
