@@ -303,6 +303,10 @@ public class AppreciationTaskActivity extends BaseActivity implements SwipeRefre
                 }
             }
         } else {
+            if (!isRef && mAdapter.getCount() > 0) {
+                mAdapter.stopMore();
+                mRequest.page = mRequest.page - 1;
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         // Runs for failed codes too, so an empty adapter always ends on the empty view.
@@ -315,6 +319,9 @@ public class AppreciationTaskActivity extends BaseActivity implements SwipeRefre
     public void getAppreciationDataError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else if (mAdapter.getCount() > 0) {
+            mAdapter.stopMore();
+            mRequest.page = mRequest.page - 1;
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
