@@ -436,6 +436,9 @@ public class LayoutAppreciationActivity extends BaseActivity implements ILayoutA
                             // there are no classes.
                             param.bottomMargin = 0;
                             mygridview.setLayoutParams(param);
+                            if (mClassAdapter != null) {
+                                mClassAdapter.upClassData(roomList);
+                            }
                             Toast.makeText(LayoutAppreciationActivity.this, "没有班级",0).show();
                         }
                         // Selections never carry over between grades, even when the same grade is
