@@ -159,6 +159,10 @@ public class OtherEBookActivity extends EBookBaseActivity implements SwipeRefres
                 mAdapter.stopMore();
             }
         }else {
+            if (!isRef){
+                mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
 
@@ -172,6 +176,9 @@ public class OtherEBookActivity extends EBookBaseActivity implements SwipeRefres
     public void getEBookDataError() {
         if (isRef) {
             erv_other_book.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             erv_other_book.showEmpty();
