@@ -351,6 +351,7 @@ public class FaceRecognitionActivity extends BaseActivity {
             iv_face_progress.setVisibility(View.GONE);
         }else if (workIng==1){//蓝牙已连接
             getCameraScan().setAnalyzeImage(true);
+            isStartFace=false;
             isStartCountDown=false;
             tv_submit.setEnabled(false);
             ll_info_load.setVisibility(View.VISIBLE);
