@@ -150,7 +150,7 @@ public class StudentSearchActivity extends BaseActivity implements RecyclerArray
                 recyclerView.showError();
                 // The error view is shown in both cases. Only a failed load-more also stops the
                 // footer.
-                if (page != 1)
+                if (pageInt != 1)
                     adapter.stopMore();
                 hideProgress();
             }
