@@ -86,7 +86,7 @@ public class DayAskViewPageActivity extends BaseActivity implements UploadDayask
                     }
                 }
 
-                resultStr = allResult.deleteCharAt(allResult.length() - 1).toString();
+                resultStr = allResult.length() > 0 ? allResult.deleteCharAt(allResult.length() - 1).toString() : "";
                 if (num < data.size()) {
                     showCancleDialog("submit", "还有" + (data.size() - num) + "题未作答，是否继续提交？");
                 } else {
