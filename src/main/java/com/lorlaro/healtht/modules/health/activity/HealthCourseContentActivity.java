@@ -173,7 +173,7 @@ public class HealthCourseContentActivity extends BaseActivity{
         });
         // Content is run through HtmlFormat.getNewContent and loaded as UTF-8 data, not from a
         // URL.
-        webview.loadData(HtmlFormat.getNewContent(content),"text/html; charset=utf-8", "utf-8");
+        webview.loadDataWithBaseURL(null, HtmlFormat.getNewContent(content), "text/html", "utf-8", null);
         webview.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
