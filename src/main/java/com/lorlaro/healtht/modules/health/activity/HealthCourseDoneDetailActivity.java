@@ -267,8 +267,8 @@ public class HealthCourseDoneDetailActivity extends BaseActivity implements GetH
                 int left = total - response.data.data.student_complete;
                 // Percentages are computed as floats: with 18 of 24 complete, the slices are 75.0
                 // and 25.0.
-                PieDataEntity dataEntity1 = new PieDataEntity("已完成", (complete * 100) / ((float) total), "#40A9FF", complete);
-                PieDataEntity dataEntity2 = new PieDataEntity("未完成", (left * 100) / ((float) total), "#FFD751", left);
+                PieDataEntity dataEntity1 = new PieDataEntity("已完成", total == 0 ? 0f : (complete * 100) / ((float) total), "#40A9FF", complete);
+                PieDataEntity dataEntity2 = new PieDataEntity("未完成", total == 0 ? 0f : (left * 100) / ((float) total), "#FFD751", left);
                 list.add(dataEntity1);
                 list.add(dataEntity2);
                 piechart.setTotalP(total);
