@@ -116,8 +116,8 @@ public class HealthFileDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         vp.setCurrentItem(index);
-                        // Clicking a title makes only that title bold. The pager change alone does
-                        // not change the typeface.
+                        // Clicking a title makes only that title bold. A page change by swiping
+                        // updates the typeface in onPageSelected.
                         for (SimplePagerTitleView titleView : titleViewList) {
                             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         }
@@ -177,7 +177,10 @@ public class HealthFileDetailActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-
+                for (SimplePagerTitleView titleView : titleViewList) {
+                    titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                }
+                titleViewList.get(position).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
 
             @Override
