@@ -166,6 +166,7 @@ public class HealthTraceListActivity extends BaseActivity implements SwipeRefres
             if(response.getData()!=null && response.getData().getList() !=null && response.getData().getList().size()>0) {
                 adapter.clear();
                 for(HealthTraceBean bean:response.data.list){
+                    if(bean.result_list==null) continue;
                     int i=0;
                     for (HealthTraceResultBean resultBean:bean.result_list) {
                         // Blood pressure values are labelled by position. The first gets the
