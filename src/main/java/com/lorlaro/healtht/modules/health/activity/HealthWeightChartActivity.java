@@ -131,6 +131,8 @@ public class HealthWeightChartActivity extends BaseActivity implements HealthTra
         selectedStartDay = c.get(Calendar.DAY_OF_MONTH) - 1;
         hDatas = getResources().getStringArray(R.array.homework_hour);
         minDatas = getResources().getStringArray(R.array.homework_min);
+        selectedStartHour = indexAtOrBelow(hDatas, c.get(Calendar.HOUR_OF_DAY));
+        selectedStartMin = indexAtOrBelow(minDatas, c.get(Calendar.MINUTE));
         // Fixed when the screen opens. Later picks are checked against this moment, not the
         // current clock.
         currentDate = System.currentTimeMillis();
@@ -140,6 +142,19 @@ public class HealthWeightChartActivity extends BaseActivity implements HealthTra
         // Progress is hidden again in both the success and the error callback.
         showProgress();
         detailPresenter.healthTraceProjectIndex(detailRequest);
+    }
+
+    private int indexAtOrBelow(String[] datas, int value) {
+        int index = 0;
+        int best = -1;
+        for (int i = 0; i < datas.length; i++) {
+            int v = StringUtils.parseInt(datas[i]);
+            if (v <= value && v > best) {
+                best = v;
+                index = i;
+            }
+        }
+        return index;
     }
 
     @Override
