@@ -283,6 +283,8 @@ public class PhyStatusChartActivity extends BaseActivity implements HealthTraceS
                     i++;
                 }
                 iv_other.setBackgroundResource(R.mipmap.image_check_no);
+                other_checked = 0;
+                ed_qita.setEnabled(false);
                 request.qita = "0";
                 if (normal_checked == 0) {
                     normal_checked = 1;
@@ -298,6 +300,7 @@ public class PhyStatusChartActivity extends BaseActivity implements HealthTraceS
             // ticks are left as they are.
             case R.id.ll_other://其他
                 iv_normal.setBackgroundResource(R.mipmap.image_check_no);
+                normal_checked = 0;
                 request.zhengchang = "0";
                 if (other_checked == 0) {
                     ed_qita.setEnabled(true);
