@@ -207,15 +207,21 @@ public class StudentHealthAndPhyActivity extends BaseActivity implements IGetStu
         mPresenter.getStudentHealthArchives(request);
     }
 
+    /**
+     * False until the first onResume has run, since initView already starts the first load.
+     */
+    private boolean hasResumed = false;
+
     //判断是否查看学生档案页面
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume while AppContext's isSee is 0, including the first one after
+        // Reloads on every resume while AppContext's isSee is 0, except the first one after
         // initView already started a load.
-        if(AppContext.getInstance().isSee==0){
+        if(AppContext.getInstance().isSee==0 && hasResumed){
             recyclerView.startRefresh();
         }
+        hasResumed = true;
     }
 
     @Override
