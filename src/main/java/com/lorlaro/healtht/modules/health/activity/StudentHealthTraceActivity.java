@@ -127,7 +127,13 @@ public class StudentHealthTraceActivity extends BaseActivity {
         // Only the all-records fragment is added now; the day fragment is added the first time
         // switchContent reaches it.
         currentFragment = fragments.get(0);
-        fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment).commit();
+        // Fragments restored by the fragment manager after recreation are dropped; fresh ones are shown instead.
+        for (String tag : new String[]{AllStudentHealthTraceFragment.class.getName(), DayStudentHealthTraceFragment.class.getName()}) {
+            if (fragmentManager.findFragmentByTag(tag) != null) {
+                fragmentManager.beginTransaction().remove(fragmentManager.findFragmentByTag(tag)).commit();
+            }
+        }
+        fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment, currentFragment.getClass().getName()).commit();
     }
 
     @Override
@@ -223,7 +229,7 @@ public class StudentHealthTraceActivity extends BaseActivity {
                 // change being lost if the activity is restored.
                 fragmentManager.beginTransaction().remove(to).commitAllowingStateLoss();
                 //to没有被添加过,隐藏from,添加to
-                fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(from).add(R.id.fl_content, to, to.getClass().getName()).commitAllowingStateLoss();
             } else {//to已经被添加过了
                 //隐藏from,显示to
                 fragmentManager.beginTransaction().hide(from).show(to).commitAllowingStateLoss();
