@@ -42,7 +42,7 @@ public class DayStudentUpdateAdapter extends RecyclerArrayAdapter<DayHealthStude
 
     @Override
     public int getViewType(int position) {
-        // The type for a row comes from the data item one place earlier, at index position-1.
-        return this.getItem(position-1).item_type;
+        // position counts the header rows, so the data item is position minus the headers.
+        return this.getItem(position - getHeaderCount()).item_type;
     }
 }
