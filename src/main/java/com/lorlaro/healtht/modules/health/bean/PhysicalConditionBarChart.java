@@ -28,6 +28,7 @@ public class PhysicalConditionBarChart extends View {
 
     boolean isClick;
     boolean isSelect;
+    int selectIndex;
     float downX;
     float downY;
 
@@ -176,6 +177,7 @@ public class PhysicalConditionBarChart extends View {
             }
         }
         if (isClick) {
+            isClick = false;
             // A tap while a row is selected only clears the selection, so the next tap can select
             // again.
             if (!isSelect) {
@@ -196,10 +198,7 @@ public class PhysicalConditionBarChart extends View {
                         // otherwise isSelect stays false.
                         if (itemLisenter != null && month == currentI + 1) {
                             isSelect = true;
-                            rect_paint.setColor(Color.parseColor("#E6F2FF"));
-                            // Drawn before the column and the bars so they paint over it. The bars
-                            // reset rect_paint's colour for each type.
-                            canvas.drawRect(0, dp_4 + currentI * dp_34, mTotalWidth, dp_4 + currentI * dp_34 + dp_34, rect_paint);
+                            selectIndex = currentI;
                             itemLisenter.clickItem(physicalConditionBarBean, dp_4 + currentI * dp_34 + dp_3 + dp_22);
                             break;
                         }
@@ -208,6 +207,12 @@ public class PhysicalConditionBarChart extends View {
             }else {
                 isSelect = false;
             }
+        }
+        if (isSelect) {
+            rect_paint.setColor(Color.parseColor("#E6F2FF"));
+            // Drawn before the column and the bars so they paint over it. The bars
+            // reset rect_paint's colour for each type.
+            canvas.drawRect(0, dp_4 + selectIndex * dp_34, mTotalWidth, dp_4 + selectIndex * dp_34 + dp_34, rect_paint);
         }
 
         /*
