@@ -507,6 +507,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
     public void getHealthTraceNumAnalysisError() {
         refreshLayout.endRefreshing();
         hideProgress();
+        hideGifProgress();
         showToast(R.string.net_error);
     }
 
