@@ -313,13 +313,13 @@ public class DayHealthTraceStudentListFragment extends BaseFragment implements R
 
     @Subscribe
     public void subHealthDayUpdateListEvent(HealthDayUpdateListEvent event) {
-        // Paging, date and filter are reset for every event, even one for another health_type.
-        // Only an event with a matching type redraws the list.
-        request.page = 1;
-        request.date = event.date;
-        request.status = "";
-        isLoadMore = false;
+        // Paging, date and filter are reset only for an event with a matching type, which also
+        // redraws the list.
         if (event.curHealthType.equals(health_type)) {
+            request.page = 1;
+            request.date = event.date;
+            request.status = "";
+            isLoadMore = false;
             setView(event.response);
         }
     }
@@ -381,6 +381,9 @@ public class DayHealthTraceStudentListFragment extends BaseFragment implements R
             }
         } else {
             // On a non-zero code the list is left as it was.
+            if (isLoadMore) {
+                request.page--;
+            }
             showToast(response.msg);
         }
     }
@@ -388,6 +391,9 @@ public class DayHealthTraceStudentListFragment extends BaseFragment implements R
     @Override
     public void getDayUpdateDetailError() {
         hideProgress();
+        if (isLoadMore) {
+            request.page--;
+        }
         showToast(R.string.net_error);
     }
 
