@@ -53,6 +53,7 @@ import com.squareup.otto.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -87,6 +88,9 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
     AllHealthTraceAdapter adapter;
     List<AllHealthTraceBean> allHealthTraceBeanList;
     int cur_position = 0;
+    // Type keys in tab order, and the types of requests still awaiting a response, oldest first.
+    private static final List<String> HEALTH_TYPES = Arrays.asList("shenti", "tizhong", "tiwen", "shili");
+    private final List<String> pendingTypes = new ArrayList<>();
     /**
      * Must be one of the four type keys passed to the child fragments in setupViewPager; page 0
      * starts as "shenti".
@@ -184,7 +188,7 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
                     request.do_type = curHealthType;
                     request.status = "";
                     request.page = 1;
-                    presenter.getHealthTraceDayNum(request);
+                    requestDayNum();
                 }
             }
 
@@ -253,7 +257,7 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
         setupViewPager(viewpager);
         initMagicIndicator();
         showGifProgress();
-        presenter.getHealthTraceDayNum(request);
+        requestDayNum();
     }
 
     private void setupViewPager(ViewPager viewpager) {
@@ -318,6 +322,7 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
     public void getDayUpdateDetailCallBack(GetDayUpdateDetailResponse response) {
         // Both callbacks end the pull-down refresh and hide both progress indicators, whichever
         // one was shown.
+        String type = pendingTypes.isEmpty() ? curHealthType : pendingTypes.remove(0);
         refresh_layout.endRefreshing();
         hideProgress();
         hideGifProgress();
@@ -335,11 +340,11 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
                     }
                     adapter.notifyDataSetChanged();
                 }
-                // cur_position is read when the response arrives, not when the request was sent.
-                loaded.get(cur_position).loaded = true;
+                // The tab is the one whose request this response answers.
+                loaded.get(HEALTH_TYPES.indexOf(type)).loaded = true;
                 // sTime stays "" until a date is picked, which matches the empty request.date used
                 // for the first load.
-                sendEvent(new HealthDayUpdateListEvent(response, curHealthType,sTime));
+                sendEvent(new HealthDayUpdateListEvent(response, type,sTime));
             }
         } else {
             showToast(response.msg);
@@ -348,10 +353,16 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
 
     @Override
     public void getDayUpdateDetailError() {
+        if (!pendingTypes.isEmpty()) pendingTypes.remove(0);
         refresh_layout.endRefreshing();
         hideProgress();
         hideGifProgress();
         showToast(R.string.net_error);
+    }
+
+    private void requestDayNum() {
+        pendingTypes.add(request.do_type);
+        presenter.getHealthTraceDayNum(request);
     }
 
 
@@ -421,7 +432,7 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
         request.status = "";
         request.page = 1;
 
-        presenter.getHealthTraceDayNum(request);
+        requestDayNum();
 
         // Flags reset after the request goes out. Only page 0 counts as loaded, since it is being
         // fetched now; the other tabs refetch for the new date when selected.
@@ -449,7 +460,7 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
         request.status = "";
         request.page = 1;
 
-        presenter.getHealthTraceDayNum(request);
+        requestDayNum();
 
         for (HealthLoadType type : loaded) {
             type.loaded = false;
@@ -480,7 +491,7 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
             request.status = "";
             request.page = 1;
             request.room_id = event.room_id;
-            presenter.getHealthTraceDayNum(request);
+            requestDayNum();
 
             for (HealthLoadType type : loaded) {
                 type.loaded = false;
