@@ -132,9 +132,12 @@ public class DialogHealthExponentStudentFragment extends BaseFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultAnimator());
         recyclerView.setAdapterWithProgress(adapter);
-        // A null preset list leaves the adapter empty.
+        // A null preset list loads the rows from the presenter, and pull to refresh reloads them.
         if(healthExponentRecordBeans != null){
             adapter.addAll(healthExponentRecordBeans);
+        }else {
+            recyclerView.setRefreshListener(this);
+            onRefresh();
         }
     }
 
