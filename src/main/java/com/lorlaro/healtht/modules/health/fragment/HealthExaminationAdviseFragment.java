@@ -126,6 +126,7 @@ public class HealthExaminationAdviseFragment extends BaseFragment implements Get
                         }
                     }
                     recyclerview.scrollToPosition(position);
+                    handler.sendEmptyMessage(0);
                 }
             } else {
                 // An empty success shows the empty state; isFirst stays true, so a later load can
