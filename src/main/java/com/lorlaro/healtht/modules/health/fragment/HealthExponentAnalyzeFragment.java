@@ -235,7 +235,7 @@ public class HealthExponentAnalyzeFragment extends BaseFragment implements BGARe
             chartAdapter.clear();
             if (response.getData() != null) {
                 List<PhyscialCircleBean> list = new ArrayList<>();
-                for (AnalysisSurveyBean analysisSurveyBean : response.getData().getAnalysis_survey()
+                for (AnalysisSurveyBean analysisSurveyBean : response.getData().getAnalysis_survey() == null ? new ArrayList<AnalysisSurveyBean>() : response.getData().getAnalysis_survey()
                 ) {
                     PhyscialCircleBean bean = new PhyscialCircleBean();
                     // Null fields get defaults so parseColor and the label never see null. A
@@ -456,7 +456,7 @@ public class HealthExponentAnalyzeFragment extends BaseFragment implements BGARe
     public void getJianchuStudentListCallBack(GetJianchuStudentListResponse response) {
         hideProgress();
         if (response.code == 0) {
-            if (response.getData().getStudent_list() != null) {
+            if (response.getData() != null && response.getData().getStudent_list() != null) {
                 // stringListMap is non-null here because the click handler creates it before any
                 // request. A null list stores nothing and shows no dialog. An empty list is
                 // stored, but no dialog opens and the next click requests again.
