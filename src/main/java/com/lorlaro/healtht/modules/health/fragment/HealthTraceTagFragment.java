@@ -394,7 +394,7 @@ public class HealthTraceTagFragment extends BaseFragment implements GetHealthTra
                             color = CommonUtils.getWeightColorInTrace(StringUtils.parseInt(itemBean.getStatus()));
                         } else if (health_type.equals("tiwen")) {
                             color = CommonUtils.getTiWenColorInTrace(StringUtils.parseInt(itemBean.getStatus()));
-                        } else if (health_type.equals("shenti")) {
+                        } else if (health_type.equals("shenti") && map.get(itemBean.getStatus()) != null) {
                             color = Color.parseColor(map.get(itemBean.getStatus()));
                         } else if (health_type.equals("shili")) {
                             color = CommonUtils.getShiliInTrace(StringUtils.parseInt(itemBean.getStatus()));
