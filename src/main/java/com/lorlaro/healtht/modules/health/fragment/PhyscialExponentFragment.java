@@ -102,9 +102,9 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
         adapter2.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position indexes physcialRecord2BeanList. adapter2 is filled from this same list
-                // by handler message 1, so the two line up once that message has run.
-                PhyscialRecord2Bean bean = physcialRecord2BeanList.get(position);
+                // position indexes the rows adapter2 currently shows, which handler message 1
+                // copies from physcialRecord2BeanList.
+                PhyscialRecord2Bean bean = (PhyscialRecord2Bean) adapter2.getItem(position);
                 // The student dialog opens only for levels with students. A single dialog instance
                 // is reused, and only its data is replaced on each click.
                 if(bean.totle_num>0) {
@@ -222,6 +222,7 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
 
     private void endRefresh() {
         // Ending the refresh is also delayed by 500 ms.
+        if (handler == null) return;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -322,7 +323,7 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
             }
             // adapter2 is refilled one second later through message 1, not here. This runs even
             // when analysis_list is null, which leaves adapter2 empty.
-            handler.sendEmptyMessageDelayed(1,1000);
+            if (handler != null) handler.sendEmptyMessageDelayed(1,1000);
 
             // With no survey entries the no-data layout is shown instead. physcialRecord1BeanList
             // and the ring are then left unchanged.
