@@ -74,6 +74,7 @@ public class PopupInTraceDetail extends PopupWindow{
 		// The margin is reset before measuring so the arrow's screen position starts from its
 		// unshifted place.
 		layoutParams.leftMargin = 0;
+		iv_jiantou.setLayoutParams(layoutParams);
 
 		// The 500 ms delay gives the popup time to be shown and laid out, so getLocationOnScreen
 		// returns a real position.
