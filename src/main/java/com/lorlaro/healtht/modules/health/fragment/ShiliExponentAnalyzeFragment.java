@@ -114,6 +114,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
      * every RefreshHealthExponentEvent.
      */
     private Map<ShiliListBean, List<StudentHealthExponentBean>> stringListMap;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     /**
      * The argument keys here must match the ones read back in initData.
@@ -139,7 +140,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
     public void initEvent() {
         refresh_layout.setDelegate(this);
         if (scrollView != null) {
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     // Pull-to-refresh is enabled only while the scroll view is at the very top, so
@@ -147,7 +148,8 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
                     if (refresh_layout != null)
                         refresh_layout.setEnabled(scrollView.getScrollY() == 0 ? true : false);
                 }
-            });
+            };
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
 
         list_jinshi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -279,6 +281,18 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false means load-more never starts; only pull-down refresh is used.
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollView != null && scrollChangedListener != null) {
+            ViewTreeObserver observer = scrollView.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(scrollChangedListener);
+            }
+        }
+        scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     @Override
