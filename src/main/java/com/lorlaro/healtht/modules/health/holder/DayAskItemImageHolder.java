@@ -43,6 +43,7 @@ public class DayAskItemImageHolder extends BaseViewHolder<DayAskItemBean> {
     View view_status;
     TextView text_index;
     SimpleDraweeView image;
+    private SimpleTarget<Bitmap> glideTarget;
 
     public DayAskItemImageHolder(ViewGroup parent, int type) {
         super(parent, type);
@@ -55,6 +56,9 @@ public class DayAskItemImageHolder extends BaseViewHolder<DayAskItemBean> {
     @Override
     public void setData(final DayAskItemBean data) {
         super.setData(data);
+        if (glideTarget != null) {
+            Glide.clear(glideTarget);
+        }
 
         // With no image URL the picture view keeps whatever it showed before; only the letter and
         // the status below are reset.
@@ -143,7 +147,7 @@ public class DayAskItemImageHolder extends BaseViewHolder<DayAskItemBean> {
      */
     public void displayPHeaderByGlide(Context context, String headerUrl, final ImageView imageView,
                                          final RCRelativeLayout layout) {
-        Glide.with(context).load(headerUrl).asBitmap().thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL)
+        glideTarget = Glide.with(context).load(headerUrl).asBitmap().thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.image_day_ask_p).error(R.mipmap.image_day_ask_failure).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
