@@ -85,13 +85,9 @@ public class DayHealthStudnetUpdateNormalHolder extends BaseViewHolder<DayHealth
                 ForegroundColorSpan span = new ForegroundColorSpan(color);
                 // Each span covers a value plus its trailing newline, except for the last value.
                 // For "a\nbc" the spans are [0,2) and [2,4).
-                int span_length = 0;
-                if (!StringUtils.isEmpty(fieldArrBean.getValue())) {
-                    if (ii1 == (size - 1)) {
-                        span_length = fieldArrBean.getValue().length();
-                    } else {
-                        span_length = fieldArrBean.getValue().length() + 1;
-                    }
+                int span_length = String.valueOf(fieldArrBean.getValue()).length();
+                if (ii1 != (size - 1)) {
+                    span_length = span_length + 1;
                 }
 
                 spannableString.setSpan(span, length, length + span_length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
