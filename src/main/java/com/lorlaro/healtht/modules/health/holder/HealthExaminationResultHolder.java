@@ -90,9 +90,10 @@ public class HealthExaminationResultHolder extends BaseViewHolder<HealthExaminat
 
             } else {
 
-                // The first entry alone decides between chart and text. If it has normalMinMax, a
-                // two-entry chart also needs normalMinMax on the second entry.
-                if (data.project_list.get(0).normalMinMax != null) {
+                // The first entry, and the second when there are two or more, decide between chart
+                // and text: a chart needs normalMinMax on every entry it draws.
+                if (data.project_list.get(0).normalMinMax != null
+                        && (data.project_list.size() == 1 || data.project_list.get(1).normalMinMax != null)) {
                     setChartView(data);
                 } else {
                     setNoChartView(data);
@@ -115,6 +116,10 @@ public class HealthExaminationResultHolder extends BaseViewHolder<HealthExaminat
                 ll_range.setVisibility(View.VISIBLE);
                 tv_range.setText(data.normal_ranger);
             }
+        } else {
+            health_result.setVisibility(View.GONE);
+            ll_unit.setVisibility(View.GONE);
+            ll_range.setVisibility(View.GONE);
         }
 
     }
