@@ -127,11 +127,12 @@ public class HealthExponentAnalyzeHolder extends BaseViewHolder<HealthExponentAn
 
             // The three spaces plus the six characters of "本次检查涵盖" make 9, so changing this prefix
             // means changing the span start too.
-            StringBuilder content = new StringBuilder("   " + "本次检查涵盖" + data.head_advise + "等项目，现将检出的按男女综合检出数量最高的部分异常情况进行统计分析，以反映出学生的健康状况。");
+            String headAdvise = data.head_advise==null?"":data.head_advise;
+            StringBuilder content = new StringBuilder("   " + "本次检查涵盖" + headAdvise + "等项目，现将检出的按男女综合检出数量最高的部分异常情况进行统计分析，以反映出学生的健康状况。");
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#0387FF"));
             SpannableString ss = new SpannableString(content.toString());
             // highlight head_advise, which starts after the 9-character prefix
-            ss.setSpan(span,9, 9+data.head_advise.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(span,9, 9+headAdvise.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             tv_advise.setText(ss);
 
