@@ -205,8 +205,8 @@ public class HealthTraceHolder extends BaseViewHolder<HealthTraceBean> {
 
                     // Offsets follow the builder layout above. Take the rows ("120","高") and
                     // ("80","正常"), which build "120 高 \n80 正常 \n". The spans are 3–5 and 9–12,
-                    // each covering the space and the result. spaceIndex adds 2 per row for the
-                    // trailing space and newline.
+                    // each covering the space and the result. spaceIndex is 2 after the first row,
+                    // for the previous row's trailing space and newline.
                     int resultTotal = 0;
                     int spaceIndex = 0;
                     int valueTotal = 0;
@@ -220,6 +220,7 @@ public class HealthTraceHolder extends BaseViewHolder<HealthTraceBean> {
                             valueTotal = resultTotal+bean.value.length()+spaceIndex;
                             valueSpace = 1;
                         }else{
+                            valueTotal = resultTotal+spaceIndex;
                             valueSpace = 0;
                         }
                         if(!StringUtils.isEmpty(bean.result)){
@@ -234,7 +235,7 @@ public class HealthTraceHolder extends BaseViewHolder<HealthTraceBean> {
                             valueTotal = resultTotal;
                         }
                         spannableString.setSpan(new ForegroundColorSpan(color), valueTotal, resultTotal, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spaceIndex +=2;
+                        spaceIndex = 2;
                     }
 
                     tv_content.setText(spannableString);
