@@ -535,7 +535,7 @@ public class BloodPressureChart extends View {
         // Each point takes dp_40. With 10 points at 120 px each, content is 1200 px; with 900 px
         // visible, leftMoving is clamped to [0, 300].
         float contentWidth = leftEyeSightBeans.size() * dp_40;
-        float showWidth = (mTotalWidth - text_100_h - dp_5);
+        float showWidth = (mTotalWidth - text_100_w - dp_5);
         // When everything fits, scrolling is disabled by pinning the offset at 0.
         if (showWidth >= contentWidth) {
             leftMoving = 0;
