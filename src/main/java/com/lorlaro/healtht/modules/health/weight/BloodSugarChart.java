@@ -264,6 +264,7 @@ public class BloodSugarChart extends View {
             // Clamps the scroll offset on every draw, because both dragging and computeScroll
             // change leftMoving without bounds.
             checkTheLeftMoving(); // 最右侧最左侧控制
+            totalChartWidth = text_100_w + dp_5 + dp_40 * listSize - leftMoving;
 
             Path jianbianPath = new Path(); // 渐变path
 
@@ -497,7 +498,7 @@ public class BloodSugarChart extends View {
         // Total width of all slots. If it fits in the space right of the gutter there is nothing
         // to scroll. Otherwise the offset may reach at most the overflow.
         float length = gradeEyeSightBeans.size() * dp_40;
-        float diff = mTotalWidth - text_100_h - dp_5;
+        float diff = mTotalWidth - text_100_w - dp_5;
         if (diff >= length) {
             leftMoving = 0;
         } else if (leftMoving > length - diff) {
