@@ -209,7 +209,7 @@ public class HealthHorizontalBarChart extends View {
                 float  rectCloseLeft = startLeft_barX-dp_18;
                 float rectCloseRight = startLeft_barX+dp_18;
                 //柱的顶点上下值
-                float vertical_top = py.num*(x_jidu-dp_15)/maxY;//柱子的高度
+                float vertical_top = py.num*(x_jidu-dp_15)/maxY*percent;//柱子的高度
 
                 // The minimum height equals the corner radius, so small positive values still draw
                 // a whole rounded top.
@@ -285,12 +285,12 @@ public class HealthHorizontalBarChart extends View {
         this.pyHorizontalBeans = pyWeightBeans;
         length = pyWeightBeans.size();
         // The scale is reset on every call. Any count above 50 switches it to 0–100 in steps of
-        // 20.
+        // 20, and larger counts widen it in further steps of 100.
         maxY = 50;y_unit = 10;
         for (PhyscialHorizontalBarBean pT : pyWeightBeans) {
-            if (pT.num > 50) {
-                maxY = 100;
-                y_unit = 20;
+            if (pT.num > maxY) {
+                y_unit = (int) Math.ceil(pT.num / 100.0) * 20;
+                maxY = y_unit * 5;
             }
         }
         invalidate();
