@@ -174,7 +174,7 @@ public class HealthTraceCircleView extends View {
                 // With two or more positive slices, each arc is cut 1 degree short, leaving a gap.
                 // A lone slice closes the full circle.
                 if(temp_length>1) {
-                    mPath.addArc(out_rectF, mStartAngle, (float) sweepAngle-1);
+                    mPath.addArc(out_rectF, mStartAngle, (float) Math.max(0, sweepAngle-1));
 
                 }else {
                     mPath.addArc(out_rectF, mStartAngle, (float) sweepAngle);
@@ -276,7 +276,7 @@ public class HealthTraceCircleView extends View {
             circleBeanList.add(new PhyscialCircleBean( Color.parseColor("#90c8c8c8"),100));
         }
 
-        length = circleBeanList.size();
+        length = circleBeanList == null ? 0 : circleBeanList.size();
         startAnimation(800);
     }
 
