@@ -578,13 +578,13 @@ public class HealthTraceMulitBarChart extends View{
                 }
             }
 
-            // The tick step is rounded to a multiple of 10 from the integer part of max_value /
-            // line_num. For 73, int(14.6) = 14 becomes 20, so the axis tops out at 100. For 50, 10
+            // The tick step is rounded to a multiple of 10 from max_value / line_num rounded up.
+            // For 73, ceil(14.6) = 15 becomes 20, so the axis tops out at 100. For 50, 10
             // stays 10, so the axis tops out at 50.
-            if ((int) (max_value / line_num) % 10 == 0) {
-                line_value = (((int) (max_value / line_num)) / 10) * 10;
+            if ((int) Math.ceil(max_value / line_num) % 10 == 0) {
+                line_value = (((int) Math.ceil(max_value / line_num)) / 10) * 10;
             } else {
-                line_value = (((int) (max_value / line_num)) / 10 + 1) * 10;
+                line_value = (((int) Math.ceil(max_value / line_num)) / 10 + 1) * 10;
             }
 
             max_value = line_value * line_num;
