@@ -270,6 +270,7 @@ public class HealthWeightChart extends View {
             linePath.reset();
             linePath.incReserve(size);
             checkTheLeftMoving();
+            realLineLength = text_100_w + dp_5 + dp_40 * size - leftMoving;
             // The fill uses its own path so it can drop down to the axis while the stroked line
             // stays open.
             Path bgPath = new Path();
@@ -391,7 +392,7 @@ public class HealthWeightChart extends View {
                     }
                 }
                 //提示框体
-                if (click_position >= 0) {
+                if (click_position >= 0 && click_position < size) {
                     float centerX = text_100_w + dp_5 + dp_20 + dp_40 * click_position - leftMoving;
                     HealthWeightBean bean = gradeEyeSightBeans.get(click_position);
                     float topY = StringUtils.parseFloat(bean.value) * yPos * percent / maxValue;//到顶点y轴距离
@@ -498,8 +499,8 @@ public class HealthWeightChart extends View {
         }
         //总长-查看长
         float dataNeedLength = gradeEyeSightBeans.size() * dp_40;
-        //宽度-文字高度-底部空位
-        float otherViewWidth = mTotalWidth - text_100_h - dp_5;
+        //宽度-文字宽度-空位
+        float otherViewWidth = mTotalWidth - text_100_w - dp_5;
         if (otherViewWidth >= dataNeedLength) {
             leftMoving = 0;
         } else {
