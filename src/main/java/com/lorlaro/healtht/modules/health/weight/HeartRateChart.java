@@ -242,6 +242,7 @@ public class HeartRateChart extends View {
 			// Clamps the scroll offset before any x is computed, so every point in this frame uses
 			// the same offset.
 			checkTheLeftMoving();
+			lastPointX = text_100_w + dp_5 + size*dp_40-leftMoving;
 			Path jianbianPath = new Path();
 			float lastJianbianPointY = 0;
 
@@ -359,7 +360,7 @@ public class HeartRateChart extends View {
 
 				// click_position is -1 from ACTION_DOWN until a tap selects an entry. It starts at
 				// 0, so the first entry shows its box before any touch.
-				if(click_position>=0) {//画提示框
+				if(click_position>=0&&click_position<size) {//画提示框
 					float num = text_100_w + dp_5 + dp_20 + dp_40 * click_position - leftMoving;
 					HeartRateBean model = gradeEyeSightBeans.get(click_position);
 					float tempY = StringUtils.parseFloat(model.value) * hang_total * percent / maxValue;
@@ -462,7 +463,7 @@ public class HeartRateChart extends View {
 			leftMoving = 0;
 		}
 		float totalPointWidth = gradeEyeSightBeans.size() * dp_40;
-		float sightW = mTotalWidth - text_100_h - dp_5;
+		float sightW = mTotalWidth - text_100_w - dp_5;
 		if (sightW >= totalPointWidth) {
 			leftMoving = 0;
 		} else {
