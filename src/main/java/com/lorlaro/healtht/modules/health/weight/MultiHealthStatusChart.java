@@ -406,9 +406,9 @@ public class MultiHealthStatusChart extends View {
                 last_lineY = middlePoint.y;
             }
 
-            if (isClick) {
-                // Repeats the hit test for each series. Since every series shares the same x
-                // positions, a later match can only re-pick an index in the same column.
+            if (isClick && multiHealthStatusBeans == multiHealthStatusList.get(0).multiHealthStatusBeans) {
+                // Repeats the hit test for the first series only, matching the test in onDraw, so
+                // it can only re-pick the same index.
                 if (downX > lineX - dp_20 && downX < lineX + dp_20 && downY < mTotalHeight && downY > startY - dp_40 - lineY) {
                     click_position = i;
                 }
@@ -544,7 +544,7 @@ public class MultiHealthStatusChart extends View {
         // capped at 100. When everything fits, scrolling is pinned to 0.
         int pulseListSize = multiHealthStatusList.get(0).multiHealthStatusBeans.size();
         float allLength = pulseListSize * dp_40;
-        float restWidth = mTotalWidth - text_100_h - dp_5;
+        float restWidth = mTotalWidth - text_100_w - dp_5;
         if (restWidth >= allLength) {
             leftMoving = 0;
         } else {
@@ -663,12 +663,12 @@ public class MultiHealthStatusChart extends View {
             }
         }
         // Rounds the per-row step up to a multiple of 10 so the axis labels stay round. Example: a
-        // largest value of 137 gives 137/5 = 27 by integer division, 27 % 10 = 7, so rowValue = (2
+        // largest value of 137 gives 137/5 = 28 rounded up, 28 % 10 = 8, so rowValue = (2
         // + 1) * 10 = 30 and maxValue becomes 150.
-        if (maxValue / rowNum % 10 == 0) {
-            rowValue = maxValue / rowNum/10*10;
+        if ((maxValue + rowNum - 1) / rowNum % 10 == 0) {
+            rowValue = (maxValue + rowNum - 1) / rowNum/10*10;
         } else {
-            rowValue = (maxValue / rowNum / 10 + 1) * 10;
+            rowValue = ((maxValue + rowNum - 1) / rowNum / 10 + 1) * 10;
         }
         maxValue = rowValue*rowNum;
         invalidate();
