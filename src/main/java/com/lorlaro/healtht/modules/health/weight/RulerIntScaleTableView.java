@@ -171,7 +171,7 @@ public class RulerIntScaleTableView extends View {
                         // distanceX is positive when the finger moves left, so the weight rises.
                         // The compound assignment truncates the float result back to int. The
                         // result is clamped to the range, but it is not snapped until ACTION_UP.
-                        bodyWeight += distanceX * (scaleTableGWidth / 10F);
+                        bodyWeight += distanceX * ((ONE_KG / scaleTableGNum) / (float) scaleTableGWidth);
                         if (bodyWeight >= maxWeight) {
                             bodyWeight = maxWeight;
                         } else if (bodyWeight <= minWeight) {
