@@ -212,8 +212,8 @@ public class TemperatureDotChart extends View {
                 float currentY = dotChartBottom - (temperatureDotBean.value - minValue) * dotChartHeight / (float) (maxValue - minValue);
                 // Values outside the range are pinned to the plot's edges instead of being drawn
                 // outside it.
-                if (currentY < dp_10) {//小于最小值时，取最小值
-                    currentY = dp_10;
+                if (currentY < text_10_h + dp_10) {//小于最小值时，取最小值
+                    currentY = text_10_h + dp_10;
                 }
                 if (currentY > dotChartBottom) {//超出最大值时，取最大值
                     currentY = dotChartBottom;
