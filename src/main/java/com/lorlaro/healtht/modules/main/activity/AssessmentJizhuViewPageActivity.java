@@ -346,6 +346,7 @@ public class AssessmentJizhuViewPageActivity extends BaseActivity implements Upl
     public void onCLickOk(String tag) {
         // On OK, only the "finish" tag closes the activity.
         if (!"submit".equals(tag) && "finish".equals(tag)) {
+            handler.removeCallbacksAndMessages(null);
             finish();
         }
     }
