@@ -133,7 +133,7 @@ public class AssessmentLiuChengActivity extends BaseActivity {
 
         // The style block is prepended so body, paragraphs and images fill the width with no
         // margins. The charset is given explicitly so non-ASCII text decodes correctly.
-        webview.loadData(getNewContent1("<style>body{width:100%;max-width:100%;margin: 0;}p{width:100%;max-width:100%;margin: 0;padding: 0;}img{width:100%;height:auto;max-width:100%;margin: 0;padding: 0;}</style>"+content), "text/html; charset=utf-8", "utf-8");
+        webview.loadDataWithBaseURL(null, getNewContent1("<style>body{width:100%;max-width:100%;margin: 0;}p{width:100%;max-width:100%;margin: 0;padding: 0;}img{width:100%;height:auto;max-width:100%;margin: 0;padding: 0;}</style>"+content), "text/html", "utf-8", null);
 
         webview.setWebViewClient(new WebViewClient() {
 
