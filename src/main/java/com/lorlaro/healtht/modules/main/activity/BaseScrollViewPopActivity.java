@@ -157,6 +157,7 @@ public  abstract class BaseScrollViewPopActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mVelocityTracker.recycle();
     }
 
     /**
