@@ -169,7 +169,7 @@ public class ClassCodeActivity extends MyBaseActivity implements ClassCodeView {
             public void onClick(View v) {
                 // With no data yet, the fetch is repeated and showPup makes the callback open the
                 // picker once rooms arrive.
-                if (classCodeBean == null) {
+                if (classCodeBean == null || classCodeBean.getData() == null) {
                     showPup=true;
                     initData();
                 } else {
