@@ -305,6 +305,10 @@ public class CreateTaskActivity extends MyBaseActivity implements CreateTaskView
         llSelectItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (itemInfoBeanData == null) {
+                    Toast.makeText(mContext, "未获取到数据，请重新选择教室", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showSelectItemDialog();
             }
         });
@@ -1226,6 +1230,8 @@ public class CreateTaskActivity extends MyBaseActivity implements CreateTaskView
             }
             //获取筛查项
             getItemInfo();
+        }else {
+            Toast.makeText(this, data.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
