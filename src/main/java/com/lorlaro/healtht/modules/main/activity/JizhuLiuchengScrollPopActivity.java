@@ -95,7 +95,7 @@ public class JizhuLiuchengScrollPopActivity extends BaseScrollViewPopActivity {
         // The style block comes first so it applies to every image and paragraph. A null content
         // is appended as the text "null".
         String html = head + content;
-        webview.loadData(getNewContent1(html), "text/html; charset=utf-8", "utf-8");
+        webview.loadDataWithBaseURL(null, getNewContent1(html), "text/html", "utf-8", null);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
