@@ -225,7 +225,7 @@ public class JizhuXunlianActivity extends BaseActivity implements JIzhuxunlianDe
     @Override
     public void getJizhuXunlianStart(JizhuXunlianStartResponse response) {
         hideProgress();
-        if (response.code == 0 && response.getData() != null && response != null) {
+        if (response.code == 0 && response.getData() != null && response != null && this.response != null) {
             Bundle bundle = new Bundle();
             bundle.putString("record_id", response.getData().getId());
             // The player receives the new record id together with the full detail data from the
