@@ -128,6 +128,10 @@ public abstract class MyBaseActivity extends AppCompatActivity{
 
     @Override
     protected void onDestroy() {
+        dialogHandle.removeCallbacksAndMessages(null);
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -155,6 +159,7 @@ public abstract class MyBaseActivity extends AppCompatActivity{
      */
     public void showProgress(boolean backCancel, String message) {
         cancleToast();
+        dialogHandle.removeCallbacksAndMessages(null);
         if (null == mProgressDialog) {
             mProgressDialog = new Dialog(this, R.style.Custom_Progress);
             mProgressDialog.setCancelable(backCancel);
