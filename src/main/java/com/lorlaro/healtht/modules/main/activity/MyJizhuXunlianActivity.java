@@ -138,6 +138,10 @@ public class MyJizhuXunlianActivity extends BaseActivity implements RecyclerArra
     @Override
     public void getJizhuXunlianRecordError() {
         recyclerView.setRefreshing(false);
+        if (!isRefresh) {
+            recordRequest.page--;
+            adapter.stopMore();
+        }
 
     }
 
