@@ -100,7 +100,7 @@ public class UrlActivity extends MyBaseActivity {
                 // scheme stops the WebView from loading it.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 return true;
             }
