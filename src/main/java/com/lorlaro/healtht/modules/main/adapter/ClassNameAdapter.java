@@ -46,8 +46,8 @@ public class ClassNameAdapter extends MyBaseAdapter<ClassCodeBean.DataBean.RoomI
     @Override
     public void onBindViewHolder(ClassNameAdapter.Holder holder, int position) {
 
-        imageViewList.add(holder.ivCheck);
-        textViewList.add(holder.tvName);
+        if (!imageViewList.contains(holder.ivCheck)) imageViewList.add(holder.ivCheck);
+        if (!textViewList.contains(holder.tvName)) textViewList.add(holder.tvName);
 
         holder.tvName.setText(mData.get(position).getName());
 
