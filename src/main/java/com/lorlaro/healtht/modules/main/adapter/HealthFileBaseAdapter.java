@@ -56,6 +56,11 @@ public class HealthFileBaseAdapter extends BaseAdapter<HearFileBaseBean.DataBean
             holder.tvCorrectCount.setTypeface(Typeface.DEFAULT_BOLD);
             holder.tvErrorCount.setTypeface(Typeface.DEFAULT_BOLD);
             holder.tvTotal.setTypeface(Typeface.DEFAULT_BOLD);
+        } else {
+            holder.tvName.setTypeface(Typeface.DEFAULT);
+            holder.tvCorrectCount.setTypeface(Typeface.DEFAULT);
+            holder.tvErrorCount.setTypeface(Typeface.DEFAULT);
+            holder.tvTotal.setTypeface(Typeface.DEFAULT);
         }
     }
 
