@@ -125,9 +125,11 @@ public class HealthFileCompreHensiveBottomAdapter extends BaseAdapter<HealthChec
             } else {
                 ((DoubleHolder) holder).llLabel.setVisibility(View.GONE);
             }
-            // The icon is only replaced when an abbreviation picked one.
+            // The icon is replaced when an abbreviation picked one, and cleared otherwise.
             if (image != null) {
                 ((DoubleHolder) holder).img.setBackgroundDrawable(image);
+            } else {
+                ((DoubleHolder) holder).img.setBackgroundDrawable(null);
             }
 
         } else {
@@ -142,9 +144,11 @@ public class HealthFileCompreHensiveBottomAdapter extends BaseAdapter<HealthChec
             } else {
                 ((Holder) holder).llLabel.setVisibility(View.GONE);
             }
-            // The icon is only replaced when an abbreviation picked one.
+            // The icon is replaced when an abbreviation picked one, and cleared otherwise.
             if (image != null) {
                 ((Holder) holder).img.setBackgroundDrawable(image);
+            } else {
+                ((Holder) holder).img.setBackgroundDrawable(null);
             }
         }
 
