@@ -72,6 +72,11 @@ public class HealthRoomAchieveAdapter extends MyBaseAdapter<GetHealthRoomAchieve
                 holder.tvSeeReport.setEnabled(true);
                 holder.tvDetail.setEnabled(true);
             }
+        } else {
+            holder.tvSeeReport.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.tvDetail.setTextColor(Color.parseColor("#333333"));
+            holder.tvSeeReport.setEnabled(true);
+            holder.tvDetail.setEnabled(true);
         }
         // Only the first ten characters of the end time are shown. For example, "YYYY-MM-DD
         // hh:mm:ss" becomes "YYYY-MM-DD". A shorter string shows "--" instead.
