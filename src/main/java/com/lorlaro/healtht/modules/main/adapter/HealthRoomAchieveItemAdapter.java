@@ -1,7 +1,9 @@
 package com.lorlaro.healtht.modules.main.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,12 +61,16 @@ public class HealthRoomAchieveItemAdapter extends MyBaseAdapter<GetHealthRoomAch
             holder.tvScore.setText(mData.get(position).getVal());
             // The colour must be a string Color.parseColor accepts, such as "#RRGGBB"; anything
             // else throws IllegalArgumentException. When the colour is empty, the score and level
-            // label keep the colours the recycled cell already had.
+            // label get back the colours they had when the cell was created.
             if (!TextUtils.isEmpty(mData.get(position).getColor())) {
                 holder.tvScore.setTextColor(Color.parseColor(mData.get(position).getColor()));
                 holder.tvScore.setTextColor(Color.parseColor(mData.get(position).getColor()));
                 holder.tvRate.setBackgroundColor(Color.parseColor(mData.get(position).getColor()));
                 holder.tvRate.setTextColor(Color.parseColor("#FFFFFF"));
+            } else {
+                holder.tvScore.setTextColor(holder.scoreColors);
+                holder.tvRate.setTextColor(holder.rateColors);
+                holder.tvRate.setBackground(holder.rateBackground == null ? null : holder.rateBackground.newDrawable());
             }
             holder.tvZhishuName.setText(mData.get(position).getName());
             holder.tvRate.setText(mData.get(position).getLevel_name());
@@ -101,10 +107,16 @@ public class HealthRoomAchieveItemAdapter extends MyBaseAdapter<GetHealthRoomAch
         TextView tvZhishuName;
         @BindView(R.id.ll_zhishu)
         RelativeLayout llZhishu;
+        ColorStateList scoreColors;
+        ColorStateList rateColors;
+        Drawable.ConstantState rateBackground;
 
         public Holder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            scoreColors = tvScore.getTextColors();
+            rateColors = tvRate.getTextColors();
+            rateBackground = tvRate.getBackground() == null ? null : tvRate.getBackground().getConstantState();
         }
     }
 }
