@@ -60,6 +60,12 @@ public class HeartHealthReasonAdapter extends BaseAdapter<YinzifenleiListBean, H
     public void onBindViewHolder(final HeartHealthReasonAdapter.Holder holder, final int position) {
 
         holder.tvReasonName.setText(mData.get(position).getName() + "因子");
+        // Holders are recycled, so the expanded state starts collapsed on each bind.
+        holder.llExpanded.setSelected(false);
+        holder.llBottom.setVisibility(View.GONE);
+        holder.tvExpanded.setText("展开");
+        holder.tvExpanded.setTextColor(Color.parseColor("#ffa0a4aa"));
+        holder.ivExpanded.setImageDrawable(mContext.getResources().getDrawable(R.drawable.img_heart_arrow_bottom_gray));
 
         // Method entries become the header labels. A label's index is used to index each grade's
         // list when sorting, so every grade list must be at least this long.
