@@ -40,9 +40,9 @@ public class ItemAdapter extends MyBaseAdapter<ProjectNameBean, ItemAdapter.Hold
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         // Only an "tt" row with no children shows its bare name. Every other row gets a full-width
-        // colon. Here getChild() is read without a null check, unlike below.
+        // colon. A null child list counts as no children.
         if (mData.get(position).getId().equals("tt")) {
-            if (mData.get(position).getChild().size() == 0) {
+            if (mData.get(position).getChild() == null || mData.get(position).getChild().size() == 0) {
                 holder.tvName.setText(mData.get(position).getName());
             } else {
                 holder.tvName.setText(mData.get((position)).getName() + "：");
@@ -58,12 +58,12 @@ public class ItemAdapter extends MyBaseAdapter<ProjectNameBean, ItemAdapter.Hold
             // "xl" rows join child titles and show them in blue. Other rows join child names in
             // dark grey.
             if (mData.get((position)).getId().equals("xl")) {
-                // Empty entries are skipped, and a comma follows every entry except the last
-                // index. For example, titles ["A", "", "B"] give "A,B".
+                // Empty entries are skipped, and a comma separates the non-empty entries.
+                // For example, titles ["A", "", "B"] give "A,B".
                 for (int i = 0; i < mData.get((position)).getChild().size(); i++) {
                     if (!TextUtils.isEmpty(mData.get((position)).getChild().get(i).getTitle()))
-                        if (i != mData.get((position)).getChild().size() - 1) {
-                            result = result + mData.get((position)).getChild().get(i).getTitle() + ",";
+                        if (!TextUtils.isEmpty(result)) {
+                            result = result + "," + mData.get((position)).getChild().get(i).getTitle();
                         } else {
                             result = result + mData.get((position)).getChild().get(i).getTitle();
                         }
@@ -72,8 +72,8 @@ public class ItemAdapter extends MyBaseAdapter<ProjectNameBean, ItemAdapter.Hold
             } else {
                 for (int i = 0; i < mData.get((position)).getChild().size(); i++) {
                     if (!TextUtils.isEmpty(mData.get((position)).getChild().get(i).getName()))
-                        if (i != mData.get((position)).getChild().size() - 1) {
-                            result = result + mData.get((position)).getChild().get(i).getName() + ",";
+                        if (!TextUtils.isEmpty(result)) {
+                            result = result + "," + mData.get((position)).getChild().get(i).getName();
                         } else {
                             result = result + mData.get((position)).getChild().get(i).getName();
                         }
