@@ -113,14 +113,17 @@ public class SelectRoomAdapter extends MyBaseAdapter<TaskInfoBean.DataBean.Smart
                             }
                             String split1[] = selectClassName.split(",");
                             String result = "";
+                            boolean removed = false;
                             for (String s : split1) {
-                                if(!s.equals(name)) {
+                                if(removed || !s.equals(name)) {
                                     if(result.isEmpty()) {
                                         result += s;
                                     } else {
                                         result += ",";
                                         result += s;
                                     }
+                                } else {
+                                    removed = true;
                                 }
                             }
                             selectClassId = idResult;
