@@ -86,11 +86,11 @@ public class ShiliAnalysisAdapter extends BaseAdapter {
         SpannableString spannableString = new SpannableString(text.toString());
         // The count is blue when it is above zero and grey when it is zero or below.
         int numColor = num > 0 ? Color.parseColor("#408CFF") : Color.parseColor("#C9C4C4");
-        // The span starts at the text, the rate and "%，共" and runs for bean.num's length. For
+        // The span starts at the text, the rate and "%，共" and runs for the printed count's length. For
         // example, text "近视", rate "12.5" and num "30" give start 2+4+3=9 and end 11, which covers
         // "30".
-        spannableString.setSpan(new ForegroundColorSpan(numColor), bean.text.length()+rate.length()+3, bean.text.length()+rate.length()+ 3 + bean.num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD), bean.text.length()+rate.length()+3, bean.text.length()+rate.length() + 3 +bean.num.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(numColor), bean.text.length()+rate.length()+3, bean.text.length()+rate.length()+ 3 + String.valueOf(num).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), bean.text.length()+rate.length()+3, bean.text.length()+rate.length() + 3 +String.valueOf(num).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvContent.setText(spannableString);
 
