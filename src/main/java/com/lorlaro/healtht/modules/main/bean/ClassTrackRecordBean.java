@@ -18,10 +18,10 @@ public class ClassTrackRecordBean {
     public List<TrackRecordBean> student_list;
 
     /**
-     * This is an inner class, not a static one, so creating it with new needs an enclosing
-     * ClassTrackRecordBean instance; the same holds for each nested level below.
+     * This is a static nested class, so creating it with new needs no enclosing
+     * ClassTrackRecordBean instance; ScoreDetail is static too, the levels under it are inner.
      */
-    public class TrackRecordBean{
+    public static class TrackRecordBean{
         public String id;
         public String student_no;
         public String name;
@@ -37,7 +37,7 @@ public class ClassTrackRecordBean {
          * Each level carries a category name, the student's score and the full score, all as
          * strings, so numeric use needs parsing.
          */
-        public class ScoreDetail implements Serializable {
+        public static class ScoreDetail implements Serializable {
             public String cat_name;
             public String my_score;
             public String full_score;
