@@ -95,6 +95,10 @@ public class HealthAiSportFragment extends BaseFragment implements OnRefreshLoad
      */
     private int mPage = 1;
     /**
+     * Counts list requests. Only the response of the most recent request is applied.
+     */
+    private int mRequestSeq = 0;
+    /**
      * An empty string sends no state filter. Otherwise it holds the chosen entry id as text, for
      * example "1".
      */
@@ -207,11 +211,15 @@ public class HealthAiSportFragment extends BaseFragment implements OnRefreshLoad
             ll_error.setVisibility(View.GONE);
         }
 
+        final int seq = ++mRequestSeq;
         AiSportHttp.get().iotProjectRecordList(page, state, type, new HttpCallBack<List<ProjectRecordBean>>() {
             @Override
             public void onSuccess(List<ProjectRecordBean> s) {
-                // The page number is taken from this call's argument, so the order in which
-                // responses arrive decides the final mPage.
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                // The page number is taken from this call's argument. Responses to superseded
+                // requests are ignored.
                 mPage = page;
 
                 // Page 1 replaces the rows and everything else appends. The scroll to the top is
@@ -237,6 +245,9 @@ public class HealthAiSportFragment extends BaseFragment implements OnRefreshLoad
 
             @Override
             public void onFailure(String errMsg) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // If rows are already shown, a failure keeps them visible and shows no error. The
                 // error panel appears only when there is nothing to show.
                 ll_progress.setVisibility(View.GONE);
