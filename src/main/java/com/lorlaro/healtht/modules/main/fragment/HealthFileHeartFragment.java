@@ -841,6 +841,7 @@ public class HealthFileHeartFragment extends BaseFragment implements
                             }
 
                             List<HealthRoomHorizontalBarBean> childlist = new ArrayList<>();
+                            if (item.getList() != null)
                             for (YinzizhengtiListBean.ListBeanXXXX.ListBeanXXX item_inner_inner_inner : item.getList()) {
                                 //处理数据
                                 HealthRoomHorizontalBarBean barchartBean_inner = new HealthRoomHorizontalBarBean();
@@ -1129,9 +1130,11 @@ public class HealthFileHeartFragment extends BaseFragment implements
                     }
 
                     // The reason list is refreshed from this response only when room status data
-                    // is present.
-                    yinzifenlei_list = fileDataBean.getFactor_analysis().getYinzifenlei_list();
-                    adapter.setDataList(yinzifenlei_list);
+                    // and factor analysis are present.
+                    if (fileDataBean.getFactor_analysis() != null) {
+                        yinzifenlei_list = fileDataBean.getFactor_analysis().getYinzifenlei_list();
+                        adapter.setDataList(yinzifenlei_list);
+                    }
                 }
             }
 
@@ -1167,6 +1170,7 @@ public class HealthFileHeartFragment extends BaseFragment implements
                     }
 
                     List<HealthRoomHorizontalBarBean> childlist = new ArrayList<>();
+                    if (item.getList() != null)
                     for (YinzizhengtiListBean.ListBeanXXXX.ListBeanXXX item_inner_inner_inner : item.getList()) {
                         //处理数据
                         HealthRoomHorizontalBarBean barchartBean_inner = new HealthRoomHorizontalBarBean();
