@@ -169,6 +169,12 @@ public class HealthManagerFragment extends BaseFragment {
         });
         tabLayout.setNavigator(commonNavigator);
         ViewPagerHelper.bind(tabLayout, vp);
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setIndexSelect(position);
+            }
+        });
         // Needs at least one entry in titleViewList, or get(0) throws.
         setIndexSelect(0);
     }
