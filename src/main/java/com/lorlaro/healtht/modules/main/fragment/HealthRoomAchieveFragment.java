@@ -100,8 +100,8 @@ public class HealthRoomAchieveFragment extends BaseFragment implements OnRefresh
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // The page advances before the request is sent, and finishLoadMore runs at once rather
-        // than on response. The error callback leaves mPage as is, so the next load-more asks for
-        // the page after it.
+        // than on response. The error callback steps mPage back, so the next load-more asks for
+        // the same page again.
         mPage++;
         initData();
         refreshlayout.finishLoadMore();
@@ -378,9 +378,9 @@ public class HealthRoomAchieveFragment extends BaseFragment implements OnRefresh
     public void getHealthRoomAchieveCallBack(GetHealthRoomAchieveBean bean) {
         // Only a response with code 0 and data changes the list.
         if (bean.code == 0 && bean.getData() != null) {
-            // The title is updated only for a non-zero total, so a total of "0" leaves the
-            // previous title. The parent must be a HealthRoomFragment or the cast throws.
-            if (bean.getData().getTotal() != null && !bean.getData().getTotal().equals("0")) {
+            // The title is updated whenever a total is present, including "0". The parent must be
+            // a HealthRoomFragment or the cast throws.
+            if (bean.getData().getTotal() != null) {
                 ((HealthRoomFragment) getParentFragment()).setSecondTitle("已完成（" + bean.getData().getTotal() + ")");
             }
             // Page 1 replaces the list and scrolls to the top; later pages append.
@@ -407,10 +407,15 @@ public class HealthRoomAchieveFragment extends BaseFragment implements OnRefresh
     }
 
     /**
-     * Errors are ignored, so the list and the empty state stay as they were.
+     * The list and the empty state stay as they were; a failed later page is stepped back so it
+     * is requested again, and the message is shown.
      */
     @Override
     public void getHealthRoomAchieveError(String errorMsg) {
+        if (mPage > 1) {
+            mPage--;
+        }
+        showErrorToast(errorMsg != null ? errorMsg : "网络异常");
     }
 
     /**
