@@ -452,6 +452,9 @@ public class HealthRoomDoingFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     public void getHealthRoomDoingError(String error) {
-
+        if (mPage > 1) {
+            mPage = mPage - 1;
+        }
+        showErrorToast(error != null ? error : "网络异常");
     }
 }
