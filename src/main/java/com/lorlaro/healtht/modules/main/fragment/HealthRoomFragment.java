@@ -397,7 +397,7 @@ public class HealthRoomFragment extends BaseFragment implements IGetSuccessCaseD
                     @Override
                     public void onClick(View v) {
                         // Bolding is done here and in setIndexSelect. Changing pages by swiping
-                        // does not update the bold title.
+                        // updates the bold title through the pager's page change listener.
                         vp.setCurrentItem(index);
                         for (SimplePagerTitleView simplePagerTitleView : titleViewList) {
                             simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -429,6 +429,12 @@ public class HealthRoomFragment extends BaseFragment implements IGetSuccessCaseD
         });
         tabLayout.setNavigator(commonNavigator);
         ViewPagerHelper.bind(tabLayout, vp);
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setIndexSelect(position);
+            }
+        });
         // titleViewList is filled only by getTitleView below, one entry per tab, in tab order.
         // This call needs that list to already hold an entry at index 0.
         setIndexSelect(0);
