@@ -278,11 +278,12 @@ public class HealthRoomNotStartFragment extends BaseFragment implements OnRefres
         if (callBack.code == 0) {
             if (callBack.getData() != null) {
                 if (callBack.getData().getTotal() != null) {
-                    // The tab title changes only when total is present and not "0". A total of "0"
-                    // leaves the previous title. The cast requires this fragment to be hosted by
-                    // HealthRoomFragment.
+                    // The tab title changes whenever total is present, including a total of "0".
+                    // The cast requires this fragment to be hosted by HealthRoomFragment.
                     if (!callBack.getData().getTotal().equals("0")) {
                         ((HealthRoomFragment) getParentFragment()).setZeroTitle("未开始（" + callBack.getData().getTotal() + ")");
+                    } else {
+                        ((HealthRoomFragment) getParentFragment()).setZeroTitle("未开始（0)");
                     }
                 }
                 // Page 1 replaces the list and scrolls back to the top. Later pages append.
@@ -308,11 +309,15 @@ public class HealthRoomNotStartFragment extends BaseFragment implements OnRefres
     }
 
     /**
-     * Load errors are ignored, so the list and placeholder keep their last state.
+     * Load errors leave the list and placeholder in their last state and show a message. A failed
+     * later page is requested again on the next load-more.
      */
     @Override
     public void getHealthRoomDoingError(String message) {
-
+        if (mPage > 1) {
+            mPage--;
+        }
+        showErrorToast(message != null ? message : "网络异常");
     }
 
     @Override
