@@ -79,7 +79,7 @@ public class HomeworkPandectFragment extends BaseFragment implements IGetHomewor
     private IHomeworkAnalysisPresenter iHomeworkAnalysisPresenter;
 
     /**
-     * The record id is stored under "homeId" and read back by the delayed task in initView.
+     * The record id is stored under "homeId" and read back in initData.
      */
     public static HomeworkPandectFragment newInstance(int exam) {
         Bundle args = new Bundle();
@@ -114,8 +114,8 @@ public class HomeworkPandectFragment extends BaseFragment implements IGetHomewor
         tv_homework_pandect_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // record_id is filled in by the delayed task in initView. Until that task runs,
-                // the request holds its initial value.
+                // record_id is set from the arguments in initData, before this button can be
+                // tapped.
                 iHomeworkAnalysisPresenter.homeworkResultAnalyze(new HomeworkAnalysisRequest(mRequest.record_id, 0, 1));
             }
         });
@@ -124,6 +124,7 @@ public class HomeworkPandectFragment extends BaseFragment implements IGetHomewor
     @Override
     public void initData() {
         mRequest = new GetHomeworkPandectRequest();
+        mRequest.record_id = getArguments().getInt("homeId");
         mPresenter = new GetHomeworkPandectPresenterImpl(this);
         iHomeworkAnalysisPresenter = new HomeworkAnalysisPresenterImpl(this);
     }
@@ -132,8 +133,8 @@ public class HomeworkPandectFragment extends BaseFragment implements IGetHomewor
     public void initView() {
         refresh_layout.setColorSchemeResources(R.color.progress_blue);
         showProgress(getResources().getString(R.string.wait_moment));
-        // The first load waits 500 ms. record_id is assigned here rather than in initData, so
-        // refresh and the analysis button depend on this task having run.
+        // The first load waits 500 ms. record_id is also set in initData, so refresh and the
+        // analysis button do not depend on this task having run.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
