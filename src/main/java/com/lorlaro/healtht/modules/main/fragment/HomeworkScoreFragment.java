@@ -80,9 +80,17 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
     private boolean isRef = false;
     private IHomeworkAnalysisPresenter iHomeworkAnalysisPresenter;
     /**
-     * Row tapped last, kept so the analysis callback can read the same student from the adapter.
+     * Row tapped last.
      */
     private int click_position;
+    /**
+     * Student of the row tapped last, kept so the analysis callback opens the same student.
+     */
+    private String click_student_id;
+    /**
+     * True while an analysis request is pending, so further taps wait for its reply.
+     */
+    private boolean analyzing = false;
 
     /**
      * The "homeId" argument becomes the record_id of every score request.
@@ -138,8 +146,12 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
         mAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (analyzing)
+                    return;
                 HomeworkScoreBean homeworkScoreBean  = mAdapter.getItem(position);
                 click_position  = position;
+                click_student_id = homeworkScoreBean.student_id;
+                analyzing = true;
                 iHomeworkAnalysisPresenter.homeworkResultAnalyze(new HomeworkAnalysisRequest(mRequest.record_id,StringUtils.parseInt(homeworkScoreBean.student_id),2));
             }
         });
@@ -316,6 +328,8 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
         }
         else {
             Toast.makeText(getActivity(),response.msg,0).show();
+            if (!isRef)
+                mRequest.page -= 1;
         }
         // Checked after both the success and error paths, so an empty list always shows the empty
         // view.
@@ -327,19 +341,20 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
     public void getHomeworkScoreError() {
         if (isRef)
             recyclerView.setRefreshing(false);
+        else
+            mRequest.page -= 1;
         if(mAdapter.getCount() == 0)
             recyclerView.showEmpty();
     }
 
     @Override
     public void homeworkResultAnalyzeCallback(HomeworkAnalysisResponse homeworkAnalysisResponse) {
-        // The student is looked up again by the stored position rather than passed in with the
-        // response.
-        HomeworkScoreBean homeworkScoreBean  = mAdapter.getItem(click_position);
+        // The student is the one stored at tap time rather than passed in with the response.
+        analyzing = false;
         Bundle bundle = new Bundle();
         bundle.putInt("type",4);
         bundle.putString("practice_id",""+mRequest.record_id);
-        bundle.putString("student_id",homeworkScoreBean.student_id);
+        bundle.putString("student_id",click_student_id);
         bundle.putParcelable("analysisBean",homeworkAnalysisResponse);
         toActivity(AnalysisActicity.class,bundle);
     }
@@ -360,7 +375,7 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
 
     @Override
     public void getHomeworkAnalyzeError() {
-
+        analyzing = false;
     }
 
     @Override
