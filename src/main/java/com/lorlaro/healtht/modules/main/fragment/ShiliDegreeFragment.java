@@ -205,12 +205,12 @@ public class ShiliDegreeFragment extends BaseFragment {
                 bmi_circle_view.setData(circleBeanArrayList, String.valueOf(totle_num), "总人数");
             }
         }else if(warning_type==2){
-           // This branch reads the bean kept from the arguments, not event.visionListBean. It
+           // This branch reads event.visionListBean. It
            // takes the total from that bean's first L6 element, as setView does.
-           if(visionListBean!=null && visionListBean.getL6()!=null) {
+           if(event.visionListBean!=null && event.visionListBean.getL6()!=null) {
 
-                if (visionListBean.getL6().size() > 0) {
-                    GetClassHealthExponentAnalyzeResponse.L6Bean l6 = visionListBean.getL6().get(0);
+                if (event.visionListBean.getL6().size() > 0) {
+                    GetClassHealthExponentAnalyzeResponse.L6Bean l6 = event.visionListBean.getL6().get(0);
                     totle_num = l6.getTotal_num();
                     circleBeanArrayList.add(new PhyscialCircleBean(Color.parseColor("#5B8FF9"),l6.getBoy_num()));
                     analysisBeans.add(new DegreeShiliAnalysisBean(Color.parseColor("#5B8FF9"),""+l6.getBoy_num(),l6.getBoy_rate(),warning_type,"男生"));
