@@ -318,7 +318,7 @@ public class StudyInfoFragment extends BaseFragment implements
             // An article is used only when it has a non-empty redirect_url. Otherwise mArtBean
             // keeps the last article, which the content click still opens.
             if (datas.data.expert_article != null && !StringUtils.isEmpty(datas.data.expert_article.redirect_url)) {
-                ll_artist_say.setVisibility(View.GONE);
+                ll_artist_say.setVisibility(View.VISIBLE);
                 mArtBean = datas.data.expert_article;
                 // GIFs are loaded unchanged so they stay animated. Other images get the OSS resize
                 // suffix for 400 by 800 appended to their URL.
