@@ -45,7 +45,7 @@ public class TeacherCourseFragment extends BaseFragment {
     private CourseContentBean courseContentBean;//bean类
 
     /**
-     * Drawing state kept across view rebuilds: onDestroy copies it out of pathView and initView
+     * Drawing state kept across view rebuilds: onDestroyView copies it out of pathView and initView
      * puts it back.
      */
     Bitmap bitmap;
@@ -98,7 +98,7 @@ public class TeacherCourseFragment extends BaseFragment {
     }
 
     /**
-     * This can be called before the view is bound or after onDestroy has nulled webview, hence the
+     * This can be called before the view is bound or after onDestroyView has nulled webview, hence the
      * null check. pauseTimers and resumeTimers affect every WebView in the process, not just this
      * one.
      */
@@ -190,7 +190,7 @@ public class TeacherCourseFragment extends BaseFragment {
         // Scales images and videos down to the WebView width while keeping their aspect ratio.
         String head = "<style>img{max-width:100%;height:auto}video{max-width:100%;height:auto}</style>";
         // The charset in the MIME type keeps non-ASCII course text readable.
-        webview.loadData(head + courseContentBean.content, "text/html; charset=utf-8", "utf-8");
+        webview.loadDataWithBaseURL(null, head + courseContentBean.content, "text/html; charset=utf-8", "utf-8", null);
         webview.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -201,16 +201,16 @@ public class TeacherCourseFragment extends BaseFragment {
     }
 
     /**
-     * pathView state is copied before super.onDestroy. webview is nulled so setUserVisibleHint
+     * pathView state is copied before super.onDestroyView. webview is nulled so setUserVisibleHint
      * skips it afterwards.
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         webview.destroy();
         webview = null;
         bitmap = pathView.getmBufferBitmap();
         mDrawingList = pathView.getmDrawingList();
-        super.onDestroy();
+        super.onDestroyView();
 
     }
     //以下为控制划线button事件
