@@ -189,8 +189,10 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
         // stageDatas is zero-based and edu_stage one-based, so the default index 1 (初中) is sent as
         // 2.
         mRequest.edu_stage = selectedStage + 1;
-        // Sends whatever stype holds at this point; initView may change the field afterwards
-        // without refetching.
+        // Non-admin type 2 accounts are fixed to subject 2, matching what initView shows.
+        if(mLoginInfo.getIs_admin() != 1 && mLoginInfo.getType() == 2){
+            stype = 2;
+        }
         mRequest.stype = stype;
         mPresenter.getTrackRecordData(mRequest);
         showProgress(getResources().getString(R.string.wait_moment));
@@ -246,6 +248,7 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
         // Without a connection no request is sent.
         if(!NetworkUtils.isConnected(getContext())){
             showToast("网络异常");
+            refresh_layout.setRefreshing(false);
         }else{
             isRef = true;
             mPresenter.getTrackRecordData(mRequest);
