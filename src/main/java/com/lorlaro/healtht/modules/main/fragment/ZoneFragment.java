@@ -329,8 +329,9 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                 // same beans in the same order. Both are cleared again on failure or completion.
                 zoneBeanList.get(pos).setIs_loading(true);
                 zoneRecordAdapter.getItem(pos).setIs_loading(true);
-                // The tag carries the list index, so the callbacks can find the bean even after
-                // curPlayPosition has moved on.
+                // The callbacks keep the bean itself, so the list may change while the download
+                // runs; the tag still carries the list index for the position check.
+                final TeacherZoneBean loadingBean = zoneBeanList.get(pos);
                 VideoTag videoTag = new VideoTag(url, pos);
 
                 downloadProgressPersenter.downloadWithTag(url, video_name, new UIProgressListener() {
@@ -338,8 +339,7 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                     public void onFailed(Object object) {
 
                         VideoTag videoTag = (VideoTag) object;
-                        zoneBeanList.get(videoTag.position).setIs_loading(false);
-                        zoneRecordAdapter.getItem(videoTag.position).setIs_loading(false);
+                        loadingBean.setIs_loading(false);
                         // The progress bar is hidden only if the player was not released, through
                         // onPause or the tab being hidden, and the user is still on this position.
                         if (curDownPlayerStandard1 != null && curPrograssBar != null && curPlayPosition == videoTag.position){
@@ -351,15 +351,14 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                     public void onUIProgress(long current, long total, boolean done, Object object) {
                         if (done) {
                             VideoTag videoTag = (VideoTag) object;
-                            zoneBeanList.get(videoTag.position).setIs_loading(false);
-                            zoneRecordAdapter.getItem(videoTag.position).setIs_loading(false);
+                            loadingBean.setIs_loading(false);
                             // Playback starts after the download only if the same player and
                             // position are still current. Otherwise the file stays cached and
                             // plays straight from disk the next time it is fully visible.
                             if (curDownPlayerStandard1 != null && curPrograssBar != null && curPlayPosition == videoTag.position) {
                                 curPrograssBar.setVisibility(View.GONE);
 
-                                String url = zoneBeanList.get(videoTag.position).getVideo();
+                                String url = loadingBean.getVideo();
                                 String video_name = url.substring(url.lastIndexOf(File.separator) + 1, url.length());
                                 //视频缓存在 GJConstant.APP_MUSIC 目录
                                 String localFile = GJConstant.APP_MUSIC + video_name;
@@ -1055,7 +1054,7 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                         return;
                     }
                     View childAt = recyclerView.getRecyclerView().getChildAt(pp);
-                    if (recyclerView.getRecyclerView().getChildViewHolder(childAt) == null)
+                    if (childAt == null || recyclerView.getRecyclerView().getChildViewHolder(childAt) == null)
                         return;
 
                     TeacherZoneRecordViewHolder holder = (TeacherZoneRecordViewHolder) recyclerView.getRecyclerView().getChildViewHolder(childAt);
@@ -1742,9 +1741,11 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
     @Override
     public void downlaodWithProgressError(Object object) {
         VideoTag videoTag = (VideoTag) object;
-        // Uses the tag's list index to clear the loading flag in both the list and the adapter.
-        zoneBeanList.get(videoTag.position).setIs_loading(false);
-        zoneRecordAdapter.getItem(videoTag.position).setIs_loading(false);
+        // The list may have changed since the download began, so the flag is cleared on the beans
+        // with the tag's URL; the list and the adapter hold the same beans.
+        for (TeacherZoneBean bean : zoneBeanList) {
+            if (videoTag.url.equals(bean.getVideo())) bean.setIs_loading(false);
+        }
         if (curDownPlayerStandard1 != null && curPrograssBar != null && curPlayPosition == videoTag.position)
             curPrograssBar.setVisibility(View.GONE);
     }
