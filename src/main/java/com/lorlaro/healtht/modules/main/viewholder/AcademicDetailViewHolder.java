@@ -24,6 +24,7 @@ import java.util.List;
 public class AcademicDetailViewHolder extends BaseViewHolder<ClassTrackRecordBean.TrackRecordBean.ScoreDetail> {
     TextView tv_fa_name, text_sum_socre, text_my_score;
     LinearLayout ll_root;
+    private final int baseChildCount;
 
     public AcademicDetailViewHolder(ViewGroup parent, int res) {
         super(parent, res);
@@ -32,6 +33,7 @@ public class AcademicDetailViewHolder extends BaseViewHolder<ClassTrackRecordBea
         text_my_score = $(R.id.text_my_score);
 
         ll_root = $(R.id.ll_root);
+        baseChildCount = ll_root.getChildCount();
     }
 
     @Override
@@ -41,6 +43,7 @@ public class AcademicDetailViewHolder extends BaseViewHolder<ClassTrackRecordBea
         text_my_score.setText(bean.getMy_score());
         text_sum_socre.setText("/" + bean.getFull_score());
         tv_fa_name.setText(bean.getCat_name());
+        ll_root.removeViews(baseChildCount, ll_root.getChildCount() - baseChildCount);
         // getChildren() is iterated directly, so it must not be null. An empty list adds no rows.
         for (final ClassTrackRecordBean.TrackRecordBean.ScoreDetail.ChildDetail childrenBean : bean.getChildren()) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_academic_progress, null);
