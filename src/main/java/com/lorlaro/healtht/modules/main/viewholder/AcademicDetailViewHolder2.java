@@ -39,6 +39,7 @@ public class AcademicDetailViewHolder2  extends BaseViewHolder<StudentArchivesSc
         text_my_score.setText(bean.getMy_score()+"");
         text_sum_socre.setText("/"+bean.getFull_score());
         tv_fa_name.setText(bean.getCat_name());
+        ll_root.removeAllViews();
         // getChildren() must not be null for the outer loop. An empty list adds no rows.
         for (final StudentArchivesScoreResponse.DataBean.ScoreListBeanXX._$1Bean.ScoreListBean.DetailBean childrenBean : bean.getChildren()) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_academic_progress, null);
