@@ -47,8 +47,10 @@ public class ArtActivityViewHolder extends BaseViewHolder<ArtActivityBean> {
             @Override
             public void onGlobalLayout() {
                 // The row width is known only after layout, so the title's max width is set on
-                // each global layout pass. The title gets the row width minus 70dp; for example, a
+                // the first global layout pass after binding, and the listener then removes itself.
+                // The title gets the row width minus 70dp; for example, a
                 // 360px row at density 2 leaves 360 - 140 = 220px.
+                ll_title_layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int ll_width = ll_title_layout.getWidth();
                 int titleMaxW = ll_width - DisplayUtil.dp2px(getContext(),70);
                 tv_title.setMaxWidth(titleMaxW);
@@ -60,8 +62,8 @@ public class ArtActivityViewHolder extends BaseViewHolder<ArtActivityBean> {
             iv_otype.setVisibility(View.GONE);
         }
 
-        // State 2 shows the stage, and state 1 shows unpublished. Any other state leaves the
-        // status text and color from the last bind of this view.
+        // State 2 shows the stage, and state 1 shows unpublished. Any other state clears the
+        // status text.
         if (data.state == 2){
             switch (data.stage){
                 case 1:
@@ -86,6 +88,8 @@ public class ArtActivityViewHolder extends BaseViewHolder<ArtActivityBean> {
         } else if (data.state == 1){
             tv_status.setText("未发布");
             tv_status.setTextColor(ContextCompat.getColor(getContext(), R.color.text_808080));
+        } else {
+            tv_status.setText("");
         }
         tv_title.setText(data.title);
         if (data.tag == 9){
