@@ -43,6 +43,7 @@ public class InformationMessageViewHolder extends BaseViewHolder<InformationMess
         // Type 1 is a system message. It gets a fixed icon, no read count, and a red dot only when
         // needRed is set.
         if (data.type == 1) { //1系统消息 2资讯
+            iv_img.setVisibility(View.VISIBLE);
             iv_img.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.sys_mess_img));
             tv_read.setVisibility(View.GONE);
             if (data.needRed){
