@@ -56,14 +56,15 @@ public class JinshiYujingViewHolder extends BaseViewHolder<StudyWarningBean> {
         // keeps those views from being reused for another item.
         setIsRecyclable(false);
 
-        // The animation is built once per bean and stored on it. Later binds reuse it instead of
+        // The animation is stored on the bean. Later binds to the same views reuse it instead of
         // creating a new one.
-        if(data.anim == null) {
+        if(data.anim == null || parent_ll.getTag() != data.anim) {
             data.anim = new Rotate3D.Builder(getContext())
                     .bindParentView(parent_ll)
                     .bindPositiveView(rl_first)
                     .bindNegativeView(rl_sencend)
                     .create();
+            parent_ll.setTag(data.anim);
         }
 
         // isFirst decides which face shows on rebind. The click handlers flip the card and record
