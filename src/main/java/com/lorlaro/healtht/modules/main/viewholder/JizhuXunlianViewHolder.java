@@ -28,6 +28,7 @@ public class JizhuXunlianViewHolder extends BaseViewHolder<JizhuXunlianHomeBean>
     ImageView iv_xunlian_mohu, iv_xunlian;
     RelativeLayout rl_item;
     TextView tv_num, tv_time, tv_xunlian;
+    private SimpleTarget<Bitmap> coverTarget;
 
     public JizhuXunlianViewHolder(ViewGroup parent, int res) {
         super(parent, res);
@@ -55,7 +56,10 @@ public class JizhuXunlianViewHolder extends BaseViewHolder<JizhuXunlianHomeBean>
         tv_time.setText(CommonUtils.paserSecond2(StringUtils.parseInt(data.getTime())));
         // The cover loads as a Bitmap into a custom target rather than into a view, because the
         // same bitmap feeds both the sharp image and the blurred one.
-        Glide.with(getContext())
+        if (coverTarget != null) {
+            Glide.clear(coverTarget);
+        }
+        coverTarget = Glide.with(getContext())
                 .load(data.getCover())
                 .asBitmap()
                 .dontAnimate()
