@@ -48,7 +48,7 @@ public class ParticipationClassViewHolder extends BaseViewHolder<GetActivityAtte
         tv_item_atten_unatten.setText(spannableString1);
 
         SpannableString spannableString = new SpannableString(atten);
-        int atten_index = unatten.indexOf(": ");
+        int atten_index = atten.indexOf(": ");
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0387FF")),atten_index+1,atten.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_item_atten_atten.setText(spannableString);
 
