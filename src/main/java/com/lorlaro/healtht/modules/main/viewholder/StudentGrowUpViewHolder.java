@@ -2,7 +2,9 @@ package com.lorlaro.healtht.modules.main.viewholder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -84,6 +86,8 @@ public class StudentGrowUpViewHolder extends BaseViewHolder<StudentGrowUpEntity>
     TextView tv_activity_is = $(R.id.tv_activity_is);
     TextView tv_activity_tag = $(R.id.tv_activity_tag);
     TextView tv_del = $(R.id.tv_del);
+    private final Drawable defaultTypeBackground = image_type.getBackground();
+    private final ColorStateList defaultTypeColors = image_type.getTextColors();
     /**
      * Splits question_num on commas, one entry per element. For example "3,5,2" gives
      * ["3","5","2"], and String.split drops trailing empty parts, so "1,2," gives ["1","2"]. An
@@ -121,6 +125,9 @@ public class StudentGrowUpViewHolder extends BaseViewHolder<StudentGrowUpEntity>
         tv_time.setText(time_line);
         // Switching on a null String throws, so the emptiness check must stay in front of the
         // switch.
+        image_type.setBackground(defaultTypeBackground);
+        image_type.setTextColor(defaultTypeColors);
+        image_type.setText("暂无");
         if (!StringUtils.isEmpty(data.stype)) {
             switch (data.getStype()) {
                 case "1":
@@ -196,6 +203,8 @@ public class StudentGrowUpViewHolder extends BaseViewHolder<StudentGrowUpEntity>
                 }
                 if (!StringUtils.isEmpty(data.tag_name)) {
                     tv_activity_tag.setText(data.tag_name);
+                } else {
+                    tv_activity_tag.setText("");
                 }
                 ll_pic_type.setVisibility(View.VISIBLE);
                 if (StringUtils.isEmpty(data.contents)) {
