@@ -89,6 +89,7 @@ public class TeacherZoneRecordViewHolder extends BaseViewHolder<TeacherZoneBean>
     int dp_30;
     int dp_200, dp_300, dp_400;
     int dp_screen_w;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Binds one zone post. type is passed unchanged into every bus event and into
@@ -192,7 +193,11 @@ public class TeacherZoneRecordViewHolder extends BaseViewHolder<TeacherZoneBean>
         }
 
         // Rows are recycled, so every media view is hidden before the branch below shows the one
-        // this post needs. Without this, a row could keep the previous post's video or pager.
+        // this post needs. Without this, a row could keep the previous post's video or pager. The
+        // previous post's page listener goes first, so setCurrentItem below cannot write to it.
+        if (pageChangeListener != null) {
+            image_viewpage.removeOnPageChangeListener(pageChangeListener);
+        }
         image_viewpage.setVisibility(View.GONE);
         indicator.setVisibility(View.GONE);
         fl_video.setVisibility(View.GONE);
@@ -356,7 +361,7 @@ public class TeacherZoneRecordViewHolder extends BaseViewHolder<TeacherZoneBean>
 
         // Updates both the bean and the counter, so the position survives rebinding. It relies on
         // cur_viewpage_size having been set in the image branch.
-        image_viewpage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -372,7 +377,8 @@ public class TeacherZoneRecordViewHolder extends BaseViewHolder<TeacherZoneBean>
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        image_viewpage.addOnPageChangeListener(pageChangeListener);
 
         // Reset on every bind, so a recycled row shows no likes or comments unless this post has
         // them.
