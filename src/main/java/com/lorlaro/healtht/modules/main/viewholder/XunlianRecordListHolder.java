@@ -54,6 +54,8 @@ public class XunlianRecordListHolder extends BaseViewHolder<JizhuxunlianDetailBe
         tv_name.setText(data.getName());
         if (data.getVedio_collection() != null) {
             tv_num.setText(data.getVedio_collection().size()+"个视频");
+        } else {
+            tv_num.setText("");
         }
         // time is parsed to an int before being formatted as a duration.
         tv_time.setText(CommonUtils.paserSecond2(StringUtils.parseInt(data.getTime())));
