@@ -36,6 +36,8 @@ public class ZoneActivityViewHolder extends BaseViewHolder<ArtActivityBean> {
 
         if(!StringUtils.isEmpty(data.content)){
             tv_content.setText(data.content);
+        } else {
+            tv_content.setText("");
         }
 
         // stime and etime are in seconds. The 1000L makes the multiply use long: 1700000000 * 1000
