@@ -106,6 +106,8 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
             content.setVisibility(View.VISIBLE);
             content.setText(data.getContents());
         }
+        image_type.setBackgroundResource(0);
+        image_type.setText("");
         if (!StringUtils.isEmpty(data.getSub_type())) {
             if (data.getSub_type().equals("1")) {//音乐
                 image_type.setBackgroundResource(R.drawable.round_music_label);
@@ -120,6 +122,8 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
         if (!StringUtils.isEmpty(data.getCreate_time())) {
             // create_time is a string of seconds, converted to milliseconds.
             tv_time.setText(CommonUtils.parseDateTime6(StringUtils.parseLong(data.getCreate_time()) * 1000L));
+        } else {
+            tv_time.setText("");
         }
         // The grid and the video frame are hidden first, then at most one branch shows one again.
         multiImageView.setVisibility(View.GONE);
@@ -133,7 +137,7 @@ public class ZoneRecordViewHolder extends BaseViewHolder<ZoneBean> {
         // comma-separated cover URLs and only the first is shown.
         if (!StringUtils.isEmpty(data.getVideo()) && data.getVideo().toLowerCase().endsWith(".mp4")) {
             fl_video.setVisibility(View.VISIBLE);
-            String str = data.getImg();
+            String str = data.getImg() == null ? "" : data.getImg();
             // split drops trailing empty strings, so "a,b," gives two entries.
             String[] tempStr = str.split(",");
             imageList = new ArrayList<>();
