@@ -112,9 +112,9 @@ public class AbilityView extends View {
         center_x = width/2;
         center_y = height/2 ;
         line_count=data.size();
-        // Degrees between spokes, using integer division. For example, 5 items give 72 and 6 items
+        // Degrees between spokes. For example, 5 items give 72 and 6 items
         // give 60.
-        angle = 360/line_count ;
+        angle = 360.0/line_count ;
         drawBackground(canvas);
 
     }
@@ -193,6 +193,7 @@ public class AbilityView extends View {
         paint.setStrokeWidth(dp_5);
 
         /**********************计算数据点**********************/
+        points_small.clear();
         for(int i1=0;i1<line_count;i1++){
             int per_4 =0;
             if(data.get(i1).getValue()>=1){
