@@ -164,6 +164,7 @@ public class AcademicRecordsViewPagerActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt(POSITION, mViewPager.getCurrentItem());
     }
 
     @Override
