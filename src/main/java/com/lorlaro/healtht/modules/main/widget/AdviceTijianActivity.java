@@ -144,8 +144,8 @@ public class AdviceTijianActivity extends BaseActivity implements GetStudentAdvi
         }
         AdviceRequest(timeType, student_id, "1");
         showProgress("请稍等");
-        // Fires after 15 * 1000 ms = 15 s unless removed first. Only a code-0 response or the
-        // error callback removes it.
+        // Fires after 15 * 1000 ms = 15 s unless removed first. Any response, the error callback
+        // or onDestroy removes it.
         timeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -215,9 +215,11 @@ public class AdviceTijianActivity extends BaseActivity implements GetStudentAdvi
             adapter.addAll(response.getData().getInfo());
             adapter.notifyDataSetChanged();
         } else {
-            // A non-zero code only stops the load-more footer; the list and the progress are left
-            // as they are.
+            // A non-zero code stops the load-more footer, hides the progress and cancels the
+            // timeout; the list is left as it is.
             adapter.stopMore();
+            hideProgress();
+            removeTimeoutCallback();
         }
 
     }
@@ -225,6 +227,8 @@ public class AdviceTijianActivity extends BaseActivity implements GetStudentAdvi
     @Override
     public void getStudentAdviceError() {
         Log.e(TAG, "StudentAdviceDataError!");
+        recyclerView.setRefreshing(false);
+        adapter.stopMore();
         hideProgress();
         showToast(getString(R.string.net_error));
         removeTimeoutCallback();
@@ -237,6 +241,12 @@ public class AdviceTijianActivity extends BaseActivity implements GetStudentAdvi
         // A null token removes every pending callback and message on this handler, including the
         // timeout runnable.
         timeoutHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeTimeoutCallback();
+        super.onDestroy();
     }
 
 }
