@@ -188,6 +188,8 @@ public class ArtActActivity extends BaseActivity implements
 			}
 
 		} else {
+			if (!isRef)
+				mRequest.page = mRequest.page - 1;
 			Toast.makeText(this, response.msg, 0).show();
 		}
 		// Runs after both success and error, so an empty adapter always ends on the empty view.
@@ -200,6 +202,8 @@ public class ArtActActivity extends BaseActivity implements
 	public void getPromotionalError() {
 		if (isRef) {
 			recyclerView.setRefreshing(false);
+		} else {
+			mRequest.page = mRequest.page - 1;
 		}
 		if (mAdapter.getCount() == 0) {
 			recyclerView.showEmpty();
