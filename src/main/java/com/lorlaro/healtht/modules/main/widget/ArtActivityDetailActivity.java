@@ -245,7 +245,10 @@ public class ArtActivityDetailActivity extends BaseActivity implements UpdatePro
             gv_classes.setAdapter(new PromotionalClassesAdapter(this,mBean.room_names));
         }
 
+        selectedGradeLabel.clear();
         if (mBean.grades != null && mBean.grades.size() > 0){
+            ll_grade.setVisibility(View.VISIBLE);
+            gv_grade.setVisibility(View.VISIBLE);
             //标签
             gv_grade.setAdapter(new PromotionalGradeAdapter(this,mBean.grades));
             //添加原有标签数据
