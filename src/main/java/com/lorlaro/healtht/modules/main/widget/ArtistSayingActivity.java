@@ -104,6 +104,7 @@ public class ArtistSayingActivity extends BaseActivity implements
 	public void onRefresh() {
 		if (!NetworkUtils.isConnected(this)) {
 			showToast("网络异常");
+			recyclerView.setRefreshing(false);
 		} else {
 			isRef = true;
 			mRequest.page = 1;
