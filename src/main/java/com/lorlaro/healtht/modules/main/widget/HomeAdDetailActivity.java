@@ -185,7 +185,7 @@ public class HomeAdDetailActivity extends BaseActivity {
                 }else{
                     BusProvider.getBusInstance().post(new ShareNeedInfoEvent(id, uid, 6));
                 }
-                ShareUtil.shareImageAndUrl(HomeAdDetailActivity.this, shareContent.trim(), shareTitle.trim(), shareImg, shareUrl);
+                ShareUtil.shareImageAndUrl(HomeAdDetailActivity.this, shareContent.trim(), shareTitle==null?"":shareTitle.trim(), shareImg, shareUrl);
             }
         });
     }
@@ -284,7 +284,9 @@ public class HomeAdDetailActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
