@@ -85,6 +85,9 @@ public class TransactionOkHttpDownloadHandler
       BufferedOutputStream bos = null;
       long total = 0;
       try {
+         if (!response.isSuccessful()) {
+            throw new IOException("Unexpected code " + response.code());
+         }
          long fileSize = response.body().contentLength();
          is = response.body().byteStream();
          Object tag = response.request().tag();
