@@ -157,4 +157,25 @@ public class HealthCourseListActivityTest {
         assertEquals("9109", StandInServer.lastRequest("remindStudentHealthCourse").params.get("record_id"));
         assertEquals("0", StandInServer.lastRequest("remindStudentHealthCourse").params.get("student_id"));
     }
+
+    @Test
+    public void pinnedHeaderShowsThePickedClass() throws Exception {
+        HealthCourseListActivity list = Robolectric.buildActivity(HealthCourseListActivity.class).setup().get();
+        RecyclerView classes = list.findViewById(R.id.recyclerView);
+        ViewGroup pinned = (ViewGroup) ((ViewGroup) list.findViewById(R.id.stick_layout)).getChildAt(1);
+        waitUntil(() -> classes.getAdapter().getItemCount() > 1);
+        assertEquals("三年级(1)班", text(row(classes, 0).findViewById(R.id.tv_title)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("三年级(1)班", text(pinned.findViewById(R.id.tv_title)));
+
+        // 四年级(1)班 picked: the list holds that class alone, and the pinned header follows it
+        list.findViewById(R.id.ll_choose_class).performClick();
+        SelectPopupWindow classPicker = (SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) ((ViewGroup) classPicker.getContentView().findViewById(R.id.ll_content)).getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        pick(classPicker, 1, 0);
+        waitUntil(() -> classes.getAdapter().getItemCount() == 1);
+        assertEquals("四年级(1)班", text(row(classes, 0).findViewById(R.id.tv_title)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("四年级(1)班", text(pinned.findViewById(R.id.tv_title)));
+    }
 }
