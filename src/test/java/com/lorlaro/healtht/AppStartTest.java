@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -82,6 +83,29 @@ public class AppStartTest {
         assertFalse(splash.getBundleExtra("bundle").getBoolean("loginSuccess", true));
 
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        activity.findViewById(R.id.sp_jump_btn).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSplashStillLeadsOnAfterItsAdWasOpened() throws Exception {
+        SplashAdBean ad = new SplashAdBean();
+        ad.id = "5";
+        ad.image1 = "http://127.0.0.1:18080/files/splash_sports_day.png";
+        ad.url = "http://127.0.0.1:18080/files/splash_sports_day.png";
+        ad.show_type = 1;
+        ValueUtils.setPrefsJson("SplashAdBean", ad);
+        new File(GJConstant.APP_SPLASH).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(GJConstant.APP_SPLASH + "splash_sports_day.png")) {
+            Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, skipIntro(startApp())).setup();
+        SplashActivity activity = controller.get();
+        activity.findViewById(R.id.sp_bg).performClick();
+        assertEquals(SplashAdDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // back from the ad page to the splash screen, whose skip button still leads on
+        controller.pause().stop().restart().start().resume();
         activity.findViewById(R.id.sp_jump_btn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
