@@ -97,6 +97,18 @@ public class OkHttpNetCenterTest {
         assertEquals("signature=" + md5(SALT), StandInServer.lastRequest("getTeacherTask").query);
     }
 
+    @Test
+    public void getSendsAValueWithAnAmpersandWhole() throws Exception {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("keywords", "Tom & Jerry");
+        params.put("page", "1");
+        getAndWait(URLs.getSchoolStudentInterview, params);
+        StandInServer.Recorded sent = StandInServer.lastRequest("getSchoolStudentInterview");
+        assertEquals("Tom & Jerry", sent.params.get("keywords"));
+        assertEquals("1", sent.params.get("page"));
+        assertEquals(md5("keywords=Tom & Jerry&page=1" + SALT), sent.params.get("signature"));
+    }
+
     private static void getAndWait(String url, Map<String, String> params) throws InterruptedException {
         final CountDownLatch latch = new CountDownLatch(1);
         OkHttpNetCenter.getInstance().get(url, params, new Callback() {
