@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.NfcA;
+import android.nfc.tech.NfcB;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -109,6 +110,25 @@ public class CardMakeActivityTest {
 
         waitUntil(() -> "写卡失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(MifareClassicCardShadow.BLOCKS.get(8));
+        assertNull(StandInServer.lastRequest("uploadStuMakeCardStatus"));
+        assertEquals("“等待制卡”", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aTypeBCardLeavesTheScreenWaiting() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardMakeActivity.class);
+        start.putExtra("id_card", "330106201501011234");
+        start.putExtra("system_no", "G330106201501011234");
+        ActivityController<CardMakeActivity> controller = Robolectric.buildActivity(CardMakeActivity.class, start).setup();
+        CardMakeActivity screen = controller.get();
+        // an ISO 14443 type B card (technology 2, NfcB), such as a bus card, has no NfcA part
+        Bundle nfcB = new Bundle();
+        nfcB.putByteArray(NfcB.EXTRA_APPDATA, new byte[4]);
+        nfcB.putByteArray(NfcB.EXTRA_PROTINFO, new byte[3]);
+        Intent tagIntent = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED);
+        tagIntent.putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(UID, new int[]{2}, new Bundle[]{nfcB}, 1L));
+        controller.newIntent(tagIntent);
+
         assertNull(StandInServer.lastRequest("uploadStuMakeCardStatus"));
         assertEquals("“等待制卡”", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
     }
