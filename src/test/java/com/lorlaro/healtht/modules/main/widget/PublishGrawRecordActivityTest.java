@@ -14,6 +14,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.modules.main.bean.LocationBean;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
@@ -138,6 +142,32 @@ public class PublishGrawRecordActivityTest {
         assertEquals(String.valueOf(place.log), sent.params.get("longitude"));
         assertEquals(30.5728, Double.parseDouble(sent.params.get("latitude")), 0.01);
         assertEquals(104.0668, Double.parseDouble(sent.params.get("longitude")), 0.01);
+    }
+
+    @Test
+    public void aSearchTypedQuicklyListsOnlyThePlacesOfTheLastWord() throws Exception {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.5728);
+        fix.setLongitude(104.0668);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.simulateLocation(fix);
+        LocationActivity places = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        TeacherLogin.waitUntil(() -> places.adapter.getCount() > 2);
+
+        // the search field, then 学 and 学校 typed before any answer is back
+        places.findViewById(R.id.fl_search).performClick();
+        TeacherLogin.waitUntil(places.popupSearchLocation::isShowing);
+        View popup = places.popupSearchLocation.getContentView();
+        ((EditText) popup.findViewById(R.id.edit_location)).setText("学");
+        ((EditText) popup.findViewById(R.id.edit_location)).setText("学校");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerArrayAdapter<?> found = (RecyclerArrayAdapter<?>) ((EasyRecyclerView) popup.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        assertEquals(6, found.getCount());
+        for (int i = 0; i < found.getCount(); i++) {
+            assertTrue(((LocationBean) found.getItem(i)).address.startsWith("学校"));
+        }
     }
 
     @Test
