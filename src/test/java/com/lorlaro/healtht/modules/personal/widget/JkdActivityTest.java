@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.health.activity.StepDetailActivity;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -86,6 +89,22 @@ public class JkdActivityTest {
         // 每日运动步数 opens the step detail
         row(activity, "每日运动步数").performClick();
         assertEquals(StepDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRulesCloseWithTheirButtonAfterTheScreenTurns() throws Exception {
+        ActivityController<JkdActivity> controller = Robolectric.buildActivity(JkdActivity.class).setup();
+        controller.get().ll_rule.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("rule"));
+
+        // turning the screen makes the rules dialog anew, without the screen's listener
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment rules = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("rule");
+        rules.requireView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("rule"));
     }
 
     /** The action button of the daily task row with this name. */
