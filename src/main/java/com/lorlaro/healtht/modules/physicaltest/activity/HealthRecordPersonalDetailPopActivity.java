@@ -473,6 +473,7 @@ public class HealthRecordPersonalDetailPopActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mVelocityTracker.recycle();
     }
 
 
