@@ -353,6 +353,7 @@ public class HealthRoomStudentCheckResultDetailPopActivity extends BaseActivity 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mVelocityTracker.recycle();
     }
 
     boolean isTop = true;
