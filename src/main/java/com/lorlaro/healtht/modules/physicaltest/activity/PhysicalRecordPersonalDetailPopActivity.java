@@ -261,6 +261,7 @@ public class PhysicalRecordPersonalDetailPopActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mVelocityTracker.recycle();
     }
 
     @Override
