@@ -142,4 +142,10 @@ public abstract class BaseDragPopFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mVelocityTracker.recycle();
+    }
+
 }
