@@ -135,8 +135,8 @@ public class CheckHomeworkActivity extends BaseActivity {
      * @param position
      */
     public void changeFragment(int position) {
-        // Only the first tab changes the share icon, by hiding it. The other tabs leave its
-        // visibility as it is. Positions outside 0 to 2 are ignored.
+        // The first tab hides the share icon and the other tabs show it again. Positions outside
+        // 0 to 2 are ignored.
         switch (position) {
             case 0:
                 switchContent(currentFragment, fragments.get(0));
@@ -144,9 +144,11 @@ public class CheckHomeworkActivity extends BaseActivity {
                 break;
             case 1:
                 switchContent(currentFragment, fragments.get(1));
+                image_share.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 switchContent(currentFragment, fragments.get(2));
+                image_share.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
