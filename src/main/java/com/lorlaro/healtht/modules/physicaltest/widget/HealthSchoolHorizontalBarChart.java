@@ -93,6 +93,7 @@ public class HealthSchoolHorizontalBarChart extends View {
     float down_x, down_y;
     boolean is_first = false;
     boolean isClick = false;
+    boolean tapEventPending = false;
     private int click_position;
 
     public HealthSchoolHorizontalBarChart(Context context) {
@@ -347,8 +348,11 @@ public class HealthSchoolHorizontalBarChart extends View {
             //画气泡里面的文字
             for (int i = 0; i < length; i++) {
                 if (click_position == i) {
-                    // This runs on every redraw while a bar stays selected, not once per tap.
-                    CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+                    // Counted once per tap that selects a bar, not on every redraw.
+                    if (tapEventPending) {
+                        tapEventPending = false;
+                        CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+                    }
                     float xPosition = x_start + x_jianju + (x_jianju * 2) * i;
                     xPosition = xPosition - leftMoving;
                     HealthRoomHorizontalBarBean beanX = pyHorizontalBeans.get(i);
@@ -522,6 +526,7 @@ public class HealthSchoolHorizontalBarChart extends View {
                 //如果动画已经结束就不需要abort了   先停止下
                 is_first = true;
                 isClick = false;
+                tapEventPending = false;
                 down_x = event.getX();
                 down_y = event.getY();
                 lastPointX = event.getX();
@@ -579,6 +584,7 @@ public class HealthSchoolHorizontalBarChart extends View {
                 // down_y.
                 if (Math.abs(event.getX() - down_x) < dp_3) {
                     isClick = true;
+                    tapEventPending = true;
                     invalidate();
                 }
 
