@@ -50,6 +50,7 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
     boolean is_first = false;
     float down_y, down_x;
     boolean isClick = false;
+    boolean tapEventPending = false;
     private int clickPosition,parentPostion;
     float text_100_w,text_50_w,text_0_w;
     float text_h;
@@ -305,7 +306,7 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
         canvas.drawText("0", dp_45, pianyi + baseY, grayText);
 
         // isClick stays true after a tap until the next ACTION_DOWN. Every redraw in between,
-        // including fling frames, draws the bubble again.
+        // including fling frames, draws the bubble again; the tap is counted only once.
         if (pyHorizontalBeans == null || length <= 0 || !isClick) {
             return;
         }
@@ -313,7 +314,10 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
             if (parentPostion != i) {
                 continue;
             }
-            CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+            if (tapEventPending) {
+                tapEventPending = false;
+                CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+            }
             //画点中的气泡弹框
             float bubble_center_x = dp_50 + start_x + i * 2 * start_x - leftMoving;
             HealthRoomHorizontalBarBean bean = pyHorizontalBeans.get(i);
@@ -508,6 +512,7 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
             case MotionEvent.ACTION_DOWN:   //第一个手指按下
                 is_first = true;
                 isClick = false;
+                tapEventPending = false;
                 down_x = event.getX();
                 down_y = event.getY();
                 lastPointX = event.getX();
@@ -570,6 +575,7 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
                 // can count as a tap.
                 if (Math.abs(event.getX() - down_x) < dp_3){
                     isClick = true;
+                    tapEventPending = true;
                     invalidate();
                 }
                 break;
