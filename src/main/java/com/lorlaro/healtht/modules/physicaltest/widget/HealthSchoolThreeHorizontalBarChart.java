@@ -80,6 +80,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
 
     boolean is_first = false;
     boolean isClick = false;
+    boolean tapEventPending = false;
 
     private TimeInterpolator pointInterpolator = new DecelerateInterpolator();
 
@@ -398,7 +399,10 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
             if(pyHorizontalBeans!=null  && length>0&&isClick){
                 for (int i = 0; i < length; i++) {
                     if (click_position == i) {
-                        CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+                        if (tapEventPending) {
+                            tapEventPending = false;
+                            CommonUtils.getCountByUmeng(getContext(), UMengType.HomePageTouchChartToShowAlertView);
+                        }
                         float left = leftMargin + x_jianju + x_jianju * 2 * i - leftMoving;
                         HealthRoomHorizontalBarBean bean = pyHorizontalBeans.get(i);
                         float height = y_origin - dp_15;
@@ -625,6 +629,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
             case MotionEvent.ACTION_DOWN:
                 is_first=true;
                 isClick=false;
+                tapEventPending=false;
                 down_x = event.getX();
                 down_y = event.getY();
                 lastPointX = event.getX();
@@ -683,6 +688,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                 // next touch down, so the popup survives redraws.
                 if (Math.abs(xMoveOffset) < dp_3) {
                     isClick = true;
+                    tapEventPending = true;
                     invalidate();
                 }
 
