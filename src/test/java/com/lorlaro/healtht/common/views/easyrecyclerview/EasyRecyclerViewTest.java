@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -132,5 +133,15 @@ public class EasyRecyclerViewTest {
         layout();
         assertEquals(2, loadMoreCalls);
         assertEquals(6, adapter.getItemCount());
+    }
+
+    @Test
+    public void anEmptyFirstPageEndsTheProgressWithTheEmptyView() {
+        assertEquals(View.VISIBLE, recyclerView.findViewById(R.id.easy_progress).getVisibility());
+
+        adapter.addAll(new ArrayList<String>());
+
+        assertEquals(View.GONE, recyclerView.findViewById(R.id.easy_progress).getVisibility());
+        assertEquals(View.VISIBLE, recyclerView.findViewById(R.id.easy_empty).getVisibility());
     }
 }
