@@ -133,6 +133,24 @@ public class CardMakeActivityTest {
         assertEquals("“等待制卡”", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void cardWhoseFirstBlockRefusesTheWriteIsNotReportedAsMade() throws Exception {
+        MifareClassicCardShadow.READ_ONLY.add(8);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardMakeActivity.class);
+        start.putExtra("id_card", "330106201501011234");
+        start.putExtra("system_no", "G330106201501011234");
+        ActivityController<CardMakeActivity> controller = Robolectric.buildActivity(CardMakeActivity.class, start).setup();
+        CardMakeActivity screen = controller.get();
+        Intent tagIntent = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED);
+        tagIntent.putExtra(NfcAdapter.EXTRA_TAG, mifareClassicTag());
+        controller.newIntent(tagIntent);
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        waitUntil(() -> "写入数据块出错".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(StandInServer.lastRequest("uploadStuMakeCardStatus"));
+        assertEquals("“等待制卡”", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** A MIFARE Classic 1K tag (NfcA with SAK 0x08) as the NFC service hands it over. */
     private static Tag mifareClassicTag() {
         Bundle nfcA = new Bundle();

@@ -3,7 +3,9 @@ package com.lorlaro.healtht.modules.card;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,6 +22,8 @@ public class MifareClassicCardShadow {
     public static final Map<Integer, byte[]> BLOCKS = new HashMap<>();
     /** Sector -> {key A, key B}. */
     public static final Map<Integer, byte[][]> KEYS = new HashMap<>();
+    /** Blocks whose access bits refuse a write with either key. */
+    public static final Set<Integer> READ_ONLY = new HashSet<>();
 
     private boolean connected;
     private int authenticatedSector = -1;
@@ -28,6 +32,7 @@ public class MifareClassicCardShadow {
     public static void blankCard(byte[] keyA, byte[] keyB) {
         BLOCKS.clear();
         KEYS.clear();
+        READ_ONLY.clear();
         for (int sector = 0; sector < 16; sector++) {
             KEYS.put(sector, new byte[][]{keyA, keyB});
         }
@@ -85,7 +90,7 @@ public class MifareClassicCardShadow {
             byte[] stored = BLOCKS.get(block);
             return stored == null ? new byte[16] : stored.clone();
         }
-        if (command == 0xA0) {
+        if (command == 0xA0 && !READ_ONLY.contains(block)) {
             BLOCKS.put(block, Arrays.copyOfRange(data, 2, data.length));
             return new byte[0];
         }
