@@ -497,7 +497,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
     public void getJianchuStudentListCallBack(GetJianchuStudentListResponse response) {
         hideProgress();
         if (response.code == 0) {
-            if (response.getData().getStudent_list() != null) {
+            if (response.getData() != null && response.getData().getStudent_list() != null) {
                 // Stored under whichever row was tapped last, so a second tap before this response
                 // arrives files the result under the newer row.
                 stringListMap.put(curBean, response.getData().getStudent_list());
