@@ -481,6 +481,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
 
     public void endRefresh() {
         // Closes the refresh header 500 ms after a response or error.
+        if (handler == null) return;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
