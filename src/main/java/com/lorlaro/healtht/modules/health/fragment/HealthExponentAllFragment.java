@@ -441,6 +441,7 @@ public class HealthExponentAllFragment extends BaseFragment implements BGARefres
     }
 
     private void endRefresh() {
+        if (handler == null) return;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
