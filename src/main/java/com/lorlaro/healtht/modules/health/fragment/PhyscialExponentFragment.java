@@ -86,18 +86,20 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
     public int record_id;
     @BindView(R.id.myscrollview)
     ScrollView scrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     int screen;
     public void initEvent() {
         refresh_layout.setDelegate(this);
         if (scrollView != null) {
             // Pull-to-refresh is enabled only while the scroll view is at the top, so dragging
             // down inside scrolled content scrolls instead of refreshing.
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 public void onScrollChanged() {
                     if(refresh_layout != null)
                     refresh_layout.setEnabled(scrollView.getScrollY() == 0);
                 }
-            });
+            };
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
         adapter2.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
@@ -203,6 +205,14 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        if (scrollView != null && scrollChangedListener != null && scrollView.getViewTreeObserver().isAlive()) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
