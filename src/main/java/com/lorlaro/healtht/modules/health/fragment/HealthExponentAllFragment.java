@@ -130,6 +130,7 @@ public class HealthExponentAllFragment extends BaseFragment implements BGARefres
     boolean isLoaded = true;
 
     Handler handler = new Handler();
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     private GetClassHealthExponentDetailPresenter presenter;
     private GetClassHealthExponentDetailRequest request;
@@ -153,7 +154,7 @@ public class HealthExponentAllFragment extends BaseFragment implements BGARefres
         refresh_layout.setDelegate(this);
 
         if (scrollView != null) {
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (refresh_layout != null) {
@@ -164,7 +165,8 @@ public class HealthExponentAllFragment extends BaseFragment implements BGARefres
                         refresh_layout.setEnabled(scrollY == 0);
                     }
                 }
-            });
+            };
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
 
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -251,6 +253,14 @@ public class HealthExponentAllFragment extends BaseFragment implements BGARefres
                 refresh_layout.beginRefreshing();
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollView != null && scrollChangedListener != null && scrollView.getViewTreeObserver().isAlive()) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
