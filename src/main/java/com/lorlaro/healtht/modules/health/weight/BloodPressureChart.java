@@ -256,6 +256,7 @@ public class BloodPressureChart extends View {
         }
 
         checkTheLeftMoving();
+        right = text_100_w + dp_5 + dp_40 * chang - leftMoving;
 
         if (leftEyeSightBeans != null && leftEyeSightBeans.size() > 0) {
             linePath.reset();
