@@ -285,6 +285,7 @@ public class MultiHealthStatusChart extends View {
 
         //检测左右边界
         checkTheLeftMoving();
+        startX = dp_5 + text_100_w + dp_40 * pulseListSize - leftMoving;
 
         if (multiHealthStatusList != null) {
             for (MultiHealthStatusListBean statusListBean : multiHealthStatusList) {
