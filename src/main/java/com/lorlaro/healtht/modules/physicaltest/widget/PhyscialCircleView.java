@@ -189,7 +189,7 @@ public class PhyscialCircleView extends View {
                 // by the full sweep. A lone segment keeps its full sweep, so a value of 100 closes
                 // the ring.
                 if(num >1){//不减掉 会有空隙
-                    path.addArc(bgRect, mStartAngle, sweepAngel-1);
+                    path.addArc(bgRect, mStartAngle, Math.max(0, sweepAngel-1));
                 }else{
                     path.addArc(bgRect, mStartAngle, sweepAngel);
                 }
