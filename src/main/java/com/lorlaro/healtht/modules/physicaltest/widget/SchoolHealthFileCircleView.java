@@ -245,7 +245,7 @@ public class SchoolHealthFileCircleView extends View {
             // With several segments, each is shortened by 1 degree to leave a gap. A lone segment
             // keeps its full sweep so 100 closes the ring.
             if(earn_color>1){
-                path1.addArc(rectF, mStartAngle, sweepAngle-1);
+                path1.addArc(rectF, mStartAngle, Math.max(0, sweepAngle-1));
             }else {
                 path1.addArc(rectF, mStartAngle, sweepAngle);
             }
