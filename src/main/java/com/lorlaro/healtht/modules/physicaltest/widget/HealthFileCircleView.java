@@ -203,7 +203,7 @@ public class HealthFileCircleView extends View {
             // With two or more non-zero slices, each arc is cut 1 degree short to leave a visible
             // gap between them. A single slice keeps its full sweep so a 100% ring closes.
             if (not_null_num > 1) {
-                path.addArc(oval, mStartAngle, sweepAngle - 1);
+                path.addArc(oval, mStartAngle, Math.max(0, sweepAngle - 1));
             } else {
                 path.addArc(oval, mStartAngle, sweepAngle);
             }
