@@ -622,13 +622,13 @@ public class BMIAgeBarChart extends View {
                 }
             }
 
-            // Picks the grid step from max_value / line_num. If the integer part is already a
+            // Picks the grid step from max_value / line_num rounded up. If that is already a
             // multiple of 10 it is kept, otherwise it is raised to the next multiple of 10. For
-            // example, a max of 130 gives 130 / 6 = 21, so the step is 30 and the axis top is 180.
-            if ((int) (max_value / line_num) % 10 == 0) {
-                line_value = (int) (max_value / line_num) / 10 * 10;
+            // example, a max of 130 gives 130 / 6 = 22, so the step is 30 and the axis top is 180.
+            if ((int) Math.ceil(max_value / line_num) % 10 == 0) {
+                line_value = (int) Math.ceil(max_value / line_num) / 10 * 10;
             } else {
-                line_value = ((int) (max_value / line_num) / 10 + 1) * 10;
+                line_value = ((int) Math.ceil(max_value / line_num) / 10 + 1) * 10;
             }
 
             max_value = line_num * line_value;
