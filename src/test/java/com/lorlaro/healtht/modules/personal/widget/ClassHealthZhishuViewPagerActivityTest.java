@@ -22,6 +22,7 @@ import com.lorlaro.healtht.common.views.SelectPopupWindow;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.health.activity.HealthExponentDetailViewPagerActivity;
+import com.lorlaro.healtht.modules.health.fragment.HealthExponentAnalyzeFragment;
 import com.lorlaro.healtht.modules.health.fragment.PhyscialExponentFragment;
 import com.lorlaro.healtht.modules.main.widget.HomeRun;
 
@@ -141,5 +142,29 @@ public class ClassHealthZhishuViewPagerActivityTest {
         TextView total = detail.findViewById(R.id.tv_totle);
         waitUntil(() -> total != null && text(total).equals("（总人数：40人）"));
         assertEquals("302", StandInServer.lastRequest("schoolRoomHealthScoreDetailNew").params.get("room_id"));
+    }
+
+    @Test
+    public void aRecordWithoutSurveySharesStillShowsItsHealthAnalysis() throws Exception {
+        // record 809 answers the class analysis without analysis_survey (the circle's shares)
+        Bundle bundle = new Bundle();
+        bundle.putInt("room_id", 301);
+        bundle.putInt("record_id", 809);
+        bundle.putInt("sports_record_id", 850);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthExponentDetailViewPagerActivity.class).putExtra("bundle", bundle);
+        HealthExponentDetailViewPagerActivity detail = Robolectric.buildActivity(HealthExponentDetailViewPagerActivity.class, intent).setup().get();
+        ((ViewPager) detail.findViewById(R.id.review_viewpager)).setCurrentItem(1);
+        View analysis = null;
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HealthExponentAnalyzeFragment) {
+                analysis = page.getView();
+            }
+        }
+        RecyclerView charts = analysis.findViewById(R.id.listview);
+        RecyclerView advice = analysis.findViewById(R.id.recyclerview);
+        waitUntil(() -> charts.getAdapter().getItemCount() == 2);
+        assertEquals("809", StandInServer.lastRequest("schoolRoomHealthScoreDetailNew").params.get("record_id"));
+        assertEquals(4, advice.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, analysis.findViewById(R.id.ll_all).getVisibility());
     }
 }
