@@ -121,7 +121,7 @@ public class DialogHealthStudentFragment extends BaseFragment implements GetJian
         // Code 0 means success. A null student list keeps the current rows; otherwise the rows are
         // replaced.
         if(response.code == 0){
-            if(response.getData().getStudent_list() != null){
+            if(response.getData() != null && response.getData().getStudent_list() != null){
                 adapter.clear();
                 adapter.addAll(response.getData().getStudent_list());
             }
