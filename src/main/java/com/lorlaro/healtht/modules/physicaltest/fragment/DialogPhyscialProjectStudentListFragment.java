@@ -129,7 +129,7 @@ public class DialogPhyscialProjectStudentListFragment extends BaseFragment imple
         if(response.code == 0){
             // A null student list keeps the rows already shown; only a non-null list replaces
             // them.
-            if (response.getData().getStudent_list() != null) {
+            if (response.getData() != null && response.getData().getStudent_list() != null) {
                 adapter.clear();
                 adapter.addAll(response.getData().getStudent_list());
             }
