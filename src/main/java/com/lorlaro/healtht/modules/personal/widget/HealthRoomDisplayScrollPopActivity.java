@@ -226,7 +226,7 @@ public class HealthRoomDisplayScrollPopActivity extends BaseScrollViewPopActivit
         // The style is prepended so long unbroken strings wrap instead of widening the page.
         String newHtml = HtmlFormat.getNewContent("<style>p{word-break:break-all}</style>" + str);
 
-        webView.loadData(newHtml, "text/html; charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, newHtml, "text/html", "utf-8", null);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
