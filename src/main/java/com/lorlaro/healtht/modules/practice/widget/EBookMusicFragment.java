@@ -254,7 +254,7 @@ public class EBookMusicFragment extends BaseTestingFragment<AccompanimentAnswer>
 
             // Prepended style keeps images and video within the page width.
             final String css = "<style>img{max-width:100%;height:auto}video{max-width:100%;height:auto}</style>";
-            webview.loadData(css + practiceBean.full_content, "text/html; charset=utf-8", "utf-8");
+            webview.loadDataWithBaseURL(null, css + practiceBean.full_content, "text/html", "utf-8", null);
             webview.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
