@@ -124,7 +124,7 @@ public class AppreciationFragment extends BaseTestingFragment<AppreciationAnswer
 
         // Caps images and videos at the WebView width while keeping their aspect ratio.
         String head = "<style>img{max-width:100%;height:auto}video{max-width:100%;height:auto}</style>";
-        webview.loadData(head+practiceBean.full_content, "text/html; charset=utf-8", "utf-8");
+        webview.loadDataWithBaseURL(null, head+practiceBean.full_content, "text/html", "utf-8", null);
 
 
         webview.setWebViewClient(new WebViewClient() {
