@@ -324,6 +324,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     public void showProgress(boolean show, String msg) {
         cancelToast();
+        dialogHandle.removeCallbacksAndMessages(null);
         showErrorToast = true;
         if (mProgressDialog == null) {
             mProgressDialog = new Dialog(this, R.style.Custom_Progress);
