@@ -3,6 +3,7 @@ package com.lorlaro.healtht.modules.main;
 import static com.lorlaro.healtht.modules.main.ClassroomRun.row;
 import static com.lorlaro.healtht.modules.main.ClassroomRun.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
@@ -112,5 +114,18 @@ public class SpineTrainingTest {
         waitUntil(() -> shadowOf(mine).peekNextStartedActivity() != null);
         assertEquals("22", StandInServer.lastRequest("teacherHealthTrainStart").params.get("id"));
         assertEquals(JizhuXunlianPlayActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStartAfterTheTrainingsPageWasRefusedOpensNoPlayer() throws Exception {
+        // the server refuses training 63's page; its start button is still there and the session starts
+        JizhuXunlianActivity training = Robolectric.buildActivity(JizhuXunlianActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JizhuXunlianActivity.class).putExtra("id", 63)).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        training.findViewById(R.id.fl_bottom).performClick();
+        waitUntil(() -> StandInServer.lastRequest("teacherHealthTrainStart") != null);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // with no training data to hand over, no player opens
+        assertNull(shadowOf(training).peekNextStartedActivity());
     }
 }
