@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -316,5 +317,14 @@ public class HealthClassroomTest {
         VrActivity vr = Robolectric.buildActivity(VrActivity.class, vrIntent).setup().get();
         vr.findViewById(R.id.iv_close).performClick();
         assertEquals(true, vr.isFinishing());
+    }
+
+    @Test
+    public void projectsTappedBeforeTheRoomsProjectsArriveAskToPickTheRoomAgain() throws Exception {
+        // a new 全方位健康 task: the 项目 row is tapped while the room's projects are still on their way
+        CreateTaskActivity create = Robolectric.buildActivity(CreateTaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateTaskActivity.class).putExtra("index", 0)).create().get();
+        create.findViewById(R.id.ll_select_item).performClick();
+        assertEquals("未获取到数据，请重新选择教室", ShadowToast.getTextOfLatestToast());
     }
 }
