@@ -141,10 +141,14 @@ public class ExamScoreFragment extends BaseFragment implements IGetExamScoreView
         mAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (analyzing)
+                    return;
                 ExamScoreBean.StudentScore bean = mAdapter.getItem(position);
-                // Remembered so testResultAnalyzeCallback can read the same row when the analysis
+                // Remembered so testResultAnalyzeCallback opens the same student when the analysis
                 // arrives.
                 click_position = position;
+                click_student_id = bean.student_id;
+                analyzing = true;
                 PerformanceAnalysisRequest request = new PerformanceAnalysisRequest();
                 request.id = String.valueOf(getArguments().getInt("examId"));
                 request.type = "2";
@@ -276,6 +280,8 @@ public class ExamScoreFragment extends BaseFragment implements IGetExamScoreView
             }
         } else {
             Toast.makeText(getActivity(), response.msg, 0).show();
+            if (!isRef)
+                mRequest.page = mRequest.page - 1;
         }
         // The empty view also shows after an error code if nothing was loaded before.
         if (mAdapter.getCount() == 0) {
@@ -287,6 +293,8 @@ public class ExamScoreFragment extends BaseFragment implements IGetExamScoreView
     public void getExamScoreError() {
         if (isRef)
             recyclerView.setRefreshing(false);
+        else
+            mRequest.page = mRequest.page - 1;
         // On failure the list keeps what it already shows.
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
@@ -390,23 +398,28 @@ public class ExamScoreFragment extends BaseFragment implements IGetExamScoreView
     }
 
     private int click_position;
+    private String click_student_id;
+    /**
+     * True while an analysis request is pending, so further taps wait for its reply.
+     */
+    private boolean analyzing = false;
 
     /**
      * A failed analysis request leaves the screen as it is.
      */
     @Override
     public void getPerformanceAnalysisError() {
-
+        analyzing = false;
     }
 
     @Override
     public void testResultAnalyzeCallback(PerformanceAnalysisResponse performanceAnalysisResponse) {
-        // Uses the row saved in onItemClick; the response itself travels on as a Parcelable.
-        ExamScoreBean.StudentScore bean = mAdapter.getItem(click_position);
+        // Uses the student saved in onItemClick; the response itself travels on as a Parcelable.
+        analyzing = false;
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
         bundle.putString("practice_id", String.valueOf(getArguments().getInt("examId")));
-        bundle.putString("student_id", bean.student_id);
+        bundle.putString("student_id", click_student_id);
         bundle.putParcelable("analysisBean", performanceAnalysisResponse);
         toActivity(AnalysisActicity.class, bundle);
     }
