@@ -75,6 +75,10 @@ public class HealthMentalHealthFragment extends BaseFragment implements OnRefres
      * This holds the last page loaded successfully, starting at 1.
      */
     private int mPage = 1;//加载页码
+    /**
+     * Counts list requests. Only the response of the most recent request is applied.
+     */
+    private int mRequestSeq = 0;
 
     private HealthMentalHealthAdapter adapter;
     private Dialog areaDialog;
@@ -151,10 +155,14 @@ public class HealthMentalHealthFragment extends BaseFragment implements OnRefres
             ll_error.setVisibility(View.GONE);
         }
 
+        final int seq = ++mRequestSeq;
         HentalMentalHealthHttp.get().schoolWenjuanTaskList(page, state, new HttpCallBack<List<SchoolWenjuanTaskBean>>() {
 
             @Override
             public void onSuccess(List<SchoolWenjuanTaskBean> list) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // mPage only advances when a request succeeds. A failed load-more leaves it
                 // unchanged, so the next load-more asks for the same page again.
                 mPage = page;
@@ -180,6 +188,9 @@ public class HealthMentalHealthFragment extends BaseFragment implements OnRefres
 
             @Override
             public void onFailure(String s) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 ll_progress.setVisibility(View.GONE);
                 // An error view appears only when nothing is loaded yet. With rows already shown,
                 // a failed page leaves them visible.
