@@ -133,6 +133,11 @@ public class HealthManageListFragment extends BaseFragment implements
             }else {
                 showToast(response.msg);
             }
+        }else {
+            // A failed later page is stepped back so the next load-more asks for it again.
+            if(!is_refresh)
+                getSmartRoomIndexRequest.page--;
+            showToast("网络异常");
         }
     }
 
