@@ -226,4 +226,12 @@ public class StudyInfoFragmentTest {
         RecyclerView herTerms = hers.findViewById(R.id.recyclerView2);
         assertEquals("85/100", ((TextView) herTerms.getLayoutManager().findViewByPosition(4).findViewById(R.id.tv_score)).getText().toString());
     }
+
+    @Test
+    public void theHubShowsTheStandInsFeaturedArticle() throws Exception {
+        HubHostActivity host = Robolectric.buildActivity(HubHostActivity.class).setup().get();
+        TextView title = host.findViewById(R.id.tv_artist_say_title);
+        waitUntil(() -> "让每个孩子爱上运动".equals(title.getText().toString()));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_artist_say).getVisibility());
+    }
 }
