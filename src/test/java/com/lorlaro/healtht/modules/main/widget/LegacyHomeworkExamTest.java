@@ -430,6 +430,17 @@ public class LegacyHomeworkExamTest {
         return null;
     }
 
+    @Test
+    public void aHomeworksAnalysisTappedAtOnceAsksForItsOwnRecord() throws Exception {
+        Bundle homework = new Bundle();
+        homework.putInt("id", 5302);
+        CheckHomeworkActivity check = Robolectric.buildActivity(CheckHomeworkActivity.class, withBundle(CheckHomeworkActivity.class, homework)).setup().get();
+        // tapped before the overview's first load, which waits 500 ms
+        check.findViewById(R.id.tv_homework_pandect_check).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getHomeworkResultInfo") != null);
+        assertEquals("5302", StandInServer.lastRequest("getHomeworkResultInfo").params.get("record_id"));
+    }
+
     private static Intent withBundle(Class<?> screen, Bundle bundle) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bundle", bundle);
     }
