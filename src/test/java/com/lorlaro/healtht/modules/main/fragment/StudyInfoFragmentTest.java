@@ -2,10 +2,13 @@ package com.lorlaro.healtht.modules.main.fragment;
 
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -17,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
 import com.lorlaro.healtht.common.views.SelectPopupWindow;
@@ -233,5 +238,32 @@ public class StudyInfoFragmentTest {
         TextView title = host.findViewById(R.id.tv_artist_say_title);
         waitUntil(() -> "让每个孩子爱上运动".equals(title.getText().toString()));
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_artist_say).getVisibility());
+    }
+
+    @Test
+    public void anArtTeachersLearningTrackAsksForArtFromTheStart() throws Exception {
+        AppContext.getInstance().getLoginInfoFromDb().setType(2);
+        TrackRecordActivity track = Robolectric.buildActivity(TrackRecordActivity.class).setup().get();
+        waitUntil(() -> StandInServer.lastRequest("getTrackRecord") != null);
+        assertEquals("美术", ((TextView) track.findViewById(R.id.tv_track_record_choose_stype)).getText().toString());
+        assertEquals("2", StandInServer.lastRequest("getTrackRecord").params.get("stype"));
+    }
+
+    @Test
+    public void pullingTheLearningTrackOfflineStopsTheSpinner() throws Exception {
+        TrackRecordActivity track = Robolectric.buildActivity(TrackRecordActivity.class).setup().get();
+        EasyRecyclerView grades = track.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) grades.getRecyclerView().getAdapter()).getCount() == 2);
+        shadowOf((ConnectivityManager) track.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout pull = track.findViewById(R.id.refresh_layout);
+        // what a pull does: the spinner shows and the screen is told
+        pull.setRefreshing(true);
+        for (Fragment tab : track.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TrackRecordFragment) {
+                ((TrackRecordFragment) tab).onRefresh();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pull.isRefreshing());
     }
 }
