@@ -116,9 +116,10 @@ public class AttendanceActivity extends BaseActivity
     }
     @Override
     public void onRefresh() {
-        // Without a network only a toast is shown, and no request is sent.
+        // Without a network a toast is shown, the spinner stops, and no request is sent.
         if (!NetworkUtils.isConnected(AttendanceActivity.this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         }else {
             isRef = true;
             mRequest.page=1;
