@@ -271,9 +271,10 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // When offline, only a toast is shown and no request is sent.
+        // When offline, a toast is shown, the spinner stops and no request is sent.
         if(!NetworkUtils.isConnected(this)){
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         }else{
             mSearchView.clearFocus();
             isRef = true;
