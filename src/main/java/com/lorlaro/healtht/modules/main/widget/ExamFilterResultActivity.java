@@ -113,6 +113,7 @@ public class ExamFilterResultActivity extends BaseActivity implements SwipeRefre
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             isRef = true;
             mRequest.page = 1;
