@@ -319,9 +319,10 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        // With no connection the spinner is left to the refresh view and no request is sent.
+        // With no connection the spinner is stopped and no request is sent.
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         mSearchView.clearFocus();
