@@ -145,6 +145,7 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             isRef = true;
             // Resetting last_id to 0 makes the refresh fetch the first page again.
