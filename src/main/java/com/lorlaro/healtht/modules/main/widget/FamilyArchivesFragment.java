@@ -106,6 +106,7 @@ public class FamilyArchivesFragment extends BaseFragment implements SwipeRefresh
         // When offline it returns before any request is made, so the list keeps its current rows.
         if (!NetworkUtils.isConnected(getContext())) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         initRequest();
