@@ -405,6 +405,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
         // Without a network connection it returns before any request is made.
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         isRef = true;
