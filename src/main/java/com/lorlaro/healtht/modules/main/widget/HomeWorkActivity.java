@@ -258,9 +258,11 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // When offline, a refresh only shows a toast and the request keeps its paging state.
+        // When offline, a refresh shows a toast, stops the spinner and the request keeps its paging
+        // state.
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             mSearchView.clearFocus();
             isRef = true;
