@@ -157,6 +157,7 @@ public class HomeworkFilterResultActivity extends BaseActivity implements SwipeR
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         } else {
             isRef = true;
