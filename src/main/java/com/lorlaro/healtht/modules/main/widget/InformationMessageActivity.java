@@ -111,6 +111,7 @@ public class InformationMessageActivity extends BaseActivity implements SwipeRef
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         } else {
             isRef = true;
