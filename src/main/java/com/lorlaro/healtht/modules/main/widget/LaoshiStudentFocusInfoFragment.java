@@ -82,9 +82,10 @@ public class LaoshiStudentFocusInfoFragment extends BaseFragment implements Swip
 
     @Override
     public void onRefresh() {
-        // When offline, no request is sent and the toast is the only feedback.
+        // When offline, no request is sent; the toast shows and the spinner stops.
         if (!NetworkUtils.isConnected(getContext())) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         initRequest(1);
