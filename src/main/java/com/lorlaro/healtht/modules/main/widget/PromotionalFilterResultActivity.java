@@ -121,6 +121,7 @@ public class PromotionalFilterResultActivity extends BaseActivity implements Swi
 	public void onRefresh() {
 		if (!NetworkUtils.isConnected(this)) {
 			showToast("网络异常");
+			recyclerView.setRefreshing(false);
 			return;
 		}
 		isRef = true;
