@@ -153,6 +153,7 @@ public class StudentFilesFragment extends BaseFragment implements SwipeRefreshLa
             getHPRecordPresenter.studentHealthSportsTaskList(recordRequest);
         } else {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         }
 
     }
