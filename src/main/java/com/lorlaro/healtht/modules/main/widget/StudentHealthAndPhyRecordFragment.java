@@ -130,6 +130,7 @@ public class StudentHealthAndPhyRecordFragment extends BaseFragment implements
         // When offline, no request is sent and the list stays as it is.
         if (!NetworkUtils.isConnected(getContext())) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         getHPRecordPresenter.studentHealthSportsTaskList(recordRequest);
