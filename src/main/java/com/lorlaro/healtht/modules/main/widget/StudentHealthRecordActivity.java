@@ -284,9 +284,10 @@ public class StudentHealthRecordActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        // Without a connection no request is sent and only a toast is shown.
+        // Without a connection no request is sent; a toast is shown and the spinner stops.
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             isRef = true;//下拉刷新
             mPresenter.getStudentHealthArchives(request);
