@@ -276,6 +276,7 @@ public class StudentHealthRecordFragment extends BaseFragment implements IGetStu
             mPresenter.getStudentHealthArchives(request);
         } else {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         }
     }
 
