@@ -85,6 +85,7 @@ public class StudentInterviewRecordFragment extends BaseFragment implements
           initRequest(1);
         } else {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         }
     }
 
