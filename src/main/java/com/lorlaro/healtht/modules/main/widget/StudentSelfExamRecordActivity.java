@@ -189,6 +189,7 @@ public class StudentSelfExamRecordActivity extends BaseActivity implements IGetE
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         // Going back to page 1 together with isRef makes the callback replace the list instead of
