@@ -163,6 +163,7 @@ public class StudentSelfReviewRecordActivity extends BaseActivity implements IGe
     public void onRefresh() {
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         isRef = true;
