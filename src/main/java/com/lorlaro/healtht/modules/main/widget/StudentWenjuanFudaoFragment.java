@@ -79,6 +79,7 @@ public class StudentWenjuanFudaoFragment extends BaseFragment implements SwipeRe
             initRequest();
         } else {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         }
     }
 
