@@ -338,9 +338,11 @@ public class TeachingCoursewareListActivity extends BaseActivity implements Swip
 
     @Override
     public void onRefresh() {
-        // When offline, only a toast is shown and the current list and page stay as they are.
+        // When offline, a toast is shown, the spinner stops, and the current list and page stay as
+        // they are.
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             mSearchView.clearFocus();
             isRef = true;
