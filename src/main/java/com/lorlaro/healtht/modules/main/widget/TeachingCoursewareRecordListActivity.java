@@ -105,9 +105,10 @@ public class TeachingCoursewareRecordListActivity extends BaseActivity implement
 
     @Override
     public void onRefresh() {
-        // When offline, only a toast is shown and the current page stays.
+        // When offline, a toast is shown, the spinner stops and the current page stays.
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         } else {
             isRef = true;
             mRequest.page = 1;
