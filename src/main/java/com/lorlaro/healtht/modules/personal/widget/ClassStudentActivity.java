@@ -136,6 +136,7 @@ public class ClassStudentActivity extends BaseActivity implements IGetClassStude
         // Without a connection the request is skipped and isRef is left unchanged.
         if (!NetworkUtils.isConnected(this)){
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         isRef = true;
