@@ -1,5 +1,6 @@
 package com.lorlaro.healtht.modules.health.activity;
 
+import static com.lorlaro.healtht.modules.health.activity.HealthTraceListActivityTest.layout;
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -19,10 +20,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.health.fragment.DayStudentHealthTraceFragment;
+import com.lorlaro.healtht.modules.health.holder.DayHealthStudnetUpdateCenterHolder;
+import com.lorlaro.healtht.modules.health.holder.DayHealthStudnetUpdateNormalHolder;
 import com.lorlaro.healtht.modules.personal.widget.HealthUploadViewPagerActivity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
@@ -195,5 +200,36 @@ public class StudentHealthTraceActivityTest {
         waitUntil(() -> StandInServer.lastRequest("schoolStudentQueQingList") != null
                 && "2".equals(StandInServer.lastRequest("schoolStudentQueQingList").params.get("shangbao_type")));
         assertEquals("未上报", status.getText().toString());
+    }
+
+    @Test
+    public void eachDayListStartsWithItsCountRowWithOrWithoutALevelHeader() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        StudentHealthTraceActivity activity = Robolectric.buildActivity(StudentHealthTraceActivity.class).setup().get();
+        activity.findViewById(R.id.tv_day_trace).performClick();
+        waitUntil(() -> StandInServer.lastRequest("getHealthTraceDayNum") != null);
+        Fragment day = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DayStudentHealthTraceFragment).findFirst().get();
+        // 身体状况 has levels, in a header above its count row and its 4 students
+        RecyclerView shenti = dayList(day, "shenti");
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) shenti.getAdapter()).getCount() == 5);
+        layout(shenti);
+        assertTrue(shenti.findViewHolderForAdapterPosition(1) instanceof DayHealthStudnetUpdateCenterHolder);
+        assertTrue(shenti.findViewHolderForAdapterPosition(5) instanceof DayHealthStudnetUpdateNormalHolder);
+        // 视力状况's answer has no levels, so no header: its count row comes first
+        ((ViewPager) day.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
+        RecyclerView shili = dayList(day, "shili");
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) shili.getAdapter()).getCount() == 3);
+        layout(shili);
+        assertTrue(shili.findViewHolderForAdapterPosition(0) instanceof DayHealthStudnetUpdateCenterHolder);
+        assertTrue(shili.findViewHolderForAdapterPosition(2) instanceof DayHealthStudnetUpdateNormalHolder);
+    }
+
+    /** The students' list of one type tab of the day fragment. */
+    private static RecyclerView dayList(Fragment day, String type) {
+        return day.getChildFragmentManager().getFragments().stream()
+                .filter(f -> type.equals(f.getArguments().getString("health_type"))).findFirst().get()
+                .getView().findViewById(R.id.easy_recycler);
     }
 }
