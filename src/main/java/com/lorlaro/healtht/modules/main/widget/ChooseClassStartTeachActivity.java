@@ -315,6 +315,9 @@ public class ChooseClassStartTeachActivity extends BaseActivity implements IStar
                         // A grade without rooms drops the margin to 0.
                         param.bottomMargin = 0;
                         mygridview.setLayoutParams(param);
+                        if (mClassAdapter != null) {
+                            mClassAdapter.upClassData(roomList);
+                        }
                         Toast.makeText(ChooseClassStartTeachActivity.this, "没有班级", 0).show();
                     }
                     //更新后，班级就需要重新选择，清空已选过的
