@@ -595,10 +595,12 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
                         mClassAdapter.upClassData(roomList);
                     }
                 } else {
-                    // No rooms for this grade: the margin is removed and the grid keeps its old
-                    // adapter.
+                    // No rooms for this grade: the margin is removed and the grid is emptied.
                     param.bottomMargin = 0;
                     mygridview.setLayoutParams(param);
+                    if (mClassAdapter != null) {
+                        mClassAdapter.upClassData(roomList);
+                    }
                     Toast.makeText(HomeworkLayoutActivity.this, "没有班级", 0).show();
                 }
                 // Selected room ids never carry over from another grade.
