@@ -131,6 +131,8 @@ public class BloodPressureActivity extends BaseActivity implements HealthTraceSu
         selectedStartDay = c.get(Calendar.DAY_OF_MONTH) - 1;
         hDatas = getResources().getStringArray(R.array.homework_hour);
         minDatas = getResources().getStringArray(R.array.homework_min);
+        selectedStartHour = c.get(Calendar.HOUR_OF_DAY);
+        selectedStartMin = c.get(Calendar.MINUTE);
 
         // Captured once. The picker rejects any time after this moment, even after the clock has
         // moved past it.
