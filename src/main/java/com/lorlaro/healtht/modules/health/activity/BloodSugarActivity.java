@@ -97,6 +97,8 @@ public class BloodSugarActivity extends BaseActivity implements HealthTraceSubmi
         selectedStartDay = instance.get(Calendar.DAY_OF_MONTH) - 1;
         hDatas = getResources().getStringArray(R.array.homework_hour);
         minDatas = getResources().getStringArray(R.array.homework_min);
+        selectedStartHour = instance.get(Calendar.HOUR_OF_DAY);
+        selectedStartMin = instance.get(Calendar.MINUTE);
         currentDate = System.currentTimeMillis();
         showProgress();
         detailPresenter.healthTraceProjectIndex(detailRequest);
