@@ -115,6 +115,8 @@ public class HealthTemperatureChartActivity extends BaseActivity implements Heal
         selectedStartDay = calendar.get(Calendar.DATE) - 1;
         hDatas = getResources().getStringArray(R.array.homework_hour);
         minDatas = getResources().getStringArray(R.array.homework_min);
+        selectedStartHour = calendar.get(Calendar.HOUR_OF_DAY);
+        selectedStartMin = calendar.get(Calendar.MINUTE);
         currentDate = System.currentTimeMillis();
 
         showProgress();
