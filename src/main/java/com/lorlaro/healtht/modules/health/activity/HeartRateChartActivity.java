@@ -111,6 +111,8 @@ public class HeartRateChartActivity extends BaseActivity implements HealthTraceS
         selectedStartDay=instance.get(Calendar.DAY_OF_MONTH)-1;//设置当前选中的天数
         hDatas=getResources().getStringArray(R.array.homework_hour);
         minDatas=getResources().getStringArray(R.array.homework_min);
+        selectedStartHour=instance.get(Calendar.HOUR_OF_DAY);
+        selectedStartMin=instance.get(Calendar.MINUTE);
         // Taken once. Picked times later than this are rejected even if the screen stays open for
         // a while.
         currentDate = System.currentTimeMillis();
