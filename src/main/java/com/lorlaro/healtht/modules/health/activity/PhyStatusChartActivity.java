@@ -217,7 +217,7 @@ public class PhyStatusChartActivity extends BaseActivity implements HealthTraceS
         }
         int hour = StringUtils.parseInt(startTimeArrays[0]);
         int min = StringUtils.parseInt(startTimeArrays[1]);
-        selectedStartHour = hour - 1;
+        selectedStartHour = hour;
         selectedStartMin = min;
     }
 
