@@ -1,5 +1,6 @@
 package com.lorlaro.healtht.modules.main.widget;
 
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,6 +52,12 @@ public class TrackRecordActivity extends BaseActivity {
 
         // Tab 0 shows first. This needs fragments to have been filled by initData beforehand.
         currentFragment = fragments.get(0);
+        // Fragments restored by the fragment manager after recreation are dropped; fresh ones are shown instead.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fl_content) {
+                fragmentManager.beginTransaction().remove(restored).commit();
+            }
+        }
         fragmentManager.beginTransaction().add(R.id.fl_content,currentFragment).commit();
 
     }
