@@ -1,5 +1,6 @@
 package com.lorlaro.healtht.modules.main.widget;
 
+import androidx.fragment.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -98,6 +99,12 @@ public class CheckHomeworkActivity extends BaseActivity {
         // initData must run first, since fragments is read here.
         currentFragment = fragments.get(0);
 
+        // Fragments restored by the fragment manager after recreation are dropped; fresh ones are shown instead.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fl_content) {
+                fragmentManager.beginTransaction().remove(restored).commit();
+            }
+        }
         fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment).commit();
     }
 
