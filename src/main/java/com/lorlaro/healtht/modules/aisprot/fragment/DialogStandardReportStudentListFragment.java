@@ -153,9 +153,8 @@ public class DialogStandardReportStudentListFragment extends BaseFragment implem
             public void onFailure(String message) {
                 recyclerView.setRefreshing(false);
                 recyclerView.showError();
-                // page is 1 here only after an earlier success. Before any success it is still 0,
-                // so stopMore also runs on a failed first load.
-                if (page != 1)
+                // Only a failed load-more stops the footer; a failed first page does not.
+                if (pageNumber != 1)
                     adapter.stopMore();
             }
         });
