@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -46,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -310,6 +313,23 @@ public class StudentHealthAndPhyActivityTest {
                 && "11".equals(StandInServer.lastRequest("getAppTeacherStudentMonitorList").params.get("project_id")));
         assertEquals("5002", StandInServer.lastRequest("getAppTeacherStudentMonitorList").params.get("student_id"));
         assertEquals("体重", ((TextView) files.findViewById(R.id.tv_jiance_type)).getText().toString());
+    }
+
+
+    @Test
+    public void theClassListOpenedToBeSeenShowsEachStudentOnce() throws Exception {
+        TeacherLogin.keep();
+        StandInServer.clearRequests();
+        // a check-up advice was opened, so the list reloads on resume
+        AppContext.getInstance().isSee = 0;
+        StudentHealthAndPhyActivity activity = Robolectric.buildActivity(StudentHealthAndPhyActivity.class).setup().get();
+        SwipeRefreshLayout spinner = activity.recyclerView.findViewById(R.id.easy_ptr_layout);
+        waitUntil(() -> activity.adapter.getCount() >= 4 && !spinner.isRefreshing());
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(4, activity.adapter.getCount());
     }
 
     /** A student's archive, opened after teacher01's login as the class's student list opens it. */
