@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +134,20 @@ public class HealthTraceEntryRulesTest {
         // nor has the 血糖 history a row while its card has nothing recorded
         HealthTraceRecordListActivity sugar = history("xuetang");
         waitUntil(() -> shows(sugar.getWindow().getDecorView(), "暂无数据"));
+    }
+
+
+    @Test
+    public void aTimePickerConfirmedAsOpenedKeepsTheShownTime() throws Exception {
+        TeacherLogin.keep();
+        TeacherLogin.enableClicks();
+        HealthWeightChartActivity weight = Robolectric.buildActivity(HealthWeightChartActivity.class).setup().get();
+        TextView time = weight.findViewById(R.id.tv_date);
+        String shown = time.getText().toString();
+        time.performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        assertEquals(shown, time.getText().toString());
     }
 
     private static boolean shows(View view, String words) {
