@@ -110,6 +110,9 @@ public class HealthTraceRecordListActivity extends BaseActivity implements Recyc
             }
         }
         else{
+            if(!isRefrash){
+                request.page--;
+            }
             showErrorToast(response.msg);
         }
         if(adapter.getCount()==0){
@@ -120,6 +123,10 @@ public class HealthTraceRecordListActivity extends BaseActivity implements Recyc
     @Override
     public void getHealthTraceRecordError() {
         recyclerView.setRefreshing(false);
+        if(!isRefrash){
+            request.page--;
+            adapter.stopMore();
+        }
         showErrorToast("请求失败");
     }
 }
