@@ -291,10 +291,12 @@ public class ExamScoreFragment extends BaseFragment implements IGetExamScoreView
 
     @Override
     public void getExamScoreError() {
-        if (isRef)
+        if (isRef) {
             recyclerView.setRefreshing(false);
-        else
+        } else {
             mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
+        }
         // On failure the list keeps what it already shows.
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
