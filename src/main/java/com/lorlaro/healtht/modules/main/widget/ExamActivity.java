@@ -317,6 +317,9 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         // The empty view shows whenever no rows remain, whatever the response code.
@@ -329,6 +332,9 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void getExamDataError() {
         if(isRef){
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if(mAdapter.getCount() == 0){
             recyclerView.showEmpty();
