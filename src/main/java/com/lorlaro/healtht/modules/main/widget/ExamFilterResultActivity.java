@@ -148,6 +148,9 @@ public class ExamFilterResultActivity extends BaseActivity implements SwipeRefre
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         if (mAdapter.getCount() == 0) {
@@ -159,6 +162,9 @@ public class ExamFilterResultActivity extends BaseActivity implements SwipeRefre
     public void getExamDataError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
