@@ -162,6 +162,9 @@ public class InformationMessageActivity extends BaseActivity implements SwipeRef
             }
         }
         else{
+            if(!isRef){
+                mRequest.page = mRequest.page - 1;
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         // This also runs after an error code, so a failed first load shows the empty view.
@@ -173,6 +176,10 @@ public class InformationMessageActivity extends BaseActivity implements SwipeRef
     @Override
     public void getInfoMessageError() {
         recyclerView.setRefreshing(false);
+        if(!isRef){
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
+        }
         if(mAdapter.getCount() == 0){
             recyclerView.showEmpty();
         }
