@@ -390,6 +390,9 @@ public class LayoutedHomeworkActivity extends BaseActivity implements SwipeRefre
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         // Checked after either outcome, so a failed first load also shows the empty view.
@@ -405,6 +408,9 @@ public class LayoutedHomeworkActivity extends BaseActivity implements SwipeRefre
         // there are none.
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
