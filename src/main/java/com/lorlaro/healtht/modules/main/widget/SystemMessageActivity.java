@@ -167,6 +167,8 @@ public class SystemMessageActivity extends BaseActivity implements RecyclerArray
             } else {
                 mAdapter.stopMore();
             }
+        } else if (mRequest.page > 1) {
+            mRequest.page = mRequest.page - 1;
         }
         // Runs after every response, including error codes, so an empty adapter shows the empty
         // view.
@@ -177,6 +179,10 @@ public class SystemMessageActivity extends BaseActivity implements RecyclerArray
 
     @Override
     public void getSysMessageError() {
+        if (mRequest.page > 1) {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
+        }
         if (mAdapter.getCount() == 0){
             recyclerView.showEmpty();
         }
