@@ -119,6 +119,9 @@ public class ZhongdianListActivity extends BaseActivity implements RecyclerArray
                 adapter.stopMore();
             }
         } else {
+            if (!isRefrash) {
+                request.page--;
+            }
             showErrorToast(response.msg);
         }
         // This runs after every response, including failures, so an empty adapter always shows the
@@ -130,8 +133,13 @@ public class ZhongdianListActivity extends BaseActivity implements RecyclerArray
 
     @Override
     public void getNewsViewError() {
-        // A transport failure stops the spinner and leaves the adapter untouched.
+        // A transport failure stops the spinner; a failed load-more gives its page back and ends
+        // the footer.
         recyclerView.setRefreshing(false);
+        if (!isRefrash) {
+            request.page--;
+            adapter.stopMore();
+        }
         showErrorToast("请求失败");
     }
 
