@@ -163,7 +163,16 @@ public class StudentFilesActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-
+        // A page change by swiping makes only that page's title bold, as a title click does.
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (SimplePagerTitleView simplePagerTitleView1: titleViewList){
+                    simplePagerTitleView1.setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
+                }
+                titleViewList.get(position).setTypeface(Typeface.defaultFromStyle( Typeface.BOLD));
+            }
+        });
     }
 
 
