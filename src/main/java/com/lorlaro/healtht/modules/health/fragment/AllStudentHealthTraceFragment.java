@@ -65,6 +65,7 @@ import com.squareup.otto.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -110,11 +111,13 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
      * do_type of the page now shown. It is kept in step with cur_position by onPageSelected.
      */
     String curHealthType = "shenti";
+    // Type keys in tab order, and the types of requests still awaiting a response, oldest first.
+    private static final List<String> HEALTH_TYPES = Arrays.asList("shenti", "tizhong", "tiwen", "shili");
+    private final List<String> pendingTypes = new ArrayList<>();
     List<String> mChannelsList;
     /**
      * One flag per ViewPager page, in the same order as mChannelsList and the fragments in
-     * setupViewPager. Every lookup goes through cur_position, so all three lists must stay four
-     * long.
+     * setupViewPager and HEALTH_TYPES, so all of them must stay four long.
      */
     List<HealthLoadType> loaded;
     @BindView(R.id.parent)
@@ -210,7 +213,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
                     request.type = 1;
                     request.start_time = "";
                     request.end_time = "";
-                    presenter.getHealthTraceNumAnalysis(request);
+                    requestNumAnalysis();
                 }
             }
         });
@@ -228,7 +231,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
                     request.type = 2;
                     request.start_time = "";
                     request.end_time = "";
-                    presenter.getHealthTraceNumAnalysis(request);
+                    requestNumAnalysis();
                 }
             }
         });
@@ -278,7 +281,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
                     request.type = 1;
                     request.start_time = "";
                     request.end_time = "";
-                    presenter.getHealthTraceNumAnalysis(request);
+                    requestNumAnalysis();
                 }
             }
 
@@ -355,7 +358,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
         initMagicIndicator();
 
         showGifProgress();
-        presenter.getHealthTraceNumAnalysis(request);
+        requestNumAnalysis();
     }
 
     private void setupViewPager(ViewPager viewPager) {
@@ -424,6 +427,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
 
     @Override
     public void getHealthTraceNumAnalysisCallBack(GetHealthTraceNumAnalysisResponse response) {
+        String type = pendingTypes.isEmpty() ? curHealthType : pendingTypes.remove(0);
         hideProgress();
         hideGifProgress();
         refreshLayout.endRefreshing();
@@ -492,11 +496,10 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
                 }
                 adapter.notifyDataSetChanged();
             }
-            // The response is credited to whatever page is current when it arrives and is tagged
-            // with curHealthType.
+            // The response is credited to the page whose request it answers.
             if (request.section == 0 || request.section == 2) {
-                loaded.get(cur_position).loaded = true;
-                sendEvent(new HealthChartDataEvent(response, curHealthType));
+                loaded.get(HEALTH_TYPES.indexOf(type)).loaded = true;
+                sendEvent(new HealthChartDataEvent(response, type));
             }
         } else {
             showToast(response.msg);
@@ -505,10 +508,16 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
 
     @Override
     public void getHealthTraceNumAnalysisError() {
+        if (!pendingTypes.isEmpty()) pendingTypes.remove(0);
         refreshLayout.endRefreshing();
         hideProgress();
         hideGifProgress();
         showToast(R.string.net_error);
+    }
+
+    private void requestNumAnalysis() {
+        pendingTypes.add(request.do_type);
+        presenter.getHealthTraceNumAnalysis(request);
     }
 
     @Override
@@ -640,7 +649,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
             request.type = 3;
             request.start_time = sTime;
             request.end_time = eTime;
-            presenter.getHealthTraceNumAnalysis(request);
+            requestNumAnalysis();
         }
     }
 
@@ -686,7 +695,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
         request.type = 1;
         request.start_time = "";
         request.end_time = "";
-        presenter.getHealthTraceNumAnalysis(request);
+        requestNumAnalysis();
         // A full reload invalidates every tab except page 0, which this section 0 response fills
         // again.
         for (HealthLoadType type : loaded) {
