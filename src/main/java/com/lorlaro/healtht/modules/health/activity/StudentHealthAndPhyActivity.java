@@ -196,10 +196,11 @@ public class StudentHealthAndPhyActivity extends BaseActivity implements IGetStu
 
     @Override
     public void onRefresh() {
-        // When offline this returns before clearing the list or calling the presenter, so the old
-        // rows stay.
+        // When offline this stops the spinner and returns before clearing the list or calling the
+        // presenter, so the old rows stay.
         if (!NetworkUtils.isConnected(this)) {
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
             return;
         }
         isRef = true;
