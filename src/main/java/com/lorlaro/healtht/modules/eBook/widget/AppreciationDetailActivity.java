@@ -3,6 +3,7 @@ package com.lorlaro.healtht.modules.eBook.widget;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import android.view.View;
@@ -83,6 +84,12 @@ public class AppreciationDetailActivity extends BaseActivity {
 		// TabLayout selects the first tab it is given, so fragment 0 is added directly here to
 		// match it, without going through changeFragment.
 		currentFragment=fragments.get(0);
+		// Fragments restored by the fragment manager after recreation are dropped; fresh ones are shown instead.
+		for (Fragment restored : fragmentManager.getFragments()) {
+			if (restored.getId() == R.id.fl_content) {
+				fragmentManager.beginTransaction().remove(restored).commit();
+			}
+		}
 		fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment).
 				commit();
 	}
