@@ -132,9 +132,12 @@ public class DialogHealthExponentStudentFragment extends BaseFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultAnimator());
         recyclerView.setAdapterWithProgress(adapter);
-        // A null preset list leaves the adapter empty.
+        // A null preset list loads the rows from the presenter, and pull to refresh reloads them.
         if(healthExponentRecordBeans != null){
             adapter.addAll(healthExponentRecordBeans);
+        }else {
+            recyclerView.setRefreshListener(this);
+            onRefresh();
         }
     }
 
@@ -144,7 +147,7 @@ public class DialogHealthExponentStudentFragment extends BaseFragment implements
         // Code 0 means success. A null student list keeps the current rows; otherwise the rows are
         // replaced, not appended.
         if(response.code == 0){
-            if(response.getData().getStudent_list() != null){
+            if(response.getData() != null && response.getData().getStudent_list() != null){
                 adapter.clear();
                 adapter.addAll(response.getData().getStudent_list());
             }

@@ -86,25 +86,27 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
     public int record_id;
     @BindView(R.id.myscrollview)
     ScrollView scrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     int screen;
     public void initEvent() {
         refresh_layout.setDelegate(this);
         if (scrollView != null) {
             // Pull-to-refresh is enabled only while the scroll view is at the top, so dragging
             // down inside scrolled content scrolls instead of refreshing.
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 public void onScrollChanged() {
                     if(refresh_layout != null)
                     refresh_layout.setEnabled(scrollView.getScrollY() == 0);
                 }
-            });
+            };
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
         adapter2.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position indexes physcialRecord2BeanList. adapter2 is filled from this same list
-                // by handler message 1, so the two line up once that message has run.
-                PhyscialRecord2Bean bean = physcialRecord2BeanList.get(position);
+                // position indexes the rows adapter2 currently shows, which handler message 1
+                // copies from physcialRecord2BeanList.
+                PhyscialRecord2Bean bean = (PhyscialRecord2Bean) adapter2.getItem(position);
                 // The student dialog opens only for levels with students. A single dialog instance
                 // is reused, and only its data is replaced on each click.
                 if(bean.totle_num>0) {
@@ -205,6 +207,14 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
     };
 
     @Override
+    public void onDestroyView() {
+        if (scrollView != null && scrollChangedListener != null && scrollView.getViewTreeObserver().isAlive()) {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         handler = null;
@@ -222,6 +232,7 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
 
     private void endRefresh() {
         // Ending the refresh is also delayed by 500 ms.
+        if (handler == null) return;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -322,7 +333,7 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
             }
             // adapter2 is refilled one second later through message 1, not here. This runs even
             // when analysis_list is null, which leaves adapter2 empty.
-            handler.sendEmptyMessageDelayed(1,1000);
+            if (handler != null) handler.sendEmptyMessageDelayed(1,1000);
 
             // With no survey entries the no-data layout is shown instead. physcialRecord1BeanList
             // and the ring are then left unchanged.

@@ -114,6 +114,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
      * every RefreshHealthExponentEvent.
      */
     private Map<ShiliListBean, List<StudentHealthExponentBean>> stringListMap;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     /**
      * The argument keys here must match the ones read back in initData.
@@ -139,7 +140,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
     public void initEvent() {
         refresh_layout.setDelegate(this);
         if (scrollView != null) {
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     // Pull-to-refresh is enabled only while the scroll view is at the very top, so
@@ -147,7 +148,8 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
                     if (refresh_layout != null)
                         refresh_layout.setEnabled(scrollView.getScrollY() == 0 ? true : false);
                 }
-            });
+            };
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
 
         list_jinshi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -279,6 +281,18 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false means load-more never starts; only pull-down refresh is used.
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollView != null && scrollChangedListener != null) {
+            ViewTreeObserver observer = scrollView.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(scrollChangedListener);
+            }
+        }
+        scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -467,6 +481,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
 
     public void endRefresh() {
         // Closes the refresh header 500 ms after a response or error.
+        if (handler == null) return;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -483,7 +498,7 @@ public class ShiliExponentAnalyzeFragment extends BaseFragment implements GetCla
     public void getJianchuStudentListCallBack(GetJianchuStudentListResponse response) {
         hideProgress();
         if (response.code == 0) {
-            if (response.getData().getStudent_list() != null) {
+            if (response.getData() != null && response.getData().getStudent_list() != null) {
                 // Stored under whichever row was tapped last, so a second tap before this response
                 // arrives files the result under the newer row.
                 stringListMap.put(curBean, response.getData().getStudent_list());

@@ -1,5 +1,6 @@
 package com.lorlaro.healtht.modules.main.widget;
 
+import androidx.fragment.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -98,6 +99,12 @@ public class CheckHomeworkActivity extends BaseActivity {
         // initData must run first, since fragments is read here.
         currentFragment = fragments.get(0);
 
+        // Fragments restored by the fragment manager after recreation are dropped; fresh ones are shown instead.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fl_content) {
+                fragmentManager.beginTransaction().remove(restored).commit();
+            }
+        }
         fragmentManager.beginTransaction().add(R.id.fl_content, currentFragment).commit();
     }
 
@@ -135,8 +142,8 @@ public class CheckHomeworkActivity extends BaseActivity {
      * @param position
      */
     public void changeFragment(int position) {
-        // Only the first tab changes the share icon, by hiding it. The other tabs leave its
-        // visibility as it is. Positions outside 0 to 2 are ignored.
+        // The first tab hides the share icon and the other tabs show it again. Positions outside
+        // 0 to 2 are ignored.
         switch (position) {
             case 0:
                 switchContent(currentFragment, fragments.get(0));
@@ -144,9 +151,11 @@ public class CheckHomeworkActivity extends BaseActivity {
                 break;
             case 1:
                 switchContent(currentFragment, fragments.get(1));
+                image_share.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 switchContent(currentFragment, fragments.get(2));
+                image_share.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

@@ -271,9 +271,10 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // When offline, only a toast is shown and no request is sent.
+        // When offline, a toast is shown, the spinner stops and no request is sent.
         if(!NetworkUtils.isConnected(this)){
             showToast("网络异常");
+            recyclerView.setRefreshing(false);
         }else{
             mSearchView.clearFocus();
             isRef = true;
@@ -316,6 +317,9 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 mAdapter.stopMore();
             }
         } else {
+            if (!isRef) {
+                mRequest.page = mRequest.page - 1;
+            }
             Toast.makeText(this, response.msg, 0).show();
         }
         // The empty view shows whenever no rows remain, whatever the response code.
@@ -328,6 +332,9 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void getExamDataError() {
         if(isRef){
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if(mAdapter.getCount() == 0){
             recyclerView.showEmpty();
