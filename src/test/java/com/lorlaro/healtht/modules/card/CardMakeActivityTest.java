@@ -66,10 +66,7 @@ public class CardMakeActivityTest {
 
     @Test
     public void tappedCardGetsTheIdInSectorTwoAndTheServerGetsTheCard() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardMakeActivity.class);
-        start.putExtra("id_card", "330106201501011234");
-        start.putExtra("system_no", "G330106201501011234");
-        ActivityController<CardMakeActivity> controller = Robolectric.buildActivity(CardMakeActivity.class, start).setup();
+        ActivityController<CardMakeActivity> controller = openCardScreen();
         CardMakeActivity screen = controller.get();
 
         Intent tagIntent = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED);
@@ -98,10 +95,7 @@ public class CardMakeActivityTest {
     @Test
     public void cardWhoseKeysAreNotInTheKeyFileIsNeitherWrittenNorReported() throws Exception {
         MifareClassicCardShadow.KEYS.put(2, new byte[][]{hex("1A2B3C4D5E6F"), hex("1A2B3C4D5E6F")});
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardMakeActivity.class);
-        start.putExtra("id_card", "330106201501011234");
-        start.putExtra("system_no", "G330106201501011234");
-        ActivityController<CardMakeActivity> controller = Robolectric.buildActivity(CardMakeActivity.class, start).setup();
+        ActivityController<CardMakeActivity> controller = openCardScreen();
         CardMakeActivity screen = controller.get();
         Intent tagIntent = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED);
         tagIntent.putExtra(NfcAdapter.EXTRA_TAG, mifareClassicTag());
@@ -116,10 +110,7 @@ public class CardMakeActivityTest {
 
     @Test
     public void aTypeBCardLeavesTheScreenWaiting() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardMakeActivity.class);
-        start.putExtra("id_card", "330106201501011234");
-        start.putExtra("system_no", "G330106201501011234");
-        ActivityController<CardMakeActivity> controller = Robolectric.buildActivity(CardMakeActivity.class, start).setup();
+        ActivityController<CardMakeActivity> controller = openCardScreen();
         CardMakeActivity screen = controller.get();
         // an ISO 14443 type B card (technology 2, NfcB), such as a bus card, has no NfcA part
         Bundle nfcB = new Bundle();
@@ -136,10 +127,7 @@ public class CardMakeActivityTest {
     @Test
     public void cardWhoseFirstBlockRefusesTheWriteIsNotReportedAsMade() throws Exception {
         MifareClassicCardShadow.READ_ONLY.add(8);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardMakeActivity.class);
-        start.putExtra("id_card", "330106201501011234");
-        start.putExtra("system_no", "G330106201501011234");
-        ActivityController<CardMakeActivity> controller = Robolectric.buildActivity(CardMakeActivity.class, start).setup();
+        ActivityController<CardMakeActivity> controller = openCardScreen();
         CardMakeActivity screen = controller.get();
         Intent tagIntent = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED);
         tagIntent.putExtra(NfcAdapter.EXTRA_TAG, mifareClassicTag());
@@ -149,6 +137,14 @@ public class CardMakeActivityTest {
         waitUntil(() -> "写入数据块出错".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(StandInServer.lastRequest("uploadStuMakeCardStatus"));
         assertEquals("“等待制卡”", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The card screen as the student list opens it for one pupil. */
+    private static ActivityController<CardMakeActivity> openCardScreen() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardMakeActivity.class);
+        start.putExtra("id_card", "330106201501011234");
+        start.putExtra("system_no", "G330106201501011234");
+        return Robolectric.buildActivity(CardMakeActivity.class, start).setup();
     }
 
     /** A MIFARE Classic 1K tag (NfcA with SAK 0x08) as the NFC service hands it over. */

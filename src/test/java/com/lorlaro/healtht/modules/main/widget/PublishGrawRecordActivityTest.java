@@ -112,12 +112,7 @@ public class PublishGrawRecordActivityTest {
 
     @Test
     public void aPickedNearbyPlaceGoesOutWithItsCoordinates() throws Exception {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(30.5728);
-        fix.setLongitude(104.0668);
-        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.simulateLocation(fix);
+        simulateFix();
         PublishGrawRecordActivity activity = Robolectric.buildActivity(PublishGrawRecordActivity.class).setup().get();
 
         // 所在位置, then the second place near the fix and 完成
@@ -146,12 +141,7 @@ public class PublishGrawRecordActivityTest {
 
     @Test
     public void aSearchTypedQuicklyListsOnlyThePlacesOfTheLastWord() throws Exception {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(30.5728);
-        fix.setLongitude(104.0668);
-        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.simulateLocation(fix);
+        simulateFix();
         LocationActivity places = Robolectric.buildActivity(LocationActivity.class).setup().get();
         TeacherLogin.waitUntil(() -> places.adapter.getCount() > 2);
 
@@ -176,5 +166,15 @@ public class PublishGrawRecordActivityTest {
         activity.findViewById(R.id.text_publish).performClick();
         assertEquals("请填写内容或添加附件", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.lastRequest("createTeacherSay"));
+    }
+
+    /** A network fix in Chengdu, as the location provider hands it over. */
+    private static void simulateFix() {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.5728);
+        fix.setLongitude(104.0668);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.simulateLocation(fix);
     }
 }
