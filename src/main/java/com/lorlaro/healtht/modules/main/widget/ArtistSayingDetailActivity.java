@@ -46,7 +46,8 @@ public class ArtistSayingDetailActivity extends BaseActivity {
     private String mId;         //上个界面传过来的ID
     private String mUrl;        //上个界面传过来的url
     /**
-     * Set when a page title contains "error" in any case. onPageFinished reads it to choose
+     * Set when a page title contains "error" in any case, or when the main page fails to load.
+     * onPageFinished reads it to choose
      * between showing the page and showing the reload button, and the reload click clears it.
      */
     private boolean isLoadError=false;      //标记是否加载错误
@@ -192,6 +193,9 @@ public class ArtistSayingDetailActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError=true;
+                }
             }
 
             @Override
