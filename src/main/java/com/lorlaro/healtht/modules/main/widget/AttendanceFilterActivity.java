@@ -146,6 +146,10 @@ public class AttendanceFilterActivity extends BaseActivity implements RecyclerAr
 
     @Override
     public void getAttentdanceError() {
+        if (!isRef) {
+            mRequest.page -= 1;
+            mAdapter.stopMore();
+        }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
         }
