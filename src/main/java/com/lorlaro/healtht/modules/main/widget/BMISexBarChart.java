@@ -368,7 +368,7 @@ public class BMISexBarChart extends View {
             }
 
             //绘制点击
-            if(click_position>=0&&list_size>0){
+            if(click_position>=0&&click_position<list_size){
                 //绘制选择框
                 float item_x=(click_position+1)*(mTotalWidth/3f);
                 // Tooltip for the selected bar; skipped when click_position is -1.
@@ -542,7 +542,7 @@ public class BMISexBarChart extends View {
                 lastPointX=event.getX();
                 recycleVelocityTracker();
                 //移动距离很小时视为点击
-                if(Math.abs(event.getX()-downX)<dp_3){
+                if(event.getAction()==MotionEvent.ACTION_UP&&Math.abs(event.getX()-downX)<dp_3){
                     // click_position is cleared so the next onDraw selects the tapped bar, or none
                     // if the tap misses every bar.
                     isClick=true;
@@ -607,8 +607,8 @@ public class BMISexBarChart extends View {
         }
 
         //计算分段
-        if((int)(max_value / line_value) % 10==0){
-            // The step per line is rounded up to a multiple of 10 from the truncated quotient.
+        if(max_value / line_value % 10==0){
+            // The step per line is the quotient rounded up to a multiple of 10.
             // Example: a largest total of 73 with 5 lines gives 14, rounded to 20, so max_value
             // becomes 100.
             row_value=(int)(max_value/line_value)/10*10;
