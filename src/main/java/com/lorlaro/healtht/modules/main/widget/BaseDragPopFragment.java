@@ -84,6 +84,7 @@ public abstract class BaseDragPopFragment extends BaseFragment {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         isDraging=false;
+                        isClose=false;
                         float moveY = event.getRawY();
                         float discation=moveY - downY;//向下滑动为正值
                         downY=0;
@@ -95,7 +96,9 @@ public abstract class BaseDragPopFragment extends BaseFragment {
                             //如果滑动速度大于阈值，则[关闭]弹框
                             if(Math.abs(mVelocityTracker.getYVelocity())>dp_200){
                                 isClose=true;
-                                dragPopListener.dragFlingClose();
+                                if(dragPopListener!=null){
+                                    dragPopListener.dragFlingClose();
+                                }
                             }
 
                             Log.e("dragPopListener_v","YVelocity:"+mVelocityTracker.getYVelocity());
