@@ -386,7 +386,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             }
             // Unit pickers are only offered once grade and semester are both set, as in
             // showUnitLayout.
-            if (selectedGrade == -1 && selectedSeme == -1) {
+            if (selectedGrade == -1 || selectedSeme == -1) {
                 ll_chose_music_unit.setVisibility(View.GONE);
                 ll_chose_art_unit.setVisibility(View.GONE);
             }
@@ -722,6 +722,12 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                 }
                 artTotalScore = 0;
                 tv_total_art_scroce.setText("总分值：" + artTotalScore);
+                selectedOffLinetype.clear();
+                if (offLineSelectedQuestionAdapter != null) {
+                    offLineSelectedQuestionAdapter.notifyDataSetChanged();
+                }
+                offLineTotalScore = 0;
+                tv_total_art_offline_scroce.setText("总分值：" + offLineTotalScore);
                 break;
             case 2:
                 ll_exam_music.setVisibility(View.GONE);
