@@ -314,7 +314,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
 
             // Same rule as showUnitLayout: unit pickers appear only when both grade and semester
             // are set.
-            if (selectedGrade == -1 && selectedSeme == -1) {
+            if (selectedGrade == -1 || selectedSeme == -1) {
                 ll_chose_music_unit.setVisibility(View.GONE);
                 ll_chose_art_unit.setVisibility(View.GONE);
             }
@@ -870,7 +870,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
                     } else {
                         selectedArtUint = String.valueOf(position_unit);
                     }
-                    tv_homework_art_unit.setText(musicUintDatas[position_unit]);
+                    tv_homework_art_unit.setText(artUintDatas[position_unit]);
                 }
             });
             attenConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
