@@ -160,13 +160,14 @@ public class FriendsGrowUpActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void getArchivesCallBack(NewStudentArchivesResponse response) {
+        recyclerView.setRefreshing(false);
         if (response != null) {
             if (response.code == 0) {
                 // This class only ever sets refresh to true, so the append branch runs only if
                 // other code clears this public field.
                 if (refresh) {
-                    // The spinner is stopped only on a code-0 refresh; a null response or error
-                    // code leaves it as it was.
+                    // The spinner is stopped for every response, including a null response or
+                    // an error code.
                     recyclerView.setRefreshing(false);
                     zoneBeanList.clear();
                     zoneRecordAdapter.clear();
@@ -196,6 +197,7 @@ public class FriendsGrowUpActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void getArchivesCallBackError() {
+        recyclerView.setRefreshing(false);
     }
 
     private SharedPreferences sp;
