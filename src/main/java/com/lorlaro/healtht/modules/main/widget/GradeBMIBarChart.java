@@ -456,8 +456,9 @@ public class GradeBMIBarChart extends View {
                 downX=event.getX();
                 downY=event.getY();
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                break;
+            case MotionEvent.ACTION_UP:
                 //横向移动距离小于dp_3时视为点击
                 if (Math.abs(event.getX() - downX)<dp_3) {
                     isClick=true;
@@ -476,6 +477,7 @@ public class GradeBMIBarChart extends View {
 
     public void setData(List<GradeBMIBarBean> dataList1,List<BMIStatusBean> dataList2,String chart_name,int warning_type) {
         this.gradeBMIBarBeanList =dataList1;
+        this.click_position=-1;
         this.statusBeanList=dataList2;
         this.chart_name=chart_name;
         this.warning_type=warning_type;
