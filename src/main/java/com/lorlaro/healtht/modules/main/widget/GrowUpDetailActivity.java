@@ -700,9 +700,9 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                 // 展示点赞列表控件
                 ll_comment.setVisibility(View.VISIBLE);
             }else{
-                // A new list, so from here on mSupportList and mZoneBean.getSupport() are separate
-                // objects.
-                mSupportList = new ArrayList<>();
+                // The bean's empty list is reused when present, so later changes reach both. Only
+                // a missing list is replaced by a new one.
+                mSupportList = res.data.getSupport() != null ? res.data.getSupport() : new ArrayList<ZoneSupportBean>();
             }
             if (mZoneBean.getComment() != null && mZoneBean.getComment().size() > 0) {
                 ll_comment.setVisibility(View.VISIBLE);
@@ -770,6 +770,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                         // Same rule: remove, then break at once. delCommentId matches the comment
                         // by its string id, because the request holds only parsed ints.
                         mCommentList.remove(one);
+                        mZoneBean.getComment().remove(one);
                         // In the event, 1 means added and 2 means removed. type is 5 for this
                         // detail screen.
                         sendEvent(new RefreshCommentEvent(type, 2, mZoneBean.getId(), one));
@@ -777,7 +778,16 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                     }
                 }
 
-                commentImageView.setList(mCommentList);
+                if (mCommentList.size() > 5) {
+                    // 只展示前几个
+                    ArrayList<CommentsBean> commentsBeanArrayList = new ArrayList<>();
+                    for (int i = 0; i < 5; i++) {
+                        commentsBeanArrayList.add(mCommentList.get(i));
+                    }
+                    commentImageView.setList(commentsBeanArrayList);
+                } else {
+                    commentImageView.setList(mCommentList);
+                }
                 commentImageView.notifyDataSetChanged();
                 showOrHideLayout();
             } else {
@@ -857,7 +867,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
     }
 
     private void showOrHideLayout() {
-        if (mCommentList != null && mCommentList.size() > 0) {
+        if ((mCommentList != null && mCommentList.size() > 0) || (mSupportList != null && mSupportList.size() > 0)) {
             ll_comment.setVisibility(View.VISIBLE);
         } else {
             ll_comment.setVisibility(View.GONE);
@@ -906,13 +916,12 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                     mSupportList.add(bean);
                     sendEvent(new RefreshSupportEvent(type, 1, mZoneBean.getId(), bean));
                 }
-                // Reads the count from mZoneBean.getSupport(). This reflects the change made
-                // through mSupportList only when both fields point to the same list.
-                if (mZoneBean.getSupport().size() > 3) {
-                    tv_good.setText("等" + mZoneBean.getSupport().size() + "个赞");
+                // Reads the count from mSupportList, which holds the change just made.
+                if (mSupportList.size() > 3) {
+                    tv_good.setText("等" + mSupportList.size() + "个赞");
 
-                } else if (mZoneBean.getSupport().size() > 0) {
-                    tv_good.setText(mZoneBean.getSupport().size() + "个赞");
+                } else if (mSupportList.size() > 0) {
+                    tv_good.setText(mSupportList.size() + "个赞");
 
                 } else {
                     tv_good.setText("");
@@ -1017,7 +1026,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
             @Override
             public void onAnimationEnd(Animator animator) {
                 //添加点赞头像
-                int support_size = mZoneBean.getSupport().size();
+                int support_size = mSupportList.size();
                 // support_size is counted after the removal. If at least three supporters remain,
                 // the third from the end is not on screen yet, so it fills the third slot.
                 // Example: 5 supporters become 4, and the entry at index 1 is added at 26dp.
