@@ -70,7 +70,7 @@ public class GrowUpMessageActivity extends BaseActivity {
                 .where(ZoneMsgEntityDao.Properties.Uid.eq(AppContext.getInstance().getLoginInfoFromDb().getUid()), ZoneMsgEntityDao.Properties.IsActivity.eq(false))
                 .orderDesc(ZoneMsgEntityDao.Properties.Time).list();
 
-        GreenDBUtil.getDaoSession().getZoneMsgEntityDao().deleteAll();
+        GreenDBUtil.getDaoSession().getZoneMsgEntityDao().deleteInTx(zoneMsgBeanList);
     }
 
     @Override
@@ -133,6 +133,7 @@ public class GrowUpMessageActivity extends BaseActivity {
                 public void onCLickOk(String msg) {
                     GreenDBUtil.getDaoSession().getZoneMsgEntityDao().deleteInTx(zoneMsgBeanList);
                     zoneMsgBeanList = null;
+                    messageAdapter.clear();
                     recyclerView.showEmpty();
                 }
             }, new OnClickCancleListener() {
