@@ -265,7 +265,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
                                 bean.setHomeworkDetail("总共0道题");
                             } else {
                                 bean.setHomeworkDetail("总共1道题");
-                                residueNum = questionNums - 1;
+                                residueNum = (residueNum == -2 ? questionNums : residueNum) - 1;
                             }
                         } else {
                             //整除
