@@ -190,6 +190,9 @@ public class LayoutedHomeworkFilterResultActivity extends BaseActivity implement
     public void getLayoutedHomeworkDataError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRequest.page = mRequest.page - 1;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
