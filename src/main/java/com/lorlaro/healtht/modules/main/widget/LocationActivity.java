@@ -124,6 +124,9 @@ public class LocationActivity extends BaseActivity implements RecyclerArrayAdapt
         tv_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (old_select_pos < 0) {
+                    return;
+                }
                 LocationBean locationBean = adapter.getItem(old_select_pos);
                 sendEvent(new SelectLocationEvent(locationBean,curCity));
             }
@@ -298,10 +301,10 @@ public class LocationActivity extends BaseActivity implements RecyclerArrayAdapt
         locationBean_8.statu = 2;
         locationBeans.add(locationBean_8);
         adapter.addAll(locationBeans);
-        // The first POI request asks for page 0; num is advanced so load-more continues from
+        // The first POI request asks for page 0; num is set to 1 so load-more continues from
         // there.
         startPoi(0);
-        num++;
+        num = 1;
     }
 
     @Override
