@@ -633,6 +633,8 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
 
                         @Override
                         public void onFailed(Object obejct) {
+                            mProgressDialog.dismissAllowingStateLoss();
+                            UIHelper.showToast(MainActivity.this, "下载失败");
                         }
                     });
 
