@@ -94,7 +94,7 @@ public class NormalIndCircleView extends View implements ViewPager.OnPageChangeL
         // Dots are dp_9 apart, plus dp_4 of room for the end dot. At density 2 with 3 pages:
         // 18*2+8 = 44 px. The centres fall at 4, 22 and 40 px, and the selected dot of radius 4
         // ends at 44.
-        float width = dp_9 * (mCount - 1) + dp_4;
+        float width = mCount > 0 ? dp_9 * (mCount - 1) + dp_4 : 0;
 
         // Height comes from the measure spec. It is kept so onDraw can centre the dots vertically.
         mhight = getDefaultSize(getSuggestedMinimumHeight(),
