@@ -261,6 +261,7 @@ public class ParticipationClassDetailActivity extends BaseActivity implements Ge
                 mAdapter.stopMore();
             }
         } else {
+            if (isLoadMore) page--;
             showErrorToast(response.msg);
         }
     }
@@ -268,6 +269,7 @@ public class ParticipationClassDetailActivity extends BaseActivity implements Ge
     @Override
     public void getAttendaceInfoError() {
         recyclerView.setRefreshing(false);
+        if (isLoadMore) page--;
         showToast(R.string.net_error);
     }
 
@@ -277,7 +279,7 @@ public class ParticipationClassDetailActivity extends BaseActivity implements Ge
         isRefresh = false;
         isFilter = false;
         isLoadMore = true;
-        // The page counter advances before the request. A failed request does not roll it back.
+        // The page counter advances before the request. A failed request rolls it back.
         request.page = ++page;
         presenter.getAttentdanceData(request);
     }
