@@ -400,7 +400,7 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
             // A grade counts as selected when any of its rooms appears in room_ids. Each name is
             // added once.
             selectedGradeList = new ArrayList<>();
-            for (int i = 0; i < gradeDatas.length; i++) {
+            for (int i = 0; gradeDatas != null && i < gradeDatas.length; i++) {
                 String name = gradeDatas[i];
                 String gradeIndex = CommonUtils.getGradeIndexByString(name);
                 ArrayList<RoomBean> rooms = mRooms.get(gradeIndex);
@@ -701,7 +701,9 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
         for (ImageBean bean : imageBeanList) {
             arrayList.add(bean.image_path);
         }
-        arrayList.remove(arrayList.size() - 1);
+        if (StringUtils.isEmpty(arrayList.get(arrayList.size() - 1))) {
+            arrayList.remove(arrayList.size() - 1);
+        }
         bundle.putStringArrayList("sheetList", arrayList);
         bundle.putInt("position", event.position);
         MNImageBrowser.with(PromotionalActivity.this)
@@ -1007,6 +1009,8 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 sBuffer.append(hDatas[sHour]);
                 sBuffer.append(":");
                 sBuffer.append(minDatas[sMin]);
+                String prevStartDate = proStartDate;
+                Long prevStartLongDate = mProStartLongDate;
                 proStartDate = sBuffer.toString();
 
                 // A null result means the string could not be parsed. The start is then left
@@ -1038,7 +1042,8 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
 
                 // The start must be strictly later than the moment the screen opened.
                 if (mProStartLongDate <= currentDate) {
-                    proStartDate = null;
+                    proStartDate = prevStartDate;
+                    mProStartLongDate = prevStartLongDate;
                     Toast.makeText(PromotionalActivity.this, "当前所选时间无效", 0).show();
                 } else {
                     selectedStartYear = sYear;
@@ -1129,15 +1134,18 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 sBuffer.append(hDatas[sHour]);
                 sBuffer.append(":");
                 sBuffer.append(minDatas[sMin]);
+                String prevEndDate = proEndDate;
                 proEndDate = sBuffer.toString();
 
                 Long longDate = CommonUtils.parseDateStrToLong(proEndDate);
                 if (longDate == null) {
+                    proEndDate = prevEndDate;
                     Toast.makeText(PromotionalActivity.this, "时间选择失败，请重试", 0).show();
                     return;
                 }
 
                 if (longDate <= mProStartLongDate) {
+                    proEndDate = prevEndDate;
                     Toast.makeText(PromotionalActivity.this, "当前所选时间无效", 0).show();
                 } else {
                     mProEndLongDate = longDate;
@@ -1236,15 +1244,18 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 sBuffer.append(hDatas[sHour]);
                 sBuffer.append(":");
                 sBuffer.append(minDatas[sMin]);
+                String prevRecordEndDate = recordEndDate;
                 recordEndDate = sBuffer.toString();
 
                 Long longDate = CommonUtils.parseDateStrToLong(recordEndDate);
                 if (longDate == null) {
+                    recordEndDate = prevRecordEndDate;
                     Toast.makeText(PromotionalActivity.this, "时间选择失败，请重试", 0).show();
                     return;
                 }
 
                 if (longDate <= mProStartLongDate || longDate < mProEndLongDate) {
+                    recordEndDate = prevRecordEndDate;
                     Toast.makeText(PromotionalActivity.this, "当前所选时间无效", 0).show();
                 } else {
                     recordEndYear = sYear;
