@@ -142,13 +142,13 @@ public class PromotionalEditActivity extends BaseActivity {
                     // 表情符号的字符长度最小为2
                     if (count >= 2) {
                         // 截取新输入的部分,结束位置不超过文本长度
-                        int end = cursorPos + count;
+                        int end = start + count;
                         if (end > s.length()) {
                             end = s.length();
                         }
-                        // If the snapshot cursor is at or past end, check the text from the start
+                        // If the insertion start is at or past end, check the text from the start
                         // up to end instead.
-                        CharSequence input = cursorPos < end ? s.subSequence(cursorPos, end) : s.subSequence(0, end);
+                        CharSequence input = start < end ? s.subSequence(start, end) : s.subSequence(0, end);
                         if (containsEmoji(input.toString())) {
                             // Set before setText because setText fires this watcher again. The
                             // nested beforeTextChanged then skips the snapshot, and the nested
