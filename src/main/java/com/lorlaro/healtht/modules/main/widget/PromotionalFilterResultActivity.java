@@ -162,6 +162,10 @@ public class PromotionalFilterResultActivity extends BaseActivity implements Swi
 
 		} else {
 			Toast.makeText(this, response.msg, 0).show();
+			if (!isRef) {
+				mRequest.page--;
+				mAdapter.stopMore();
+			}
 		}
 
 		if (mAdapter.getCount() == 0) {
@@ -174,6 +178,9 @@ public class PromotionalFilterResultActivity extends BaseActivity implements Swi
 
 		if (isRef) {
 			recyclerView.setRefreshing(false);
+		} else {
+			mRequest.page--;
+			mAdapter.stopMore();
 		}
 
 		if (mAdapter.getCount() == 0) {
