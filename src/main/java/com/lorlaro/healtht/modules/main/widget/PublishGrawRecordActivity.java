@@ -383,6 +383,9 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
                                     mediaList.add(media);
                                 }
                             }
+                            if (mediaList.isEmpty()) {
+                                return;
+                            }
                             // A new batch always restarts the upload chain at index 0 with an
                             // empty queue.
                             upPosition = 0;
@@ -533,6 +536,9 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
             imageBeanList.add(new ImageBean("", false));
             adapter.clear();
             adapter.addAll(imageBeanList);
+        }
+        if (imageBeanList.size() <= 1) {
+            isVideo = false;
         }
     }
     @Subscribe
