@@ -70,6 +70,7 @@ public class QueqinActivity extends BaseActivity {
 
         if(mLoginInfo==null){
             finish();
+            return;
         }
         uid = mLoginInfo.getUid();
         mPassword = (String) SharedPreferencesUtils.getParam(this, "password", "");
@@ -78,6 +79,8 @@ public class QueqinActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        if (mLoginInfo == null)
+            return;
         showProgress(getResources().getString(R.string.waiting_moment));
        loadUrl();
     }
@@ -225,6 +228,22 @@ public class QueqinActivity extends BaseActivity {
                 return;
         }
         Log.d(TAG, "I get Audio right: ");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null && listener != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioManager != null && listener != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+        super.onDestroy();
     }
 
     class GerUserInfo {
