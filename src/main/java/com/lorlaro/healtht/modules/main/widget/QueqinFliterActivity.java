@@ -73,6 +73,7 @@ public class QueqinFliterActivity extends BaseActivity {
         mLoginInfo = AppContext.getInstance().getLoginInfoFromDb();
         if (mLoginInfo == null) {
             finish();
+            return;
         }
         uid = mLoginInfo.getUid();
         mPassword = (String) SharedPreferencesUtils.getParam(this, "password", "");
@@ -81,6 +82,9 @@ public class QueqinFliterActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        if (mLoginInfo == null) {
+            return;
+        }
         toolbar_title.setText("上报记录");
         iv_fliter.setVisibility(View.GONE);
         showProgress(getResources().getString(R.string.waiting_moment));
@@ -247,6 +251,14 @@ public class QueqinFliterActivity extends BaseActivity {
             }
         }
         Log.d(TAG, "I get Audio right: ");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioManager != null && listener != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+        super.onDestroy();
     }
 
     class GerUserInfo {
