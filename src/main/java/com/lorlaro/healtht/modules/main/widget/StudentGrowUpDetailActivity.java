@@ -257,6 +257,7 @@ public class StudentGrowUpDetailActivity extends BaseActivity implements
                 }
             }
 
+            if (studentArchiversInfoResponse.getData() != null) {
             // Flag 0 hides the add button for this student.
             if(studentArchiversInfoResponse.getData().getFlag()==0){
                 tv_add.setVisibility(View.GONE);
@@ -284,6 +285,7 @@ public class StudentGrowUpDetailActivity extends BaseActivity implements
                 }
             }catch (DbException e){
                 e.printStackTrace();
+            }
             }
         } else {
             showToast(studentArchiversInfoResponse.msg);
