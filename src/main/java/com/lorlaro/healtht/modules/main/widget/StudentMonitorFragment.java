@@ -149,8 +149,8 @@ public class StudentMonitorFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void getHealthMonitorDataCallback(HealthMonitorDataResponse response) {
         recyclerView.setRefreshing(false);
+        hideProgress();
         if (response.code == 0 && typeList != null) {
-            hideProgress();
             if (isRefresh) {
                 adapter.clear();
             }
@@ -198,6 +198,10 @@ public class StudentMonitorFragment extends BaseFragment implements SwipeRefresh
     public void getHealthMonitorDataError() {
         Log.e(TAG, "HealthMonitorDataError!");
         hideProgress();
+        recyclerView.setRefreshing(false);
+        if (!isRefresh && page > 1) {
+            page -= 1;
+        }
         showToast(getString(R.string.net_error));
     }
     /**
