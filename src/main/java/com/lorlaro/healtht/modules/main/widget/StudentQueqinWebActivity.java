@@ -64,8 +64,10 @@ public class StudentQueqinWebActivity extends BaseActivity{
     protected void initData() {
         super.initData();
         mLoginInfo = AppContext.getInstance().getLoginInfoFromDb();
-        if (mLoginInfo == null)
+        if (mLoginInfo == null) {
             finish();
+            return;
+        }
         uid = mLoginInfo.getUid();
         Bundle bundle = getIntent().getBundleExtra("bundle");
         student_id = bundle.getInt("student_id");
@@ -75,6 +77,8 @@ public class StudentQueqinWebActivity extends BaseActivity{
     @Override
     protected void initView() {
         super.initView();
+        if (mLoginInfo == null)
+            return;
         showProgress(getResources().getString(R.string.waiting_moment));
         loadUrl();
     }
@@ -160,6 +164,9 @@ public class StudentQueqinWebActivity extends BaseActivity{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
