@@ -61,6 +61,7 @@ public class StudentUploadHealthWebActivity extends BaseActivity {
         mLoginInfo = AppContext.getInstance().getLoginInfoFromDb();
         if (mLoginInfo == null){
             finish();
+            return;
         }
         uid = mLoginInfo.getUid();
         student_id = getIntent().getBundleExtra("bundle").getInt("student_id");
@@ -71,6 +72,7 @@ public class StudentUploadHealthWebActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        if (mLoginInfo == null) return;
         toolbar_title.setText(student_name +"健康上报");
         showProgress(getResources().getString(R.string.waiting_moment));
         loadUrl();
@@ -170,6 +172,9 @@ public class StudentUploadHealthWebActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
@@ -225,6 +230,22 @@ public class StudentUploadHealthWebActivity extends BaseActivity {
             if (++count >= 10) return;
         }
         Log.d(TAG, "I get Audio right: ");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+        super.onDestroy();
     }
 
     private int UOLOAD_HEALTH = 2;
