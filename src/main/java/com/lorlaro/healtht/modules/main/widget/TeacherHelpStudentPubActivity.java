@@ -427,11 +427,11 @@ public class TeacherHelpStudentPubActivity extends BaseActivity implements MyIte
                     // time are never scanned.
                     if (count >= 2) {//表情符号的字符长度最小为2
                         // 提取字符串
-                        int ends = cursorPos+count;
+                        int ends = start+count;
                         if(ends>s.length()){
                             ends = s.length();
                         }
-                        CharSequence input = s.subSequence(cursorPos, ends);
+                        CharSequence input = s.subSequence(start, ends);
                         if (containsEmoji(input.toString())) {
                             // setText below re-enters this watcher. resetText makes the nested
                             // beforeTextChanged skip its snapshot, and the nested onTextChanged
@@ -858,15 +858,17 @@ public class TeacherHelpStudentPubActivity extends BaseActivity implements MyIte
 
     @Subscribe
     public void subcribeClickImage(ImageClickEvent event) {
-        // Type 1 opens the image browser over every path except the last entry (the placeholder);
-        // any other type plays the local file in VideoActivity.
+        // Type 1 opens the image browser over every path except the placeholder, when there is
+        // one; any other type plays the local file in VideoActivity.
         if (event.imageBean.getMedie_type() == 1) {
             Bundle b = new Bundle();
             ArrayList<String> sheet_list = new ArrayList<>();
             for (ImageBean imageBean : imageBeanList) {
                 sheet_list.add(imageBean.image_path);
             }
-            sheet_list.remove(sheet_list.size() - 1);
+            if (hasAdd) {
+                sheet_list.remove(sheet_list.size() - 1);
+            }
             b.putStringArrayList("sheetList", sheet_list);
             b.putInt("position", event.position);
             MNImageBrowser.with(this)
@@ -1088,17 +1090,19 @@ public class TeacherHelpStudentPubActivity extends BaseActivity implements MyIte
     @Override
     @TargetApi(23)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // This first check runs for every request code and needs more than one result. The block
-        // below handles only GET_PERMISSION_REQUEST.
+        // This first check runs for every other request code and needs more than one result. The
+        // block below handles only GET_PERMISSION_REQUEST.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (grantResults.length > 1
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // Permission Granted
-            handleSelectPicture();
-        } else {
-            // Permission Denied
-            showToast("没有读取文件权限,请到设置->应用管理 添加本应用的相关权限");
+        if (requestCode != GET_PERMISSION_REQUEST) {
+            if (grantResults.length > 1
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Permission Granted
+                handleSelectPicture();
+            } else {
+                // Permission Denied
+                showToast("没有读取文件权限,请到设置->应用管理 添加本应用的相关权限");
+            }
         }
 
         if (requestCode == GET_PERMISSION_REQUEST) {
