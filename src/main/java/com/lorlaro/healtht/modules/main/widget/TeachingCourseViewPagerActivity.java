@@ -305,6 +305,9 @@ public class TeachingCourseViewPagerActivity extends BaseActivity implements OnC
                     // Reversing mid-slide therefore continues from where the bar is, with no jump.
                     // For example, closing halfway through an open starts from about half of
                     // dp_72, not from 0.
+                    if (translationOpenY != null) {
+                        translationOpenY.cancel();
+                    }
                     translationCloseY.setFloatValues(cur_Y, dp_72);
                     translationCloseY.start();
                 } else {
@@ -328,6 +331,9 @@ public class TeachingCourseViewPagerActivity extends BaseActivity implements OnC
                     }
                     // Same as the close branch: start at the bar's current offset so a reversed
                     // toggle does not snap back to dp_72 first.
+                    if (translationCloseY != null) {
+                        translationCloseY.cancel();
+                    }
                     translationOpenY.setFloatValues(cur_Y, 0);
                     translationOpenY.start();
                 }
