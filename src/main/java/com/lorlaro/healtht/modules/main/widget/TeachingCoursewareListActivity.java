@@ -165,9 +165,12 @@ public class TeachingCoursewareListActivity extends BaseActivity implements Swip
                 R.color.colorAccent);
         courseAdapter.setMore(R.layout.view_more, this);
         courseAdapter.setNoMore(R.layout.view_nomore);
-        // The first load replaces the list and uses type 2, which matches picker index 0.
+        // The first load replaces the list and uses type 2, which matches picker index 0, unless
+        // the caller supplied the filters.
         isRef = true;
-        mRequest.type = selectedReel;
+        if (!isGone) {
+            mRequest.type = selectedReel;
+        }
         mPresenter.getCourseLibrary(mRequest);
         showProgress(getResources().getString(R.string.wait_moment));
     }
