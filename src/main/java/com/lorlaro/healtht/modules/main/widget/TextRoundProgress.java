@@ -63,7 +63,7 @@ public class TextRoundProgress extends View {
      */
     public void setProgress(String progress) {
         this.progress = StringUtils.parseFloat(progress);
-        this.progressText = (progress == null ? "0" : progress) + "%";
+        this.progressText = (progress == null || progress.isEmpty() ? "0" : progress) + "%";
         invalidate();
     }
 
