@@ -361,11 +361,11 @@ public class VideoActivity extends BaseActivity implements IDownloadView {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // When playback never became ready, any file of the same name under GJConstant.APP_VIDEO
+        // When playback never became ready, any file of the same name under GJConstant.APP_MUSIC
         // is deleted.
         if (!isDownLoadSuccess) {
             String filename = url.substring(url.lastIndexOf(File.separator) + 1, url.length());
-            String localPath = GJConstant.APP_VIDEO + filename;
+            String localPath = GJConstant.APP_MUSIC + filename;
             File file = new File(localPath);
             if (file.exists()) {
                 file.delete();
@@ -429,6 +429,7 @@ public class VideoActivity extends BaseActivity implements IDownloadView {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy; suspend releases the underlying player.
+        uiHandle.removeCallbacksAndMessages(null);
         video_view.suspend();
     }
 }
