@@ -408,7 +408,7 @@ public class WarningAnalysisActivity extends BaseActivity implements GetWarningA
                 }
                 for (BmiSchoolPreventWarningAnalysisResponse.DataBeanX.LeidaDataBean leidaDataBean:response.getData().getLeida_data()) {
                     // A missing name is drawn as an empty label.
-                    datas.add(new AbilityModel((leidaDataBean.getNum_name() == null?"":leidaDataBean.getNum_name()), StringUtils.parseFloat(leidaDataBean.getRate())/max_rate));
+                    datas.add(new AbilityModel((leidaDataBean.getNum_name() == null?"":leidaDataBean.getNum_name()), max_rate > 0 ? StringUtils.parseFloat(leidaDataBean.getRate())/max_rate : 0f));
                 }
 
                 av_test.setData(datas,this);
