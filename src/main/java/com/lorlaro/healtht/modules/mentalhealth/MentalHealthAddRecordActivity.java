@@ -48,6 +48,7 @@ import com.hjq.toast.Toaster;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -557,13 +558,15 @@ public class MentalHealthAddRecordActivity extends MyBaseActivity {
         // other's copy. getName() keeps only the last path segment of the display name, so the
         // copy is written directly in the cache directory.
         File out = new File(getCacheDir(), "mh_" + System.currentTimeMillis() + "_" + new File(name).getName());
+        InputStream in = null;
+        FileOutputStream fos = null;
         try {
-            InputStream in = getContentResolver().openInputStream(uri);
+            in = getContentResolver().openInputStream(uri);
             if (in == null) {
                 Toaster.show("文件读取失败");
                 return;
             }
-            FileOutputStream fos = new FileOutputStream(out);
+            fos = new FileOutputStream(out);
             byte[] buffer = new byte[8192];
             long total = 0;
             int len;
@@ -583,12 +586,24 @@ public class MentalHealthAddRecordActivity extends MyBaseActivity {
             fos.close();
             in.close();
         } catch (Exception e) {
+            closeQuietly(fos);
+            closeQuietly(in);
+            out.delete();
             Toaster.show("文件读取失败");
             return;
         }
         // The display name is passed instead of the cache file name, so the original name is shown
         // and submitted. Whether it counts as an image is decided by its extension.
         addLocalFile(out.getAbsolutePath(), name, isImageName(name));
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     private void addLocalFile(String path, String name, boolean image) {
