@@ -114,6 +114,11 @@ public class MentalHealthFocusListActivity extends MyBaseActivity implements OnR
 	private final List<PsyFocusStudentBean> sourceList = new ArrayList<>();
 	private final List<PsySchoolTeacherBean> teacherList = new ArrayList<>();
 	private int page = 1;
+	/**
+	 * Bumped on every page-1 request. Responses carrying an older value are dropped.
+	 */
+	private int listRequestSeq = 0;
+	private boolean loadingMore = false;
 	private String keywords = "";
 	private String roomId = "";
 	private String managerUid = "";
@@ -397,10 +402,18 @@ public class MentalHealthFocusListActivity extends MyBaseActivity implements OnR
 			llNoData.setVisibility(View.GONE);
 			recyclerView.setVisibility(View.GONE);
 		}
+		final int requestSeq = targetPage == 1 ? ++listRequestSeq : listRequestSeq;
+		loadingMore = targetPage > 1;
 		HentalMentalHealthHttp.get().focusStudentList(keywords, roomId, managerUid, targetPage,
 				new HttpCallBack<PsyFocusListBean>() {
 					@Override
 					public void onSuccess(PsyFocusListBean data) {
+						if (requestSeq != listRequestSeq) {
+							return;
+						}
+						if (targetPage > 1) {
+							loadingMore = false;
+						}
 						// page advances only on a successful response. A failed load-more
 						// therefore asks for the same page again next time.
 						page = targetPage;
@@ -445,6 +458,12 @@ public class MentalHealthFocusListActivity extends MyBaseActivity implements OnR
 
 					@Override
 					public void onFailure(String msg) {
+						if (requestSeq != listRequestSeq) {
+							return;
+						}
+						if (targetPage > 1) {
+							loadingMore = false;
+						}
 						llProgress.setVisibility(View.GONE);
 						// On a failed load, rows already shown are kept and the message is
 						// toasted. With no rows, the empty view appears without a toast.
@@ -848,6 +867,10 @@ public class MentalHealthFocusListActivity extends MyBaseActivity implements OnR
 	public void onLoadMore(RefreshLayout refreshLayout) {
 		// finishLoadMore is called right away rather than in the response callback, so the footer
 		// closes before the next page arrives.
+		if (loadingMore) {
+			refreshLayout.finishLoadMore();
+			return;
+		}
 		loadFocusList(page + 1, false);
 		refreshLayout.finishLoadMore();
 	}
