@@ -130,6 +130,7 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
     private String isFocus;
     private List<PsyWarningStudentBean> sourceList = new ArrayList<>();
     private int page = 1;
+    private int listGeneration = 0;
 
     private String eduStage = "";
     private String grade = "";
@@ -261,6 +262,7 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
 
             @Override
             public void onFailure(String error) {
+                Toaster.show(error);
             }
         });
     }
@@ -271,11 +273,15 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
             llNoData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
         }
+        final int generation = listGeneration;
         HentalMentalHealthHttp.get().getLaoshiPsyWarningList(recordId, eduStage, grade, roomId, level, factorId,
                 isFocus, trend, keywords, requestPage,
                 new HttpCallBack<PsyWarningListBean>() {
                     @Override
                     public void onSuccess(PsyWarningListBean bean) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         page = requestPage;
                         llProgress.setVisibility(View.GONE);
                         if (bean == null) {
@@ -303,6 +309,9 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
 
                     @Override
                     public void onFailure(String error) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         llProgress.setVisibility(View.GONE);
                         if (sourceList.isEmpty()) {
                             showEmpty();
@@ -339,6 +348,7 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
     }
 
     private void reloadList() {
+        listGeneration++;
         sourceList.clear();
         loadWarningList(1, true);
     }
@@ -1243,6 +1253,9 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        if (optionsBean == null) {
+            loadFilterOptions();
+        }
         reloadList();
         refreshLayout.finishRefresh();
     }
