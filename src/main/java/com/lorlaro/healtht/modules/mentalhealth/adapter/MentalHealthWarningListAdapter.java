@@ -547,7 +547,7 @@ public class MentalHealthWarningListAdapter extends MyBaseAdapter<PsyWarningStud
         // 根据显示方向调整垂直偏移
         if (isShowUp) {
             // 显示在上方，需要考虑弹出框和控件的高度
-            verticalOffset = -(popupHeight + anchorView.getHeight() - offsetY);
+            verticalOffset = -(popupHeight + anchorView.getHeight() + offsetY);
         } else {
             // 显示在下方
             verticalOffset = offsetY;
