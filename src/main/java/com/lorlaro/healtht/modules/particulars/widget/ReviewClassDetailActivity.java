@@ -219,12 +219,14 @@ public class ReviewClassDetailActivity extends BaseActivity implements ReviewCla
             reviewBeanList.addAll(response.getData());
             reviewClassAdapter.addAll(response.getData());
         } else {
+            recyclerView.setRefreshing(false);
             showErrorToast(response.msg);
         }
     }
 
     @Override
     public void getClassListError() {
+        recyclerView.setRefreshing(false);
         showErrorToast(getResources().getString(R.string.net_error));
     }
 
