@@ -349,12 +349,14 @@ public class ReviewStudentDetailActivity extends BaseActivity implements ReviewS
                 reviewStudentAdapter.addAll(selfStudentBeanList);
             }
         } else {
+           recyclerView.setRefreshing(false);
            showErrorToast(response.msg);
         }
     }
 
     @Override
     public void getStudentListError() {
+        recyclerView.setRefreshing(false);
         showErrorToast(getResources().getString(R.string.net_error));
     }
 }
