@@ -151,7 +151,9 @@ public class PerformanceAnalysisPaintingRecycleAdapter extends RecyclerView.Adap
 
         if (practiceBeens.size() == 0) {
             viewHolder.tv_no_item.setVisibility(View.VISIBLE);
+            viewHolder.gv_scantron.setAdapter(null);
         } else {
+            viewHolder.tv_no_item.setVisibility(View.GONE);
             viewHolder.gv_scantron.setAdapter(new BaseAdapter() {
                 @Override
                 public int getCount() {
@@ -178,9 +180,9 @@ public class PerformanceAnalysisPaintingRecycleAdapter extends RecyclerView.Adap
                     }
                     index = index + pos + 1;
                     final int index1 = index - 1;
-                    // A cell is filled only when the grid passes no view to reuse. A passed-in
-                    // view is returned as it is.
-                    if (view == null) {
+                    // Every cell is inflated and filled anew. A passed-in view is not reused, as
+                    // it may hold another item's state or the other layout.
+                    {
                         final PracticeAnalysisBean curr = questionsIntegrate.get(questionsIntegrate.keySet().toArray(new Integer[0])[position]).get(pos);
                         int questionType = StringUtils.parseInt(curr.question_type);
                         // Questions passing isPaintTest with 2, or of type 4, get the ring cell
@@ -198,7 +200,7 @@ public class PerformanceAnalysisPaintingRecycleAdapter extends RecyclerView.Adap
                                 if (bean.real_score == null) {
                                     // answer "0" marks the question as not answered, so text and
                                     // ring turn gray. The ring still follows accuracy.
-                                    if (bean.answer.equals("0")) {
+                                    if ("0".equals(bean.answer)) {
                                         tv.setText("未答题");
                                         tv.setTextColor(context.getResources().getColor(R.color.gray_shallow));
                                         dp.setTextColor(context.getResources().getColor(R.color.gray_shallow));
