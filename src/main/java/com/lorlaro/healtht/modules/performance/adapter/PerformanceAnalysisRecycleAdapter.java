@@ -163,7 +163,9 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
 
         if (practiceBeens.size() == 0) {
             viewHolder.tv_no_item.setVisibility(View.VISIBLE);
+            viewHolder.gv_scantron.setAdapter(null);
         } else {
+            viewHolder.tv_no_item.setVisibility(View.GONE);
             viewHolder.gv_scantron.setAdapter(new BaseAdapter() {
                 @Override
                 public int getCount() {
@@ -294,6 +296,7 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
         // New groups overwrite any equal keys in questions. Then the merge runs again over the
         // whole map and every row is redrawn.
         questions.putAll(content);
+        questionsIntegrate.clear();
         generateQuestionsIntegrate();
         notifyDataSetChanged();
     }
