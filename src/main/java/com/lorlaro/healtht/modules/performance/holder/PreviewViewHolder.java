@@ -28,6 +28,7 @@ import java.util.List;
 public class PreviewViewHolder extends BaseViewHolder<PreviewPracticeTypeBean> implements MyItemTouchCallback.OnDragListener {
 
     ItemTouchHelper itemTouchHelper;
+    OnRecyclerItemClickListener itemClickListener;
     boolean canDrag = true;
 
     TextView tv_scanstron_title;
@@ -57,9 +58,15 @@ public class PreviewViewHolder extends BaseViewHolder<PreviewPracticeTypeBean> i
 
         // The helper routes moves and swipes to the adapter's onMove and onSwiped, and drag end to
         // onFinishDrag here.
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        if (itemClickListener != null) {
+            recyclerView.removeOnItemTouchListener(itemClickListener);
+        }
         itemTouchHelper = new ItemTouchHelper(new MyItemTouchCallback(adapter).setOnDragListener(this));
         itemTouchHelper.attachToRecyclerView(recyclerView);
-        recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView) {
+        itemClickListener = new OnRecyclerItemClickListener(recyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
             }
@@ -78,7 +85,8 @@ public class PreviewViewHolder extends BaseViewHolder<PreviewPracticeTypeBean> i
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(itemClickListener);
         // Clearing before addAll keeps a rebind from appending to the old items.
         adapter.clear();
         adapter.addAll(data.practiceBeans);
