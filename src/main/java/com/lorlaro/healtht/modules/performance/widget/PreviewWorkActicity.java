@@ -964,12 +964,13 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
         for (PreviewPracticeTypeBean previewPracticeTypeBean : musicPreviewList) {
             if (previewPracticeTypeBean.practiceBeans != null && previewPracticeTypeBean.practiceBeans.size() > 0) {
                 int size = previewPracticeTypeBean.practiceBeans.size();
+                int key = previewPracticeTypeBean.practiceBeans.get(0).question_type;
                 if (previewPracticeTypeBean.practiceBeans.get(size - 1).addPreviewType == 1) {
                     previewPracticeTypeBean.practiceBeans.remove(size - 1);
                 }
-                // Each group is keyed by the question_type of its first item. Groups with no items
-                // are left out of the map.
-                musicMap.put(previewPracticeTypeBean.practiceBeans.get(0).question_type, previewPracticeTypeBean.practiceBeans);
+                // Each group is keyed by the question_type of its first entry, read before the
+                // placeholder is dropped. Groups with no entries are left out of the map.
+                musicMap.put(key, previewPracticeTypeBean.practiceBeans);
             }
 
         }
@@ -981,10 +982,11 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
         for (PreviewPracticeTypeBean previewPracticeTypeBean : paintPreviewList) {
             if (previewPracticeTypeBean.practiceBeans != null && previewPracticeTypeBean.practiceBeans.size() > 0) {
                 int size = previewPracticeTypeBean.practiceBeans.size();
+                int key = previewPracticeTypeBean.practiceBeans.get(0).question_type;
                 if (previewPracticeTypeBean.practiceBeans.get(size - 1).addPreviewType == 1) {
                     previewPracticeTypeBean.practiceBeans.remove(size - 1);
                 }
-                paintMap.put(previewPracticeTypeBean.practiceBeans.get(0).question_type, previewPracticeTypeBean.practiceBeans);
+                paintMap.put(key, previewPracticeTypeBean.practiceBeans);
             }
         }
         data.questions.put(2, paintMap);
@@ -1047,12 +1049,12 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
 
     /**
      * Gives the new item the index of the lowest-indexed deleted item with the same subject and
-     * merged type, so it takes over that slot's identity. With no such deleted item the index is
-     * 0. Sorting first makes the earliest slot the one reused. Example: deleted singing items with
+     * merged type, so it takes over that slot's identity. With no such deleted item a new index
+     * above every used one is given. Sorting first makes the earliest slot the one reused. Example: deleted singing items with
      * index 4 and 2 mean the new singing item gets 2, and 4 stays in delPractice.
      */
     public void addPracticeToData(PracticeBean practiceBean) {
-        int add_index = 0;
+        int add_index = nextFreeIndex();
         Collections.sort(delPractice, new Comparator<PracticeBean>() {
             @Override
             public int compare(PracticeBean o1, PracticeBean o2) {
@@ -1080,6 +1082,21 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
         }
 
         resetListData();
+    }
+
+    private int nextFreeIndex() {
+        int max = -1;
+        for (LinkedHashMap<Integer, ArrayList<PracticeBean>> typeMap : data.questions.values()) {
+            for (ArrayList<PracticeBean> beans : typeMap.values()) {
+                for (PracticeBean bean : beans) {
+                    max = Math.max(max, bean.index);
+                }
+            }
+        }
+        for (PracticeBean bean : delPractice) {
+            max = Math.max(max, bean.index);
+        }
+        return max + 1;
     }
 
     @Override
@@ -1280,6 +1297,7 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
             //结束此界面
             finish();
         } else {
+            hideProgress();
             Toast.makeText(this, response.msg, 0).show();
         }
     }
