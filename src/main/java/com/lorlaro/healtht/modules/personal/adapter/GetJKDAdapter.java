@@ -1,6 +1,7 @@
 package com.lorlaro.healtht.modules.personal.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -26,6 +27,7 @@ public class GetJKDAdapter extends BaseAdapter {
     private List<GetJKDBean> list;
     private LayoutInflater layoutInflater;
     private Context mContext;
+    private ColorStateList jkdDefaultColors;
 
 
     public GetJKDAdapter(List<GetJKDBean> list, Context mContext){
@@ -54,6 +56,7 @@ public class GetJKDAdapter extends BaseAdapter {
         View view;
         if (convertView == null) {
             view = layoutInflater.inflate(R.layout.item_personal_get_jkd, null);
+            jkdDefaultColors = ((TextView) view.findViewById(R.id.tv_jkd)).getTextColors();
         }else{
             view = convertView;
         }
@@ -98,6 +101,9 @@ public class GetJKDAdapter extends BaseAdapter {
             ss.setSpan(span_red0,1,1 + bean.condition.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ss.setSpan(span_red1,4 + bean.condition.length(),4 + bean.condition.length() + bean.min_num.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ss.setSpan(span_red2,8 + bean.condition.length() + bean.min_num.length(),8 + bean.condition.length() + bean.min_num.length() + bean.max_num.length() ,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if(jkdDefaultColors != null){
+                tv_jkd.setTextColor(jkdDefaultColors);
+            }
             tv_jkd.setText(ss);
         }else if("每日动态发布".equals(bean.name)){
             tv_jiankandou.setVisibility(View.VISIBLE);
@@ -112,6 +118,9 @@ public class GetJKDAdapter extends BaseAdapter {
             SpannableString ss = new SpannableString("关注脊柱健康，" + bean.num + "健康豆");
             // The prefix "关注脊柱健康，" is 7 chars, so the span covers exactly bean.num.
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#F5A623")),7,7 + bean.num.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if(jkdDefaultColors != null){
+                tv_jkd.setTextColor(jkdDefaultColors);
+            }
             tv_jkd.setText(ss);
         }else{
             tv_jiankandou.setVisibility(View.VISIBLE);
