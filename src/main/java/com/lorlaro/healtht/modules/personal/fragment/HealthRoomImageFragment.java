@@ -169,7 +169,8 @@ public class HealthRoomImageFragment extends BaseFragment implements IDownloadVi
 
     @Override
     public void downloadErrorCallback() {
-
+        hideProgress();
+        showToast("下载失败");
     }
 
     DownloadPresenterImpl downloadPresenter;
