@@ -52,13 +52,16 @@ public class StudentBindClassDetailViewHolder  extends BaseViewHolder<StudentBin
         });
 
         // 1 shows the upload icon and 2 shows the dot. Any other value, including one that
-        // parseInt cannot read, leaves both views as they were.
+        // parseInt cannot read, hides both views.
         if(StringUtils.parseInt(info.getToday_shenti_shangbao())==1){
             ivUploadState.setVisibility(View.VISIBLE);
             dotUploadState.setVisibility(View.GONE);
         }else  if(StringUtils.parseInt(info.getToday_shenti_shangbao())==2) {
             ivUploadState.setVisibility(View.GONE);
             dotUploadState.setVisibility(View.VISIBLE);
+        }else {
+            ivUploadState.setVisibility(View.GONE);
+            dotUploadState.setVisibility(View.GONE);
         }
     }
 }
