@@ -162,7 +162,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView, Ti
             } else {
                 finish();
             }
-        } else {
+        } else if (response != null) {
             showToast(response.msg);
         }
     }
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView, Ti
         if (response != null && response.code == 0) {
             showToast("验证码已发送，请注意查收");
             btn_getyzm.initTimer();
-        } else {
+        } else if (response != null) {
             showToast(response.msg);
         }
     }
