@@ -242,14 +242,16 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements Swipe
                 // Only the current year is limited to today's month and day.
                 if (y < yDatas.length - 1) {
                     String dayStr = String.valueOf(d + 1);
-                    startDate = yDatas[y] + "-" + mDatas[m] + "-" + dayStr;
-                    startDateLong = CommonUtils.parseDateStringToTamps(startDate);
+                    String newStartDate = yDatas[y] + "-" + mDatas[m] + "-" + dayStr;
+                    Long newStartDateLong = CommonUtils.parseDateStringToTamps(newStartDate);
                     // The order check is skipped while no positive end time is known. A rejected
                     // pick leaves the previous start date unchanged.
-                    if (endDateLong!=0l&&endDateLong>0l&&startDateLong > endDateLong) {
+                    if (endDateLong!=0l&&endDateLong>0l&&newStartDateLong > endDateLong) {
                         Toast.makeText(ClassStudentUseDetailActivity.this, "开始时间不能晚于结束时间", 0).show();
                         return;
                     }
+                    startDate = newStartDate;
+                    startDateLong = newStartDateLong;
                     tv_start_date.setText(startDate);
                     selectedStartYear = y;
                     selectedStartMonth = m;
@@ -261,12 +263,14 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements Swipe
                     Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", 0).show();
                 } else {
                     String dayStr = String.valueOf(d + 1);
-                    startDate = yDatas[y] + "-" + mDatas[m] + "-" + dayStr;
-                    startDateLong = CommonUtils.parseDateStringToTamps(startDate);
-                    if (endDateLong!=0l&&endDateLong>0l&&startDateLong > endDateLong) {
+                    String newStartDate = yDatas[y] + "-" + mDatas[m] + "-" + dayStr;
+                    Long newStartDateLong = CommonUtils.parseDateStringToTamps(newStartDate);
+                    if (endDateLong!=0l&&endDateLong>0l&&newStartDateLong > endDateLong) {
                         Toast.makeText(ClassStudentUseDetailActivity.this, "开始时间不能晚于结束时间", 0).show();
                         return;
                     }
+                    startDate = newStartDate;
+                    startDateLong = newStartDateLong;
                     tv_start_date.setText(startDate);
                     selectedStartYear = y;
                     selectedStartMonth = m;
