@@ -219,6 +219,9 @@ public class PointsMallActivity extends BaseActivity{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
@@ -249,6 +252,9 @@ public class PointsMallActivity extends BaseActivity{
     //设置返回键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if( toolbar_title.getText().toString().equals("健康豆兑换")){
             finish();
             return true;
