@@ -466,6 +466,8 @@ public class SettingActivity extends BaseActivity implements ILogoutView,IDownlo
 
                             @Override
                             public void onFailed(Object tag) {
+                                mProgressDialog.dismissAllowingStateLoss();
+                                showToast(R.string.net_error);
                             }
                         });
                     } catch (Exception e) {
