@@ -137,9 +137,10 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
             @Override
             public void onNoDoubleClick(View v) {
                 // Does nothing until a non-empty task list arrives from login info or the last
-                // response; the dialog itself gets the login info's tasks.
+                // response; the dialog gets the login info's tasks, or the response's without them.
                 if (taskList != null && taskList.size() > 0) {
-                    showBindRuleTip(mLoginInfo.getTask(), 2, mLoginInfo.getJifen_max());
+                    boolean loginHasTasks = mLoginInfo != null && mLoginInfo.getTask() != null && mLoginInfo.getTask().size() > 0;
+                    showBindRuleTip(loginHasTasks ? mLoginInfo.getTask() : taskList, 2, mLoginInfo != null ? mLoginInfo.getJifen_max() : 0);
                 }
             }
         });
@@ -377,8 +378,8 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
             updateBean.gradeList = subList;
             setList.add(updateBean);
 
-            // LinkedHashMap keeps the runs in list order, and each key comes from
-            // getGradeIndexByString.
+            // LinkedHashMap keeps grades in first-seen order, runs of the same grade are merged,
+            // and each key comes from getGradeIndexByString.
             Map<String, ArrayList<RoomBean>> rooms = new LinkedHashMap<>();
 
             int setListSize = setList.size();
@@ -394,7 +395,12 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
                     roomBeans.add(rBean);
                 }
                 if (bean.grade != null) {
-                    rooms.put(CommonUtils.getGradeIndexByString(bean.grade), roomBeans);
+                    String gradeKey = CommonUtils.getGradeIndexByString(bean.grade);
+                    if (rooms.containsKey(gradeKey)) {
+                        rooms.get(gradeKey).addAll(roomBeans);
+                    } else {
+                        rooms.put(gradeKey, roomBeans);
+                    }
                 }
 
             }
