@@ -334,8 +334,8 @@ public class StudentBindDetailFragment extends BaseFragment implements SwipeRefr
     /**
      * Splits the list into runs of consecutive equal grades, not full groups. [A,A,B,A] gives
      * A[0,2), B[2,3), A[3,4). A null grade joins the current run. If the first grade is null,
-     * there is a single run, which is then dropped. Later runs of the same grade key replace
-     * earlier ones in the map.
+     * there is a single run, which is then dropped. Later runs of the same grade key are added
+     * to the earlier entry in the map.
      */
     private void setLastTeacherRoom(List<StudentBindBean> lastBeanData){
         if(null != lastBeanData && !lastBeanData.isEmpty()) {
@@ -394,7 +394,12 @@ public class StudentBindDetailFragment extends BaseFragment implements SwipeRefr
                 if (classBean.grade != null) {
                     // Runs with a null grade are dropped. Keys come from
                     // CommonUtils.getGradeIndexByString, not the raw grade text.
-                    lastGradeMap.put(CommonUtils.getGradeIndexByString(classBean.grade), updates);
+                    String gradeKey = CommonUtils.getGradeIndexByString(classBean.grade);
+                    if (lastGradeMap.containsKey(gradeKey)) {
+                        lastGradeMap.get(gradeKey).addAll(updates);
+                    } else {
+                        lastGradeMap.put(gradeKey, updates);
+                    }
                 }
             }
             // Nothing is published when every run had a null grade.
