@@ -35,8 +35,8 @@ public class StudentBindViewPagerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On API 18+, the spacer is sized to the status bar height. On older APIs, it is hidden.
-        if(Build.VERSION.SDK_INT>=18){
+        // On API 19+, the spacer is sized to the status bar height. On older APIs, it is hidden.
+        if(Build.VERSION.SDK_INT>=19){
             v_status.getLayoutParams().height=DisplayUtil.getStatusHeight(this);
         }else{
             v_status.setVisibility(View.GONE);
