@@ -384,6 +384,11 @@ public class TeacherManageDetailFragment extends BaseFragment implements SwipeRe
         // Stops the refresh spinner first, so it stops on every response, including null and error
         // responses.
         recyclerView.setRefreshing(false);
+        if (!isResf && (response == null || response.code != 0)) {
+            // A failed page is not kept, so the page counter steps back and the footer ends.
+            stuRequest.page--;
+            mAdapter.stopMore();
+        }
         if (response != null) {
             if (response.code == 0) {
                 List<TeacherHealthUploadBean> uploadBeanList = new ArrayList<>();
@@ -419,7 +424,7 @@ public class TeacherManageDetailFragment extends BaseFragment implements SwipeRe
                 }
             } else {
                 // Code 601 swaps the list area for the no-upload panel and shows the server
-                // message if there is one. Other non-zero codes leave the screen unchanged.
+                // message if there is one. Other non-zero codes only end a pending load-more.
                 if (response.code == 601) {
                     ll_no_upload.setVisibility(View.VISIBLE);
                     ll_has_upload.setVisibility(View.GONE);
@@ -434,6 +439,10 @@ public class TeacherManageDetailFragment extends BaseFragment implements SwipeRe
     @Override
     public void getTeacherUploadCallBack(GetTeacherHealthUploadRecordResponse response) {
         recyclerView.setRefreshing(false);
+        if (!isResf && (response == null || response.code != 0)) {
+            teaRequest.page--;
+            mAdapter.stopMore();
+        }
         if (response != null) {
             if (response.code == 0) {
                 List<TeacherHealthUploadBean> uploadBeanList = new ArrayList<>();
