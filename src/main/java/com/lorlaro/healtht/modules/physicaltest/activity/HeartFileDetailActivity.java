@@ -337,7 +337,7 @@ public class HeartFileDetailActivity extends BaseActivity implements HeartFileDe
                 if (null != wenjuan_child) {
                     for (int i = 0; i < wenjuan_child.size(); i++) {
                         //拼接各问卷的结论
-                        if (tvEndResult.getText().toString().trim().isEmpty()) {
+                        if (tvEndResult.getText().toString().trim().isEmpty() || tvEndResult.getText().toString().equals("暂无结论")) {
                             String replace = StringFormatUtils.ToDBC(wenjuan_child.get(i).getInfo());
                             tvEndResult.setText(replace);
                         } else {
