@@ -328,7 +328,7 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
         // grade.
         if (gradeDatas != null && gradeDatas.length > 0) {
             String grade_id = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
-            ArrayList<RoomBean> list = mRooms.get(grade_id);
+            ArrayList<RoomBean> list = mRooms.get(gradeDatas[selectedGrade]);
             String className = this.gradeDatas[selectedGrade] + list.get(selectedClass).getName();
             tv_class.setText(className);
             tv_class.setTextColor(Color.parseColor("#636363"));
