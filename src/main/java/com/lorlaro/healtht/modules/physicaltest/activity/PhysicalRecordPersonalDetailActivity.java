@@ -238,8 +238,8 @@ public class PhysicalRecordPersonalDetailActivity extends BaseActivity implement
                     physcialPersonDetailBeans.add(physcialPersonDetailBean);
                 }
             } else {
-                ll_all.setVisibility(View.VISIBLE);
-                ll_no_data.setVisibility(View.GONE);
+                ll_all.setVisibility(View.GONE);
+                ll_no_data.setVisibility(View.VISIBLE);
             }
 
             if (response.getData().getAdvice_list() != null) {
