@@ -341,8 +341,8 @@ public class PhysicalRecordPersonalDetailPopActivity extends BaseActivity {
 
 
             }else{
-                ll_all.setVisibility(View.VISIBLE);
-                ll_no_data.setVisibility(View.GONE);
+                ll_all.setVisibility(View.GONE);
+                ll_no_data.setVisibility(View.VISIBLE);
             }
 
 
