@@ -36,6 +36,7 @@ import com.lorlaro.healtht.utils.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Stopwatch screen that hands out split times to the students in list order. mDragList holds names
@@ -412,7 +413,7 @@ public class PhysicalTestAutoCountActivity extends BaseActivity implements OnSta
      * 10 = 45; a single digit is padded, so 5 becomes "05".
      */
     public String getTimes(long intTimes) {
-        String minutes = (String) DateFormat.format("mm : ss . ", intTimes);
+        String minutes = String.format(Locale.US, "%02d : %02d . ", intTimes / 60000L % 60L, intTimes / 1000L % 60L);
         String longmilsecond = String.valueOf(intTimes % 1000L / 10L);
         if (longmilsecond.length() == 1) {
             longmilsecond = "0" + longmilsecond;
@@ -426,7 +427,7 @@ public class PhysicalTestAutoCountActivity extends BaseActivity implements OnSta
      * 83456 ms gives "01′23′′45" for type 3 and "01′23′′" otherwise.
      */
     public String getTimes2(long intTimes) {
-        String minutes = (String) DateFormat.format("mm′ss′′", intTimes);
+        String minutes = String.format(Locale.US, "%02d′%02d′′", intTimes / 60000L % 60L, intTimes / 1000L % 60L);
         String longmilsecond = String.valueOf(intTimes % 1000L / 10L);
         if (longmilsecond.length() == 1) {
             longmilsecond = "0" + longmilsecond;
