@@ -201,7 +201,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                             if (StringUtils.isEmpty(physicalTestEnterBean.value1) && StringUtils.isEmpty(physicalTestEnterBean.value2)) {
                                 continue;
                             }
-                            val = physicalTestEnterBean.value1 + "," + physicalTestEnterBean.value2;
+                            val = (physicalTestEnterBean.value1 == null ? "" : physicalTestEnterBean.value1) + "," + (physicalTestEnterBean.value2 == null ? "" : physicalTestEnterBean.value2);
                         } else if (sport_type == 4) {
                             if (StringUtils.isEmpty(physicalTestEnterBean.value1) && StringUtils.isEmpty(physicalTestEnterBean.value2)) {
                                 continue;
