@@ -17,7 +17,7 @@ public abstract class BaseAdapter <D ,T extends RecyclerView.ViewHolder> extends
     protected List<D> mData;
 
     /**
-     * -1 means "use the list size"; any other value is returned as the row count whatever the list
+     * -1 means "use the list size"; any other value caps the row count at no more than the list
      * holds.
      */
     protected int itemCount = -1;
@@ -29,7 +29,7 @@ public abstract class BaseAdapter <D ,T extends RecyclerView.ViewHolder> extends
             return 0;
         }
         if (itemCount != -1){
-            return itemCount;
+            return Math.min(itemCount, mData.size());
         } else {
             return mData.size();
         }
