@@ -222,6 +222,7 @@ public class HealthRecordExpandableAdapter extends GroupedRecyclerViewAdapter {
         holder.setVisible(R.id.ll_no_result, View.GONE);
         holder.setVisible(R.id.ll_result, View.GONE);
         holder.setVisible(R.id.rv_item, View.GONE);
+        holder.setVisible(R.id.tv_result, View.VISIBLE);
         if (child.item_type==3){
             holder.setVisible(R.id.ll_no_result, View.GONE);
             holder.setVisible(R.id.ll_result, View.VISIBLE);
