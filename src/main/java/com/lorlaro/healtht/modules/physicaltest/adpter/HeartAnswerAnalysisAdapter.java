@@ -102,6 +102,7 @@ public class HeartAnswerAnalysisAdapter extends BaseQuickAdapter<HeartFileAnswer
         // For "pic" items, result is a comma-separated URL list, e.g. "a.jpg,b.jpg" fills two
         // cells of a three-column grid.
         if (!StringUtils.isEmpty(item.getItem_type()) && item.getItem_type().equals("pic")) {
+            ll_result.setVisibility(View.VISIBLE);
             final List picLsit = Arrays.asList(item.getResult().split(","));
             ExamPicAdapter picpicAdapter = new ExamPicAdapter(picLsit, activity);
             rv_pic.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
