@@ -37,14 +37,19 @@ public class HeartFileAnalysisAdapter extends BaseAdapter<HeartFileChartBean, He
     }
 
     /**
-     * Header counter, raised on each header bind; e.g. the first two header binds give "问卷1-…" and
-     * "问卷2-…".
+     * Header number, counted from the header rows up to the bound one; e.g. the first two headers give
+     * "问卷1-…" and "问卷2-…".
      */
     private int index = 0;
     @Override
     public void onBindViewHolder(final HeartFileAnalysisAdapter.Holder holder, final int position) {
         if (mData.get(position).isShowHead()){
-            index++;
+            index = 0;
+            for (int i = 0; i <= position; i++) {
+                if (mData.get(i).isShowHead()) {
+                    index++;
+                }
+            }
             holder.labelView.setVisibility(View.VISIBLE);
             holder.labelView.setText("问卷"+index + "-" + mData.get(position).getTitle());
             // Only the header at position 0 hides its divider view.
