@@ -89,7 +89,7 @@ public class RecyclerViewDragAdapter extends RecyclerView.Adapter<RecyclerViewDr
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mList, fromPosition, toPosition);
+        mList.add(toPosition, mList.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
