@@ -102,6 +102,7 @@ public class PhyscialRecord3Fragment extends BaseFragment implements SwipeRefres
         request = new GetRoomSportAnalysisRequest();
         request.room_id = String.valueOf(room_id);
         request.record_id = String.valueOf(record_id);
+        request.grade = String.valueOf(grade);
         adapter = new PhysicalRecord3Adapter(getContext());
         physcialRecord2BeanList = new ArrayList<>();
 
@@ -175,7 +176,7 @@ public class PhyscialRecord3Fragment extends BaseFragment implements SwipeRefres
             // The list is rebuilt from scratch. A null student list leaves the adapter empty
             // instead of showing the previous room.
             physcialRecord2BeanList.clear();
-            if (response.getData().getStudent_list() != null) {
+            if (response.getData() != null && response.getData().getStudent_list() != null) {
                 for (GetRoomSportAnalysisResponse.DataBean.StudentListBean listBean : response.getData().getStudent_list()) {
                     PhyscialRecord3Bean physcialRecord2Bean = new PhyscialRecord3Bean();
                     physcialRecord2Bean.name = listBean.getStudent_name();
