@@ -103,6 +103,7 @@ public class PhyscialRecordAllFragment extends BaseFragment implements BGARefres
     public void initData() {
         room_id = getArguments().getInt("room_id");
         record_id = getArguments().getInt("select_year");
+        grade = getArguments().getInt("grade");
         presenter = new GetRoomSportAnalysisPresenter(this);
         request = new GetRoomSportAnalysisRequest();
         request.room_id = String.valueOf(room_id);
@@ -207,7 +208,7 @@ public class PhyscialRecordAllFragment extends BaseFragment implements BGARefres
             }
             // A missing or empty survey hides the content and shows the no-data view. The method
             // returns early, so the circle and the list keep their earlier values.
-            if (response.getData().getAnalysis_survey() != null && response.getData().getAnalysis_survey().size() > 0) {
+            if (response.getData() != null && response.getData().getAnalysis_survey() != null && response.getData().getAnalysis_survey().size() > 0) {
                 ll_all.setVisibility(View.VISIBLE);
                 ll_no_data.setVisibility(View.GONE);
             } else {
