@@ -23,6 +23,7 @@ public class PhysicalTestEnterType1ViewHolder extends BaseViewHolder<PhysicalTes
     EditText ed_enter;
     View view_bg;
     ImageView iv_check;
+    private TextWatcher enterWatcher;
 
     public PhysicalTestEnterType1ViewHolder(ViewGroup parent, int layoutId) {
         super(parent, layoutId);
@@ -86,9 +87,12 @@ public class PhysicalTestEnterType1ViewHolder extends BaseViewHolder<PhysicalTes
         // Focus is dropped so a recycled field does not keep the cursor from another row.
         ed_enter.clearFocus();
 
-        // Each bind adds another watcher; since every one reads the current tag, they all write to
-        // the same bean.
-        ed_enter.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the previous watcher; it reads the current tag, so it writes to
+        // the bean bound now.
+        if (enterWatcher != null) {
+            ed_enter.removeTextChangedListener(enterWatcher);
+        }
+        enterWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,13 +111,14 @@ public class PhysicalTestEnterType1ViewHolder extends BaseViewHolder<PhysicalTes
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        ed_enter.addTextChangedListener(enterWatcher);
 
         // Filters are set before the stored value is restored, because setText passes through them
         // just as typed input does.
         ed_enter.setFilters(new InputFilter[]{new InputFilterMinMax(-1E06F,1E06F,2)});
 
-        // setText fires the watchers, which write the same value back into the tagged bean; the
+        // setText fires the watcher, which writes the same value back into the tagged bean; the
         // empty case clears text left by an earlier row.
         if(StringUtils.isEmpty(data.value1)){
             ed_enter.setText("");
