@@ -17,5 +17,6 @@ public class GetRoomSportAnalysisRequest extends BaseRequest {
     public GetRoomSportAnalysisRequest(String room_id, String record_id, String grade) {
         this.room_id = room_id;
         this.record_id = record_id;
+        this.grade = grade;
     }
 }
