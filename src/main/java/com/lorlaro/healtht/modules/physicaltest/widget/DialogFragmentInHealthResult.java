@@ -143,9 +143,11 @@ public class DialogFragmentInHealthResult extends BaseFragment {
      * @param message
      */
     public void setMessage(String message) {
-        // Replaces all arguments with a bundle holding only "message", so cate_name and
-        // cate_detail then read as null in initData.
-        Bundle bundle = new Bundle();
+        // Adds "message" to the existing arguments, keeping cate_name and cate_detail.
+        Bundle bundle = getArguments();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         bundle.putString("message", message);
         setArguments(bundle);
 
