@@ -237,7 +237,10 @@ public class HealthFileCircleView extends View {
             }
 
             float middle_point_x, middle_point_y;
-            float text_width = black_12sp_paint.measureText(Bean.status_text);
+            float text_width = black_12sp_paint.measureText(Bean.num + "人");
+            if (!TextUtils.isEmpty(Bean.rate)) {
+                text_width = Math.max(text_width, black_12sp_paint.measureText(Bean.rate));
+            }
             float text_height = 0 - black_12sp_paint.getFontMetrics().ascent;
             float cos_text_angle = (float) (Math.cos(hu_quan));
             float sin_text_angle = (float) (Math.sin(hu_quan));
