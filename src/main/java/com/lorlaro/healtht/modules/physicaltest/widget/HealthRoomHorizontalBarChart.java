@@ -240,7 +240,7 @@ public class HealthRoomHorizontalBarChart extends View {
 
             // Example: with a plot height of 400px, maxY 50 and num 10, the bar is 80px tall. The
             // 8dp minimum keeps small counts visible and leaves room for the label.
-            float bean_h = bean.num * (x_tt - dp_15) / (float) maxY;//长方形的实际高度
+            float bean_h = bean.num * percent * (x_tt - dp_15) / (float) maxY;//长方形的实际高度
             if (bean_h < dp_8) {
                 bean_h = dp_8;
             }
@@ -313,13 +313,17 @@ public class HealthRoomHorizontalBarChart extends View {
         length = datas.size();
         maxY = 50;//默认最大为50
         y_unit = 10;
-        // Any count over 100 fixes the scale at 150/30. Otherwise any count over 50 gives 100/20.
+        // Any count over 100 gives at least 150/30, rising in steps of 50 to cover the largest
+        // count. Otherwise any count over 50 gives 100/20.
         // The continue and the maxY < 100 guard keep a later, smaller count from lowering the
         // scale.
         for (HealthRoomHorizontalBarBean data : datas) {
             if(data.num > 100){
-                maxY = 150;
-                y_unit = 30;
+                int top = Math.max(150, (int) Math.ceil(data.num / 50.0) * 50);
+                if (top > maxY) {
+                    maxY = top;
+                    y_unit = top / 5;
+                }
                 continue;
             }
             if (data.num > 50 && maxY < 100) {
