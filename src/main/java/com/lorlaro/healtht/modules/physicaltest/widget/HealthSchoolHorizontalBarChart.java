@@ -357,9 +357,9 @@ public class HealthSchoolHorizontalBarChart extends View {
                     xPosition = xPosition - leftMoving;
                     HealthRoomHorizontalBarBean beanX = pyHorizontalBeans.get(i);
                     float y = beanX.num * (base_y - dp_15) / maxY;
-                    String top_text = beanX.getStatus();
+                    String top_text = beanX.getStatus() == null ? "" : beanX.getStatus();
                     String text = beanX.getNum() + "人 ";//自己拼加一个空格
-                    float top_text_w = whitePaint.measureText(beanX.getStatus());
+                    float top_text_w = whitePaint.measureText(top_text);
                     float whitePaint_text_w = whitePaint.measureText(text);
                     top_text_w = top_text_w >= whitePaint_text_w ? top_text_w : whitePaint_text_w;//取两个中大的width
                     Paint.FontMetrics fontMetrics = whitePaint.getFontMetrics();
