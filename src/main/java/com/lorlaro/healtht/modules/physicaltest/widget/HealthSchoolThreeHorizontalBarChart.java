@@ -241,6 +241,8 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
 
 
         // The bottom 40dp holds the X labels.
@@ -293,7 +295,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
             float tempx_right = left + dp_18;
 
             float height = y_origin - dp_15;
-            float temph = height * (float)  bean.num / maxY;
+            float temph = height * (float)  bean.num / maxY * percent;
 
             // Small nonzero values still show at least an 8dp bar. The popup and the hit test use
             // the unclamped height instead.
@@ -347,7 +349,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                     // The hit area is 12.5dp each side of the bar centre, narrower than the 36dp
                     // bar. It runs from 40dp above the bar top down to the view bottom. It tests
                     // the touch-down point, and if several bars match, the last one wins.
-                    if(down_x>left-dp_12_5&&down_x<left+dp_12_5&&down_y<mTotalHeight&&down_y>y_origin-dp_40-temph){
+                    if(down_x-getPaddingLeft()>left-dp_12_5&&down_x-getPaddingLeft()<left+dp_12_5&&down_y-getPaddingTop()<mTotalHeight&&down_y-getPaddingTop()>y_origin-dp_40-temph){
                         click_position = i;
 
                         Log.e("当前点中的位置", click_position + "aaa");
@@ -507,6 +509,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                 }
 
             }
+        canvas.restore();
         }
 
 
