@@ -261,7 +261,7 @@ public class HeartFileDoubleHorizontalBarChart extends View {
                     float item_left = item_x - dp_30 + dp_30 * p;
                     float item_right = item_x + dp_30 * p;
 
-                    float bar_value_h = pyH.num * (bar_value_max_h - dp_15) / maxY;
+                    float bar_value_h = pyH.num * (bar_value_max_h - dp_15) / maxY * percent;
                     // Zero and tiny values still get a visible sliver.
                     if (bar_value_h <= dp_3) {
                         bar_value_h = dp_3;
@@ -311,7 +311,7 @@ public class HeartFileDoubleHorizontalBarChart extends View {
                         barPaint.setColor(pyH.getColor());
 
                         float item_left = item_x - dp_30 + dp_30 * p;
-                        float bar_value_h = pyH.num * (bar_value_max_h - dp_15) / maxY;
+                        float bar_value_h = pyH.num * (bar_value_max_h - dp_15) / maxY * percent;
                         // Labels are placed at a minimum dp_8 height so they clear the shortest
                         // bar.
                         if (bar_value_h < dp_8) {
