@@ -96,8 +96,11 @@ public class LabelBeforeTextView extends FrameLayout implements ViewTreeObserver
 
     public void setShowLabel(boolean isShowLabel) {
         this.isShowLabel = isShowLabel;
-        if(isShowLabel)
+        if(isShowLabel) {
+            if (tvLabel.getParent() == null)
+                addView(tvLabel, 0);
             setMoreViewPosition();
+        }
         else
             removeView(tvLabel);
     }
