@@ -153,9 +153,10 @@ public class PhyCircleView extends View{
             mStartAngle=-90;
 
             Path path = new Path();
-            // Inset by half the stroke on each side so the 20dp stroke stays inside the padded
-            // width and height taken in onSizeChanged.
-            RectF  oval = new RectF(stroke_white/2f,stroke_white/2f,mTotalWidth-stroke_white/2f,mTotalHeight-stroke_white/2f);
+            // Square on the smaller padded side taken in onSizeChanged, centred on the text and
+            // inset by half the stroke so the 20dp stroke stays inside that side.
+            float ringR = Math.min(mTotalWidth, mTotalHeight) / 2f - stroke_white / 2f;
+            RectF  oval = new RectF(centerX - ringR, centerY - ringR, centerX + ringR, centerY + ringR);
             path.addArc(oval,mStartAngle,360);
             mPaint.setColor(Color.parseColor("#FFE4EAF3"));
             canvas.drawPath(path,mPaint);
