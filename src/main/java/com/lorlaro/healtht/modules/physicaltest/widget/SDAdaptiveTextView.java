@@ -58,8 +58,9 @@ public class SDAdaptiveTextView extends TextView {
                 float cutValue = 0;
                 for (int j = 0; j != strArray[i].length(); j++) {
                     char cutChar = strArray[i].charAt(j);
-                    cutValue += textPaint.measureText(String.valueOf(cutChar));
-                    if (cutValue > width) {
+                    float charWidth = textPaint.measureText(String.valueOf(cutChar));
+                    cutValue += charWidth;
+                    if (cutValue > width && cutValue > charWidth) {
                         //添加换行
                         tempStr += "\n";
                         // The same character is revisited so it starts the new line, with the
@@ -72,6 +73,9 @@ public class SDAdaptiveTextView extends TextView {
                 }
             } else {
                 tempStr += strArray[i];
+            }
+            if (i != strArray.length - 1) {
+                tempStr += "\n";
             }
         }
         return tempStr;
