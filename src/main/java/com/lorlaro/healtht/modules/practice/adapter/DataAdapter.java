@@ -43,8 +43,8 @@ public class DataAdapter implements Parcelable {
      * The read order must match writeToParcel: parcelable, then list, then type.
      */
     protected DataAdapter(Parcel in) {
-        parcelable = in.readParcelable(ClassLoader.getSystemClassLoader());
-        datas = in.readArrayList(ClassLoader.getSystemClassLoader());
+        parcelable = in.readParcelable(DataAdapter.class.getClassLoader());
+        datas = in.readArrayList(DataAdapter.class.getClassLoader());
         comeInType = (ComeInType) in.readValue(ComeInType.class.getClassLoader());
     }
 
