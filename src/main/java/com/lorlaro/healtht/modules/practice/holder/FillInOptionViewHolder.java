@@ -52,9 +52,10 @@ public class FillInOptionViewHolder extends BaseViewHolder<ItemWrapper<FillInAns
         rb_option.setBackgroundResource(R.drawable.practice_option_item_rb_selector);
         rb_option.setTextColor(Color.parseColor("#70CABE"));
         final FillInAnswer.Item item = data.item;
-        // In edit mode, only a non-empty saved answer is written back into the field.
+        // In edit mode, the field is cleared and only a non-empty saved answer is written back into it.
         if(adapter.isCanEdit()){
             et_item.setEnabled(true);
+            et_item.setText("");
 
             if(adapter.getTextEd() != null&&adapter.getTextEd().size()>0){
                 String userEdit = adapter.getTextEd().get(position).textEd;
