@@ -42,6 +42,7 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
     public TextView text_down;
     public ProgressBar progress_music;
     private PracticeOptionAdapter adapter;
+    private int mOptionGravity;
     public OnPlayClickListener onPlayClickListener;
     public OnImagePreivewListener mOnImagePreivewListener;
     /**
@@ -69,6 +70,7 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
         text_down = (TextView) $(R.id.text_down);
         progress_music = (ProgressBar) $(R.id.progress_music);
         video_item = (FrameLayout) $(R.id.video_item);
+        mOptionGravity = ((LinearLayout.LayoutParams) rb_option.getLayoutParams()).gravity;
     }
     @Override
     public void setData(final ItemWrapper<SingleAnswer.Item> data) {
@@ -80,6 +82,7 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
         // does not keep another row's checked state.
         rb_music_item.setChecked(getAdapterPosition()==adapter.getmPlayCheckPosition());
         final SingleAnswer.Item item = data.item;
+        ((LinearLayout.LayoutParams) rb_option.getLayoutParams()).gravity = mOptionGravity;
         if(item.text!=null){
             // Each branch hides the other containers, because a recycled holder may still show
             // content from a different kind of option.
@@ -204,8 +207,9 @@ public class PracticeOptionViewHolder extends BaseViewHolder<ItemWrapper<SingleA
                 }
             }
         }
-        // The scale is reset first, so only the checked state below decides whether the label is
-        // enlarged.
+        // The animation and scale are reset first, so only the checked state below decides whether
+        // the label is enlarged.
+        rb_option.clearAnimation();
         rb_option.setScaleY(1.0f);
         rb_option.setScaleX(1.0f);
         if (adapter.getCheckedItems().contains(getAdapterPosition()))
