@@ -1,7 +1,7 @@
 package com.lorlaro.healtht.modules.practice.holder;
 
-import android.graphics.Color;
 import androidx.annotation.LayoutRes;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +71,7 @@ public class ScantronViewHolder extends BaseViewHolder<ScantronBean> {
                     textView.setTextColor(getContext().getResources().getColor(R.color.green));
                     textView.setBackgroundResource(R.drawable.scantron_item_selected);
                 }
-                textView.setTextColor(Color.RED);
-                textView.setTextSize(DisplayUtil.dip2px(getContext(),15));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(getContext(),15));
                 // The cell shows the stored value, not its position in the grid.
                 textView.setText(String.valueOf((Integer) linkedList.get(i)));
                 textView.setOnClickListener(new View.OnClickListener() {
