@@ -93,8 +93,8 @@ public class TestingPresenterImpl extends BasePresenter<ITestingView> implements
 
     @Override
     public void lastUpload(File file, UIProgressListener uiProgressListener, int position) {
-        // The tag given to the model is the constant android.R.attr.tag, so every upload from this
-        // presenter carries the same tag value.
+        // The tag given to the model is the list position, so each upload carries its own item's
+        // position as tag value.
         iTestingModel.uploadWithTag(file,uiProgressListener, new TransactionListener() {
             @Override
             public void onSuccess(String request,Object tag) {
@@ -107,6 +107,6 @@ public class TestingPresenterImpl extends BasePresenter<ITestingView> implements
                 super.onFailure(e,tag);
                 mView.lastUploadErrorCallback(tag);
             }
-        },android.R.attr.tag);
+        },position);
     }
 }
