@@ -297,6 +297,8 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
         }
     }
 
+    private boolean storageAnswered;
+
     /**
      * Checks every option's audio file again and starts a download for each one missing. The Tag
      * side (0 left, 1 right) is what findPosition later uses to find the row.
@@ -315,10 +317,10 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
                     if (bean.status == 0){
                         currTag=new Tag(url,0);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            // On Android M and later, both storage permissions must be granted
-                            // before downloading. Otherwise they are requested with code 1001,
-                            // which onRequestPermissionsResult handles.
-                            if (ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            // On Android M and later, both storage permissions are asked for once
+                            // before downloading, with code 1001, which onRequestPermissionsResult
+                            // handles.
+                            if (storageAnswered || ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                     && ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 downloadWithProgress(url);
                             } else {
@@ -344,7 +346,7 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
                     if (bean.status == 0){
                         currTag=new Tag(url,1);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            if (storageAnswered || ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                     && ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 downloadWithProgress(url);
                             } else {
@@ -636,7 +638,10 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1001: {
-                downloadWithProgress(currTag.url);
+                // The audio goes to the app's own files folder, so every missing file is
+                // downloaded whatever the answer, without asking again.
+                storageAnswered = true;
+                realDownLoadItemAudio();
             }
             break;
             default:
