@@ -287,14 +287,14 @@ public class PaintFIllinFragment extends BaseTestingFragment<FillInAnswer> {
                 }
             } else {
 
-                // With a single position, the comparison is always against the first blank,
-                // list.get(0), whatever that position is.
+                // With a single position, the comparison is against the blank at that same
+                // position.
                 int position = StringUtils.parseInt(correct); //选项的真实位置
                 String rightText = StringUtils.replaceBlank(items.get(position - 1).text);
-                String userAnsw = StringUtils.replaceBlank(list.get(0).textEd);
+                String userAnsw = StringUtils.replaceBlank(list.get(position - 1).textEd);
 
                 if (rightText.equals(userAnsw)) {
-                    list.get(0).isRight = true;
+                    list.get(position - 1).isRight = true;
                 }
             }
 
