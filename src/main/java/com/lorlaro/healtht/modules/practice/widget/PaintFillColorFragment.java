@@ -217,7 +217,7 @@ public class PaintFillColorFragment extends BaseTestingFragment<PaintFillColorAn
         //答案解析
         if (mActivity.getType() == 5) {
             // An empty upload_answer, or "-1", means no answer was given, so no layer is painted.
-            if (StringUtils.isEmpty(practiceBean.upload_answer) || "-1".equals(practiceBean.upload_answer)) {
+            if (StringUtils.isEmpty(practiceBean.upload_answer) || "-1".equals(practiceBean.upload_answer) || fillColorBeanList == null) {
             } else {
                 // Entry i is an index into option i's colors, and "-1" skips that option. For
                 // example, "2,-1,0" paints option 0 with colour 2 and option 2 with colour 0.
