@@ -43,7 +43,7 @@ public class PaintPuzzleFragment extends BaseTestingFragment<PaintPuzzleAnswer> 
     //行列
     private int mColumn, mRow;
     //边界线
-    private int lineWidth = DisplayUtil.dp2px(getContext(), 1f);
+    private int lineWidth;
 
     //默认给出的正确块序号
     private int mDefulatIndex;
@@ -79,6 +79,7 @@ public class PaintPuzzleFragment extends BaseTestingFragment<PaintPuzzleAnswer> 
         mRow = StringUtils.parseInt(mAnswer.getPt_art_pic_frag_y());
         mDefulatIndex = StringUtils.parseInt(mAnswer.getDefault_no());
         mWidth = DisplayUtil.getWidthInPx(getContext()) - DisplayUtil.dp2px(getContext(), 30);
+        lineWidth = DisplayUtil.dp2px(getContext(), 1f);
         // upload_answer is a comma list of piece numbers, one per slot. Empty or "-1" leaves
         // indexList null, so the layout gets no selection.
         if (!StringUtils.isEmpty(practiceBean.upload_answer) && !"-1".equals(practiceBean.upload_answer)) {
