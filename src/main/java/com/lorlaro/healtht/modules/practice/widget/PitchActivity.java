@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 音高测试界面
@@ -73,6 +74,9 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
 	 * Formats millisecond positions as minutes and seconds, e.g. 75000 shows 01:15.
 	 */
 	SimpleDateFormat sb = new SimpleDateFormat("mm:ss");
+	{
+		sb.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 	private Thread mThread;
 	private MyConn mConn;
 	private boolean isBound;
@@ -224,7 +228,8 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
 		List<MusicPitchUserBean> rightBeanList = new ArrayList<>();
 
 		// Splits system notes into runs of equal j, starting from j = 1. A run is added when a
-		// later note's j differs. For example, j values 1,1,2,2,3 add the runs [0,2) and [2,4).
+		// later note's j differs, and the last run is added after the loop. For example, j values
+		// 1,1,2,2,3 add the runs [0,2), [2,4) and [4,5).
 		// Runs are subList views of systemBeanList.
 		int startP = 0;
 		int J = 1;
@@ -239,6 +244,11 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
 				musicSystemJBean.PList = subList;
 				JBeanList.add(musicSystemJBean);
 			}
+		}
+		if (startP < size) {
+			MusicSystemJBean lastJBean = new MusicSystemJBean();
+			lastJBean.PList = systemBeanList.subList(startP, size);
+			JBeanList.add(lastJBean);
 		}
 
 		int userSize = userBeanList.size();
