@@ -116,7 +116,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
 						mAnswer = answerList.get(0);
 					}
 				}else {
-            		mAnswer = answerList.get(0);
+            		mAnswer = practiceBean.custom_select_index < answerList.size() ? answerList.get(practiceBean.custom_select_index) : answerList.get(0);
 				}
             }
         }
