@@ -191,6 +191,7 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> imp
     }
 
     private void realDownLoadItemAudio() {
+        boolean permissionRequested = false;
         for (ItemWrapper<SingleAnswer.Item> itemItemWrapper : wrappers) {
             if (!StringUtils.isEmpty(itemItemWrapper.item.audio)) {
                 String url = itemItemWrapper.item.audio;
@@ -202,14 +203,17 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> imp
                     itemItemWrapper.enalbe = false;
                     itemItemWrapper.status = 0;
                     // currTag is overwritten for each missing file. After a permission prompt,
-                    // onRequestPermissionsResult downloads only the URL stored last.
+                    // onRequestPermissionsResult downloads every option still waiting.
                     if (itemItemWrapper.status == 0) {
                         currTag = new SingleTag(url);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 // Request code 1001 must match the case in
                                 // onRequestPermissionsResult.
-                                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
+                                if (!permissionRequested) {
+                                    permissionRequested = true;
+                                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
+                                }
                             } else {
                                 downloadWithProgress(url);
                             }
@@ -558,7 +562,12 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> imp
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1001:
-                downloadWithProgress(currTag.url);
+                for (ItemWrapper<SingleAnswer.Item> pending : wrappers) {
+                    if (pending.status == 0 && !StringUtils.isEmpty(pending.item.audio)) {
+                        currTag = new SingleTag(pending.item.audio);
+                        downloadWithProgress(pending.item.audio);
+                    }
+                }
                 break;
             default:
                 break;
