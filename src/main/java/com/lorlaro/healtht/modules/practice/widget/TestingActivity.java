@@ -1394,6 +1394,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
         registerHeadsetPlugReceiver();
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
+        wakeLock.setReferenceCounted(false);
         initShareElementCallback();
         setExitSharedElementCallback(mSharedElementCallback);
         // adapter must already exist here; initData builds it.
@@ -2402,13 +2403,13 @@ public class TestingActivity extends BaseActivity implements IUploadView,
                     // automatic stop. The runnable reads currItem when it fires, not when it was
                     // posted.
                     if (durarion > 0) {
+                        mHandler.removeCallbacks(mStopRecordRunnable);
                         mStopRecordRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 stopRecord(STOP_NOT_DONE, currItem);
                             }
                         };
-                        mHandler.removeCallbacks(mStopRecordRunnable);
                         mHandler.postDelayed(mStopRecordRunnable, durarion);
                     }
                     startRecord();
