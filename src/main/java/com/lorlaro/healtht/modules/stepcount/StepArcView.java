@@ -82,6 +82,7 @@ public class StepArcView extends View {
      * 动画时长
      */
     private int animationLength = 3000;
+    private ValueAnimator arcAnimator;
 
     /**
      * 画笔
@@ -380,7 +381,11 @@ public class StepArcView extends View {
     private void setAnimation(float last, float current, int length) {
         // Each call starts a new 3 s animator from last to current. Every frame stores the angle
         // and redraws.
+        if (arcAnimator != null) {
+            arcAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(last, current);
+        arcAnimator = valueAnimator;
         valueAnimator.setDuration(length);
         valueAnimator.setTarget(currentAngleLength);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
