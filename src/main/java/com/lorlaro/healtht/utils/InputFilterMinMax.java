@@ -32,7 +32,8 @@ public class InputFilterMinMax implements InputFilter {
         }
         try {
             float value = Float.parseFloat(result);
-            if (value >= min && value <= max) {
+            // 小于min的非负数作为输入过程中的中间状态允许（继续输入可达到min）
+            if (value <= max && (value >= min || value >= 0)) {
                 return null;
             }
         } catch (NumberFormatException e) {
