@@ -16,6 +16,8 @@ public class NotifyUtil {
 
     private static final String CHANNEL_ID = "push";
     private static final String CHANNEL_NAME = "推送通知";
+    private static final String SILENT_CHANNEL_ID = "push_silent";
+    private static final String SILENT_CHANNEL_NAME = "推送通知（静音）";
 
     private final Context context;
     private final int notificationId;
@@ -28,6 +30,8 @@ public class NotifyUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME,
                     NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel(SILENT_CHANNEL_ID, SILENT_CHANNEL_NAME,
+                    NotificationManager.IMPORTANCE_LOW));
         }
     }
 
@@ -46,7 +50,7 @@ public class NotifyUtil {
         if (lights) {
             defaults |= Notification.DEFAULT_LIGHTS;
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, sound ? CHANNEL_ID : SILENT_CHANNEL_ID)
                 .setSmallIcon(smallIcon)
                 .setTicker(ticker)
                 .setContentTitle(title)
