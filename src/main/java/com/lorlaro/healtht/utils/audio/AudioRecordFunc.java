@@ -175,6 +175,7 @@ public class AudioRecordFunc {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            reportError();
         } finally {
             if (os != null) {
                 try {
