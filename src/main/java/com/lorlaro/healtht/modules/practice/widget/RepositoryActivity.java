@@ -48,7 +48,7 @@ public class RepositoryActivity extends BaseActivity {
      */
     int country = -1;
     /**
-     * Set from the page title in onReceivedTitle, read in onPageFinished, and cleared before each
+     * Set from the page title in onReceivedTitle or a failed main page load, read in onPageFinished, and cleared before each
      * manual reload.
      */
     private boolean isLoadError=false;
@@ -193,6 +193,9 @@ public class RepositoryActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError=true;
+                }
             }
 
             @Override
