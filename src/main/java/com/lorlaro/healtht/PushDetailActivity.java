@@ -201,7 +201,9 @@ public class PushDetailActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-
+                if(request.isForMainFrame()){
+                    isLoadError=true;
+                }
             }
 
             @Override
