@@ -160,6 +160,10 @@ public class AttendanceActivity extends BaseActivity
             }
         }else{
             Toast.makeText(AttendanceActivity.this,response.msg,0).show();
+            if (!isRef){
+                mRequest.page-=1;
+                mAdapter.stopMore();
+            }
         }
         // The empty view appears whenever nothing is listed, after success or failure alike.
         if (mAdapter.getCount()==0){
@@ -173,6 +177,9 @@ public class AttendanceActivity extends BaseActivity
     public void getAttentdanceError() {
         if (isRef){
             recyclerView.setRefreshing(false);
+        }else{
+            mRequest.page-=1;
+            mAdapter.stopMore();
         }
 
         if (mAdapter.getCount()==0){
