@@ -138,6 +138,10 @@ public class AttendanceFilterActivity extends BaseActivity implements RecyclerAr
             }
         } else {
             Toast.makeText(this, response.msg, 0).show();
+            if (!isRef) {
+                mRequest.page -= 1;
+                mAdapter.stopMore();
+            }
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
