@@ -371,7 +371,7 @@ public class BMIAgeBarChart extends View {
                 canvas.drawText(bmiAgeBarBean.age + "岁", x_left, mTotalHeight - dp_3, gray_12sp_Text);
             }
 
-            if (click_position >= 0 && ageSize > 0) {
+            if (click_position >= 0 && click_position < ageSize) {
 
                 float x_left = dp_20 * (click_position + 1) + (dp_12 * (click_position + 1) * 2) - dp_12 + text_100_w + dp_5 - leftMoving;
                 BMIAgeBarBean bmiAgeBarBean = ageBarBeanList.get(click_position);
