@@ -450,7 +450,7 @@ public class GradeHealthBarChart extends View {
                 recycleVelocityTracker();
                 // Less than 3dp of horizontal travel counts as a tap. isClick then stays set until
                 // the next ACTION_DOWN, so the tapped column stays selected across later redraws.
-                if(Math.abs(event.getX()-downX) < dp_3){
+                if(event.getAction()==MotionEvent.ACTION_UP&&Math.abs(event.getX()-downX) < dp_3){
                     isClick=true;
                     tapEventPending=true;
                     invalidate();
