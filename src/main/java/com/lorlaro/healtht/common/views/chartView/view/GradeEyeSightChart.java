@@ -579,9 +579,8 @@ public class GradeEyeSightChart extends View{
                 lastPointX = event.getX();
 
                 recycleVelocityTracker();
-                // Only horizontal travel below dp_3 counts as a tap; CANCEL is handled like UP and
-                // can also register one.
-                if (Math.abs(event.getX()-downX)<dp_3){
+                // Only an UP with horizontal travel below dp_3 counts as a tap; a CANCEL never does.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX()-downX)<dp_3){
                     isClick = true;
                     countClick = true;
                     invalidate();//刷新界面
