@@ -549,8 +549,8 @@ public class BMIAgeBarChart extends View {
 
                 recycleVelocityTracker();
 
-                // Only horizontal travel under dp_3 counts as a tap.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                // Only an UP with horizontal travel under dp_3 counts as a tap.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3) {
                     isClick = true;
                     click_position = -1;
                     invalidate();
