@@ -142,12 +142,12 @@ public class CheckHomeworkActivity extends BaseActivity {
      * @param position
      */
     public void changeFragment(int position) {
-        // The first tab hides the share icon and the other tabs show it again. Positions outside
-        // 0 to 2 are ignored.
+        // Every tab shows the share icon, as the first tab does when the screen opens. Positions
+        // outside 0 to 2 are ignored.
         switch (position) {
             case 0:
                 switchContent(currentFragment, fragments.get(0));
-                image_share.setVisibility(View.GONE);
+                image_share.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 switchContent(currentFragment, fragments.get(1));
