@@ -319,6 +319,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         } else {
             if (!isRef) {
                 mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
             }
             Toast.makeText(this, response.msg, 0).show();
         }
