@@ -150,6 +150,7 @@ public class ExamFilterResultActivity extends BaseActivity implements SwipeRefre
         } else {
             if (!isRef) {
                 mRequest.page = mRequest.page - 1;
+                mAdapter.stopMore();
             }
             Toast.makeText(this, response.msg, 0).show();
         }
