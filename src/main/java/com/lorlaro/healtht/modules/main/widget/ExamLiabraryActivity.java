@@ -373,6 +373,9 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
             }
         } else {
             Toast.makeText(this, response.msg, 0).show();
+            if (!isRef) {
+                mAdapter.stopMore();
+            }
         }
         // Runs after both success and error codes, so a failed first load shows the empty view.
         if (mAdapter.getCount() == 0) {
@@ -400,7 +403,10 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
         if (isRef) {
             recyclerView.setRefreshing(false);
         }
-        // Load-more is not stopped here; only the spinner and empty view are handled.
+        // A failed load-more ends the load-more footer.
+        if (!isRef) {
+            mAdapter.stopMore();
+        }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
         }
