@@ -142,6 +142,10 @@ public class MyAssessmentListFragment extends BaseFragment implements RecyclerAr
       }
     }else {
       showToast(response.msg);
+      if(!isRefresh){
+        request.page -= 1;
+        adapter.stopMore();
+      }
     }
     // Checked after every response, so an error code on the first load also shows the empty view.
     if(adapter.getCount() <= 0){
@@ -151,8 +155,12 @@ public class MyAssessmentListFragment extends BaseFragment implements RecyclerAr
 
   @Override
   public void getMyAssessmentListError() {
-    // A network failure only stops the indicator. The page number is left as it was.
+    // A network failure stops the indicator; a failed load-more gives its page back and ends the footer.
     recyclerView.setRefreshing(false);
+    if(!isRefresh){
+      request.page -= 1;
+      adapter.stopMore();
+    }
   }
 
   @Override
