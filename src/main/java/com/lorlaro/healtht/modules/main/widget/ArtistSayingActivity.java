@@ -141,6 +141,10 @@ public class ArtistSayingActivity extends BaseActivity implements
 			}
 		} else {
 			Toast.makeText(this, response.msg, 0).show();
+			if (!isRef) {
+				mRequest.page = mRequest.page - 1;
+				mAdapter.stopMore();
+			}
 		}
 		if (mAdapter.getCount() == 0) {
 			recyclerView.showEmpty();
@@ -151,6 +155,10 @@ public class ArtistSayingActivity extends BaseActivity implements
 	@Override
 	public void getArtistSayingError() {
 		recyclerView.setRefreshing(false);
+		if (!isRef) {
+			mRequest.page = mRequest.page - 1;
+			mAdapter.stopMore();
+		}
 		if (mAdapter.getCount() == 0) {
 			recyclerView.showEmpty();
 		}
