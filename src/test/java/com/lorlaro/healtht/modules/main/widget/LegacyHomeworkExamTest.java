@@ -145,6 +145,22 @@ public class LegacyHomeworkExamTest {
     }
 
     @Test
+    public void aLibraryPageThatFailsToLoadEndsItsFooter() throws Exception {
+        ExamLiabraryActivity library = Robolectric.buildActivity(ExamLiabraryActivity.class).setup().get();
+        View root = library.getWindow().getDecorView();
+        RecyclerView list = ((EasyRecyclerView) library.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> findText(root, "三年级上册音乐期中试卷") != null);
+        // the next page is asked for while the backend cannot be reached
+        StandInServer.stop();
+        try {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitUntil(() -> listEnded(root));
+        } finally {
+            StandInServer.start();
+        }
+    }
+
+    @Test
     public void theCoursewareLibraryListsTheStandInsCourses() throws Exception {
         TeachingCoursewareListActivity activity = Robolectric.buildActivity(TeachingCoursewareListActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
