@@ -478,6 +478,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
             return;
         }
         semeDatas = new String[mRoomList.size()];
+        semeInList.clear();
         int j = 0;
         for (Map.Entry<String, Map<String, ArrayList<RoomBean>>> entry : mRoomList.entrySet()) {
             semeInList.add(entry.getKey());
@@ -492,6 +493,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
         mRooms = mRoomList.get(semeInList.get(0));
 
         List<String> gradeList = new ArrayList<String>();
+        gradeInList.clear();
         for (Map.Entry<String, ArrayList<RoomBean>> entry : mRooms.entrySet()) {
             // gradeInList takes every key, but gradeList takes only grades that have rooms. The
             // two lists line up by index only when no grade is empty.
