@@ -489,8 +489,8 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
             semeDatas[j] = yString + "学年";
             j++;
         }
-        // Grades are taken from the first year in the map's iteration order.
-        mRooms = mRoomList.get(semeInList.get(0));
+        // Grades are taken from the currently selected year.
+        mRooms = mRoomList.get(semeInList.get(selectedSeme));
 
         List<String> gradeList = new ArrayList<String>();
         gradeInList.clear();
@@ -511,10 +511,11 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
             }
         }
         tv_growup_record_list_seme.setText(semeDatas[selectedSeme]);
-        tv_growup_record_list_grade.setText(gradeDatas[selectedGrade] + mRooms.get(gradeInList.get(0)).get(0).name);
         String currentGradeString = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
+        ArrayList<RoomBean> roomList = mRooms.get(currentGradeString);
+        tv_growup_record_list_grade.setText(gradeDatas[selectedGrade] + roomList.get(selectedClass).name);
         mRecordRequest.grade = Integer.parseInt(currentGradeString);
-        mRecordRequest.room_id = mRooms.get(gradeInList.get(0)).get(0).getRoom_id();
+        mRecordRequest.room_id = roomList.get(selectedClass).getRoom_id();
         mRecordRequest.year = semeDatas[selectedSeme].split("学年")[0];
     }
 
@@ -546,9 +547,9 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
         // at the first entry.
         selectedGrade = 0;
         selectedClass = 0;
-        tv_growup_record_list_grade.setText(gradeDatas[selectedGrade] + mRooms.get(gradeInList.get(0)).get(0).name);
         String currentGradeString = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
         ArrayList<RoomBean> roomList = mRooms.get(currentGradeString);
+        tv_growup_record_list_grade.setText(gradeDatas[selectedGrade] + roomList.get(selectedClass).name);
         mRecordRequest.grade = Integer.parseInt(currentGradeString);
         mRecordRequest.room_id = roomList.get(selectedClass).getRoom_id();
     }
