@@ -359,10 +359,12 @@ public class HomeAdDetailActivity extends BaseActivity {
         @JavascriptInterface
         public String getUserInfo() {
             JsonObject jo=new JsonObject();
-            jo.addProperty("uid",mLoginInfo.getUid());
-            jo.addProperty("account",mLoginInfo.getAccount());
-            jo.addProperty("school_id",mLoginInfo.getSchool_id());
-            jo.addProperty("userName",mLoginInfo.getTeacher_name());
+            if(mLoginInfo!=null){
+                jo.addProperty("uid",mLoginInfo.getUid());
+                jo.addProperty("account",mLoginInfo.getAccount());
+                jo.addProperty("school_id",mLoginInfo.getSchool_id());
+                jo.addProperty("userName",mLoginInfo.getTeacher_name());
+            }
             jo.addProperty("password",mPassword);
             jo.addProperty("apptype","teacher");
             String s=jo.toString();
