@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
 import com.lorlaro.healtht.common.views.SelectPopupWindow;
+import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.main.bean.ActivityingListBean;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -129,6 +132,28 @@ public class StudyInfoFragmentTest {
         waitUntil(() -> ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount() == 3);
         assertEquals("三年级(1)班", ((TextView) records.findViewById(R.id.tv_growup_record_list_grade)).getText().toString());
         assertEquals("2026-2027学年", ((TextView) records.findViewById(R.id.tv_growup_record_list_seme)).getText().toString());
+    }
+
+    @Test
+    public void aPickedGrowthRecordClassStaysAfterItsReply() throws Exception {
+        GrowUpRecordActivity records = Robolectric.buildActivity(GrowUpRecordActivity.class).setup().get();
+        EasyRecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount() == 3);
+        // 四年级, its second class (3)班
+        records.findViewById(R.id.rl_growup_record_list_grade).performClick();
+        SelectPopupWindow picker = (SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup wheels = picker.getContentView().findViewById(R.id.ll_content);
+        ((WheelView) wheels.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        ((WheelView) wheels.getChildAt(1).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // its reply is in
+        assertEquals("四年级(3)班", ((TextView) records.findViewById(R.id.tv_growup_record_list_grade)).getText().toString());
+
+        // the next request, a term change, still asks for that class
+        records.findViewById(R.id.rl_growup_record_list_term).performClick();
+        ((SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("402", StandInServer.lastRequest("getGrowUpRecord").params.get("room_id"));
     }
 
     @Test

@@ -11,9 +11,15 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.lorlaro.healtht.db.GreenDBUtil;
+import com.lorlaro.healtht.db.entity.ZoneMsgEntity;
+import com.lorlaro.healtht.db.greendao.ZoneMsgEntityDao;
 import com.lorlaro.healtht.modules.main.bean.SystemMessageBean;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -80,5 +87,28 @@ public class LegacyMessagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> messages.getCount() == 0);
         assertEquals("7402", StandInServer.lastRequest("mobileTeacherReadSystemMsg").params.get("ids"));
+    }
+
+    @Test
+    public void growthMessagesLeaveOtherStoredMessagesAndClearOnce() throws Exception {
+        String uid = String.valueOf(AppContext.getInstance().getLoginInfoFromDb().getUid());
+        ZoneMsgEntityDao dao = GreenDBUtil.getDaoSession().getZoneMsgEntityDao();
+        dao.insert(new ZoneMsgEntity(null, uid, "2", "王丽华", "李明轩的成长记录收到一条评论", "8801", "2026-12-16 08:30", false, false));
+        dao.insert(new ZoneMsgEntity(null, uid, "2", "王丽华", "合唱节活动开始报名", "8802", "2026-12-16 09:00", false, true));
+        GrowUpMessageActivity activity = Robolectric.buildActivity(GrowUpMessageActivity.class).setup().get();
+        RecyclerArrayAdapter<?> shown = (RecyclerArrayAdapter<?>) ((EasyRecyclerView) activity.findViewById(R.id.recyclerView)).getRecyclerView().getAdapter();
+        assertEquals(1, shown.getCount());
+        // the activity message is not this screen's: it stays stored
+        assertEquals(1, dao.queryBuilder().where(ZoneMsgEntityDao.Properties.IsActivity.eq(true)).count());
+
+        // 清除, confirmed: the list empties and a second tap finds nothing to clear
+        activity.findViewById(R.id.text_del).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("clear") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("clear").getView() != null);
+        TeacherLogin.enableClicks();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("clear")).requireView().findViewById(R.id.tv_right).performClick();
+        assertEquals(0, shown.getCount());
+        activity.findViewById(R.id.text_del).performClick();
+        assertEquals("暂无可清除消息", ShadowToast.getTextOfLatestToast());
     }
 }
