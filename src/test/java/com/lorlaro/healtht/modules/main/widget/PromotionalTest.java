@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -222,6 +223,22 @@ public class PromotionalTest {
         activity.findViewById(R.id.tv_promotional_sure).performClick();
         assertEquals("主题信息未设置，请先设置信息", ShadowToast.getTextOfLatestToast());
         assertNull(StandInServer.lastRequest("mobileTeacherAddActivity"));
+    }
+
+    @Test
+    public void anEndBeforeTheStartIsNotKept() throws Exception {
+        String labels = new String(Files.readAllBytes(Paths.get("stubs/server/api2/mobileTeacherArchivesEvaluationQuatoNew1.json")), StandardCharsets.UTF_8);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("lable", (Serializable) JsonUtils.deserialize(labels, GrowAllLabelResponse.class).data);
+        PromotionalActivity form = Robolectric.buildActivity(PromotionalActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup().get();
+        pickYear(form, R.id.rl_pro_start, 2);
+        pickYear(form, R.id.rl_pro_end, 1);
+        assertEquals("当前所选时间无效", ShadowToast.getTextOfLatestToast());
+        // the archive deadline still asks for an end first
+        form.findViewById(R.id.rl_pro_recordend).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != null
+                && LegacyScreenViews.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择截止日期") != null);
     }
 
     @Test
