@@ -167,6 +167,9 @@ public class QueqinActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request.isForMainFrame()) {
+                    isLoadError = true;
+                }
             }
 
             @Override
