@@ -222,6 +222,20 @@ public class StudentQueqinWebActivity extends BaseActivity{
         Log.d(TAG, "I get Audio right: ");
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioManager != null)
+            audioManager.abandonAudioFocus(listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioManager != null)
+            audioManager.abandonAudioFocus(listener);
+        super.onDestroy();
+    }
+
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
