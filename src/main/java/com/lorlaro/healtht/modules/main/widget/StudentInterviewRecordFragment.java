@@ -122,8 +122,13 @@ public class StudentInterviewRecordFragment extends BaseFragment implements
 
             @Override
             public void onFailure(String message) {
-                // Failure leaves the list and pageNumber unchanged.
+                // Failure leaves the list and pageNumber unchanged; a failed later page ends the
+                // footer.
                 recyclerView.setRefreshing(false);
+                if (page > 1) {
+                    mAdapter.stopMore();
+                }
+                showToast(message);
             }
         });
     }
