@@ -161,6 +161,9 @@ public class StudentSelfExamRecordActivity extends BaseActivity implements IGetE
     public void getExamRecordError() {
         if (isRef) {
             recyclerView.setRefreshing(false);
+        } else {
+            mRecordRequest.page -= 1;
+            mAdapter.stopMore();
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
