@@ -195,6 +195,7 @@ public class SystemMessageActivity extends BaseActivity implements RecyclerArray
         if (!StringUtils.isEmpty(event.id)) {
             delId = event.id;
             delPosition = event.position;
+            delType = 0;
             mDelRequest.ids = delId;
             mDelPresenter.delSysMessage(mDelRequest);
             showProgress(getResources().getString(R.string.wait_moment));
