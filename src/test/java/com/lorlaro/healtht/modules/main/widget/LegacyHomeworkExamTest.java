@@ -171,6 +171,17 @@ public class LegacyHomeworkExamTest {
 
 
     @Test
+    public void theCoursewareLibraryOpenedFromTheFilterAsksForItsReel() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isGone", true);
+        bundle.putInt("reel", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeachingCoursewareListActivity.class).putExtra("bundle", bundle);
+        Robolectric.buildActivity(TeachingCoursewareListActivity.class, intent).setup();
+        waitUntil(() -> StandInServer.lastRequest("teachList") != null);
+        assertEquals("3", StandInServer.lastRequest("teachList").params.get("type"));
+    }
+
+    @Test
     public void aLibraryPaperOpensItsPreview() throws Exception {
         ExamLiabraryActivity library = Robolectric.buildActivity(ExamLiabraryActivity.class).setup().get();
         View root = library.getWindow().getDecorView();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.utils.SharedPreferencesUtils;
@@ -57,6 +58,13 @@ public class QueqinActivityTest {
         QueqinFliterActivity recordPage = Robolectric.buildActivity(QueqinFliterActivity.class, records).setup().get();
         assertEquals("http://h5.example/absence/absence_record?is_app=1&admin_id=30021&school_id=1001",
                 shadowOf((WebView) recordPage.findViewById(R.id.wv_homeAdsDetail)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withoutAKeptLoginTheAbsencePagesCloseInsteadOfCrashing() {
+        AppContext.getInstance().logout();
+        assertTrue(Robolectric.buildActivity(QueqinActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(QueqinFliterActivity.class).setup().get().isFinishing());
     }
 
     @Test
