@@ -154,6 +154,9 @@ public class TeachingCoursewareRecordListActivity extends BaseActivity implement
                 showEmpty();
             }
         } else {
+            if (!isRef) {
+                mRequest.page--;
+            }
             showToast(response.msg);
             showEmpty();
         }
@@ -162,6 +165,9 @@ public class TeachingCoursewareRecordListActivity extends BaseActivity implement
     @Override
     public void getCourseRecordError() {
         recyclerView.setRefreshing(false);
+        if (!isRef) {
+            mRequest.page--;
+        }
         showEmpty();
         showToast(getResources().getString(R.string.net_error));
     }
