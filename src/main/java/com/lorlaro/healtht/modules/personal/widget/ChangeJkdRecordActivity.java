@@ -97,6 +97,7 @@ public class ChangeJkdRecordActivity extends BaseActivity implements RecyclerArr
         } else {
             showToast(response.msg);
             if(!isRefresh){
+                recordRequest.page--;
                 adapter.stopMore();
             }
         }
@@ -109,6 +110,7 @@ public class ChangeJkdRecordActivity extends BaseActivity implements RecyclerArr
     public void getStudentJkdRecordError() {
         recyclerView.setRefreshing(false);
         if(!isRefresh){
+            recordRequest.page--;
             adapter.stopMore();
         }
     }
