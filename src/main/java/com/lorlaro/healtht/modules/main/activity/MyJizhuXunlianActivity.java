@@ -128,6 +128,8 @@ public class MyJizhuXunlianActivity extends BaseActivity implements RecyclerArra
         // happened.
         if (response.code == 0 && response.getData() != null) {
             adapter.addAll(response.getData());
+        } else if (response.code != 0 && !isRefresh) {
+            recordRequest.page--;
         }
         // The empty view shows when the list holds no items after this response.
         if (adapter.getAllData() == null || adapter.getAllData().size() <= 0) {
