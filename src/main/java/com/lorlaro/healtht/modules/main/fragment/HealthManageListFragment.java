@@ -131,6 +131,8 @@ public class HealthManageListFragment extends BaseFragment implements
                 if(adapter.getCount()==0)
                     recyclerView.showEmpty();
             }else {
+                if(!is_refresh)
+                    getSmartRoomIndexRequest.page--;
                 showToast(response.msg);
             }
         }else {
