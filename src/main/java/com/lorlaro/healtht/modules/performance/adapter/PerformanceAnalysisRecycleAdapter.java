@@ -192,7 +192,9 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
                     }
                     index = index + pos + 1;
                     final int index1 = index - 1;
-                    if (view == null) {
+                    // Every cell is inflated and filled anew. A passed-in view is not reused, as
+                    // it may hold another item's state or the other layout.
+                    {
                         final PracticeAnalysisBean curr = questionsIntegrate.get(questionsIntegrate.keySet().toArray(new Integer[0])[position]).get(pos);
                         int questionType = StringUtils.parseInt(curr.question_type);
                         // Types 1, 2 and 10 get the right/wrong icon cell. Every other type gets
