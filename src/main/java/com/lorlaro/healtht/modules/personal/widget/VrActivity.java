@@ -67,7 +67,7 @@ public class VrActivity extends BaseActivity implements IDownloadView {
             if (vrFile.exists()) {
                 displayVr(vr_name);
             } else {
-                // The progress indicator stays up until downloadCallback hides it.
+                // The progress indicator stays up until downloadCallback or downloadErrorCallback hides it.
                 showProgress();
                 downloadPresenter.download(vr_url, vr_name);
             }
@@ -126,6 +126,7 @@ public class VrActivity extends BaseActivity implements IDownloadView {
 
     @Override
     public void downloadErrorCallback() {
-
+        hideProgress();
+        showToast("下载失败");
     }
 }
