@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -290,5 +291,20 @@ public class StudyInfoFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void aTurnedLearningTrackShowsItsFirstTabOnce() throws Exception {
+        ActivityController<TrackRecordActivity> track = Robolectric.buildActivity(TrackRecordActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        track.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment tab : track.get().getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.fl_content && tab.isAdded() && !tab.isHidden() && tab.getView() != null) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 }
