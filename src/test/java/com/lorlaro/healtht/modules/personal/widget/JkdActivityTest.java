@@ -3,11 +3,13 @@ package com.lorlaro.healtht.modules.personal.widget;
 import static com.lorlaro.healtht.modules.main.widget.HomeRun.text;
 import static com.lorlaro.healtht.modules.main.widget.HomeRun.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -89,6 +91,23 @@ public class JkdActivityTest {
         // 每日运动步数 opens the step detail
         row(activity, "每日运动步数").performClick();
         assertEquals(StepDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStepsRowKeepsItsPlainTextInARecycledSignInRow() throws Exception {
+        JkdActivity activity = Robolectric.buildActivity(JkdActivity.class).setup().get();
+        waitUntil(() -> activity.list_jkd.getChildCount() == 7);
+        View signIn = (View) row(activity, "每日签到").getParent();
+        while (signIn.getParent() != activity.list_jkd) {
+            signIn = (View) signIn.getParent();
+        }
+        int steps = 0;
+        while (!"每日运动步数".equals(text((TextView) activity.list_jkd.getChildAt(steps).findViewById(R.id.tv_name)))) {
+            steps++;
+        }
+        // the list hands the sign-in row's view over for the steps row, as when it scrolls
+        View reused = activity.getJKDAdapter.getView(steps, signIn, activity.list_jkd);
+        assertNotEquals(Color.parseColor("#F5A623"), ((TextView) reused.findViewById(R.id.tv_jkd)).getCurrentTextColor());
     }
 
     @Test
