@@ -32,11 +32,14 @@ import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.event.BusProvider;
+import com.lorlaro.healtht.event.PreviewDelEvent;
+import com.lorlaro.healtht.event.PreviewFinishDragEvent;
 import com.lorlaro.healtht.modules.main.bean.ExamLibraryBean;
 import com.lorlaro.healtht.modules.performance.widget.AnalysisActicity;
 import com.lorlaro.healtht.modules.performance.widget.PreviewWorkActicity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.modules.practice.adapter.PracticeFragmentPagerAdapter;
+import com.lorlaro.healtht.modules.practice.beans.PracticeBean;
 import com.lorlaro.healtht.modules.practice.widget.TestingActivity;
 
 import java.lang.reflect.Field;
@@ -244,6 +247,29 @@ public class LegacyHomeworkExamTest {
         PreviewWorkActicity preview = Robolectric.buildActivity(PreviewWorkActicity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         assertEquals("单选题(共3题,每小题10分,共30分)", findText(preview.getWindow().getDecorView(), "单选题").getText().toString());
         assertEquals("保存练习", ((TextView) preview.findViewById(R.id.tv_save_work)).getText().toString());
+    }
+
+    @Test
+    public void aHomeworksTypeEmptiedByDeletesKeepsItsAddTileAfterADrag() throws Exception {
+        HomeWorkActivity homework = Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
+        RecyclerView list = ((EasyRecyclerView) homework.findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> findText(laidOut(list), "四年级上册美术色彩练习") != null);
+        rowOf(findText(list, "四年级上册美术色彩练习")).findViewById(R.id.tv_item_homework_check).performClick();
+        CreatHomeworkActivity edit = Robolectric.buildActivity(CreatHomeworkActivity.class, shadowOf(homework).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.tv_creat_homework).performClick();
+        waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        PreviewWorkActicity preview = Robolectric.buildActivity(PreviewWorkActicity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        // all three single-choice questions deleted on the question screen, then a drag ends
+        for (String qid : new String[]{"51021", "51022", "51023"}) {
+            PracticeBean deleted = new PracticeBean();
+            deleted.qid = qid;
+            deleted.stype = 2;
+            deleted.question_type = 1;
+            BusProvider.getBusInstance().post(new PreviewDelEvent(deleted));
+        }
+        BusProvider.getBusInstance().post(new PreviewFinishDragEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("单选题(共3题,每小题10分,共30分)", findText(preview.getWindow().getDecorView(), "单选题").getText().toString());
     }
 
     @Test
