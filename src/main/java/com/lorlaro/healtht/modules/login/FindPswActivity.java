@@ -182,7 +182,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
         if (response != null && response.code == 0) {
             showToast("验证码已发送，请注意查收");
             btn_getyzm.initTimer();
-        } else {
+        } else if (response != null) {
             showToast(response.msg);
         }
     }
@@ -196,7 +196,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
     public void checkYzmCallback(CheckYzmResponse response) {
         if (response != null && response.code == 0) {
             toNext();
-        } else {
+        } else if (response != null) {
             showToast(response.msg);
         }
     }
