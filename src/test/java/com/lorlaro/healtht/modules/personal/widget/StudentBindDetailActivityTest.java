@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 
 import org.junit.BeforeClass;
@@ -50,5 +51,21 @@ public class StudentBindDetailActivityTest {
         View open = tasks.getAdapter().getView(1, null, tasks);
         assertEquals("完善头像", ((TextView) open.findViewById(R.id.tv_point_can_rule)).getText().toString());
         assertEquals("2", ((TextView) open.findViewById(R.id.tv_point_can_step)).getText().toString());
+    }
+
+    @Test
+    public void aLoginWithoutTasksListsTheAnswersTasks() throws Exception {
+        TeacherLogin.keep();
+        AppContext.getInstance().getLoginInfoFromDb().setTask(null);
+        StudentBindDetailActivity activity = Robolectric.buildActivity(StudentBindDetailActivity.class).setup().get();
+        waitUntil(() -> "学生APP整体使用率: 78%".equals(((TextView) activity.findViewById(R.id.tv_total_bind)).getText().toString()));
+
+        activity.findViewById(R.id.ll_bind_task).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("tipRule") != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tipRule")).getView() != null);
+        ListView tasks = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tipRule")).getView().findViewById(R.id.lv_task);
+        View first = tasks.getAdapter().getView(0, null, tasks);
+        assertEquals("班级家长绑定率达到80%", ((TextView) first.findViewById(R.id.tv_point_can_rule)).getText().toString());
+        TeacherLogin.keep();
     }
 }
