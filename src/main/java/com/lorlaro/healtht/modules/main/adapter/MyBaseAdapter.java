@@ -18,10 +18,9 @@ public abstract class MyBaseAdapter<D, T extends RecyclerView.ViewHolder> extend
         if (mData == null) {
             return 0;
         }
-        // The fixed count is not clamped to mData.size(), so the row count can differ from the
-        // list length.
+        // The fixed count is capped at mData.size(), so no row is asked for beyond the list.
         if (itemCount != -1) {
-            return itemCount;
+            return Math.min(itemCount, mData.size());
         }
         return mData.size();
     }
