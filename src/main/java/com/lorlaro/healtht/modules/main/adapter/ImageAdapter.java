@@ -10,11 +10,10 @@ import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAd
 import com.lorlaro.healtht.modules.main.bean.ImageBean;
 import com.lorlaro.healtht.modules.main.viewholder.ImageViewHolder;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
- * 添加图片（发布）列表；拖动排序时同步交换页面持有的imageBeanList，最后的添加按钮不参与排序
+ * 添加图片（发布）列表；拖动排序时同步移动页面持有的imageBeanList，最后的添加按钮不参与排序
  */
 public class ImageAdapter extends RecyclerArrayAdapter<ImageBean> implements MyItemTouchCallback.ItemTouchAdapter {
 
@@ -39,9 +38,9 @@ public class ImageAdapter extends RecyclerArrayAdapter<ImageBean> implements MyI
         if (!getItem(fromPosition).del || !getItem(toPosition).del) {
             return;
         }
-        Collections.swap(mObjects, fromPosition, toPosition);
+        mObjects.add(toPosition, mObjects.remove(fromPosition));
         if (imageBeanList != null) {
-            Collections.swap(imageBeanList, fromPosition, toPosition);
+            imageBeanList.add(toPosition, imageBeanList.remove(fromPosition));
         }
         notifyItemMoved(fromPosition, toPosition);
     }
