@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
+
 import server.StandInServer;
 
 /**
@@ -193,5 +195,30 @@ public class PhysicalTestEnterActivityTest {
         double third = Double.parseDouble(text(row(list(activity), 2), R.id.ed_enter));
         assertTrue(first > 0 && first < second && second < third);
         assertEquals("", text(row(list(activity), 3), R.id.ed_enter));
+    }
+
+    @Test
+    public void aStopwatchSplitInAHalfHourZoneKeepsItsMinutes() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            PhysicalTestEnterActivity activity = open();
+            chooseProject(activity, 3);
+            waitUntil(() -> list(activity).getAdapter().getItemCount() == 4 && list(activity).getAdapter().getItemViewType(0) == 4);
+            activity.findViewById(R.id.tv_auto_count).performClick();
+            row(list(activity), 0).performClick();
+            activity.findViewById(R.id.tv_start_count).performClick();
+            PhysicalTestAutoCountActivity watch = Robolectric.buildActivity(PhysicalTestAutoCountActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            watch.findViewById(R.id.btn_start_stop).performClick();
+            Thread.sleep(250);
+            ShadowLooper.idleMainLooper();
+            watch.findViewById(R.id.btn_jishu_fuwei).performClick();
+            watch.findViewById(R.id.tv_physical_save).performClick();
+            // a split of a quarter second is 00 minutes, whatever the zone's offset
+            assertEquals("00", text(row(list(activity), 0), R.id.ed_enter1));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
