@@ -329,7 +329,8 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
             }
             // The bubble is as wide as the widest of the status text and each "N人" line plus 15dp,
             // but never narrower than 66dp.
-            float bubble_width = whitePaint.measureText(bean.getStatus());
+            String status = bean.getStatus() == null ? "" : bean.getStatus();
+            float bubble_width = whitePaint.measureText(status);
             for(HealthRoomHorizontalBarBean entity : bean.getChildBeanList()){
                 if(bubble_width <= whitePaint.measureText(entity.getNum()+"人")+DisplayUtil.dp2px(mContext,15)){
                     bubble_width = whitePaint.measureText(entity.getNum()+"人")+DisplayUtil.dp2px(mContext,15);
@@ -365,8 +366,18 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
                     rect.right = text_100_w + dp_5 + bubble_width + dp_5 * 2;
                 }
             }
+            if (rect.right > mTotalWidth) {
+                if(wide*2 < DisplayUtil.dp2px(mContext,66)){
+                    rect.left = mTotalWidth - DisplayUtil.dp2px(mContext,66);
+                    rect.right = mTotalWidth;
+                }else {
+                    rect.left = mTotalWidth - bubble_width - dp_5 * 2;
+                    rect.right = mTotalWidth;
+                }
+
+            }
             canvas.drawRoundRect(rect, dp_4, dp_4, roundRectPaint);
-            canvas.drawText(bean.getStatus(), rect.left + dp_5, rect.top + dp_3 + fontHeight, whitePaint);
+            canvas.drawText(status, rect.left + dp_5, rect.top + dp_3 + fontHeight, whitePaint);
             if (bean.getChildBeanList() != null && bean.getChildBeanList().size()>0){
                 for (int j =0;j<bean.getChildBeanList().size();j++){
                     Paint mPaint = new Paint();
@@ -388,17 +399,6 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
                 }
             }
 
-
-            if (rect.right > mTotalWidth) {
-                if(wide*2 < DisplayUtil.dp2px(mContext,66)){
-                    rect.left = mTotalWidth - DisplayUtil.dp2px(mContext,66);
-                    rect.right = mTotalWidth;
-                }else {
-                    rect.left = mTotalWidth - bubble_width - dp_5 * 2;
-                    rect.right = mTotalWidth;
-                }
-
-            }
             // The triangle starts 0.3px inside the bubble so no gap shows between it and the
             // rounded rectangle.
             angle.moveTo(bubble_center_x - dp_5, rect.bottom - 0.3f);
@@ -571,9 +571,8 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
 
                 //回收
                 recycleVelocityTracker();
-                // Only horizontal travel is checked. ACTION_CANCEL also falls through here, so it
-                // can count as a tap.
-                if (Math.abs(event.getX() - down_x) < dp_3){
+                // Only horizontal travel is checked, and only on ACTION_UP: a cancel is no tap.
+                if (action == MotionEvent.ACTION_UP && Math.abs(event.getX() - down_x) < dp_3){
                     isClick = true;
                     tapEventPending = true;
                     invalidate();
