@@ -579,10 +579,10 @@ public class HealthSchoolHorizontalBarChart extends View {
                 lastPointX = event.getX();
                 recycleVelocityTracker();
 
-                // A release that moved less than dp_3 horizontally counts as a tap, whatever the
-                // vertical movement. The hit test itself happens in onDraw against down_x and
-                // down_y.
-                if (Math.abs(event.getX() - down_x) < dp_3) {
+                // A release (not a cancel) that moved less than dp_3 horizontally counts as a tap,
+                // whatever the vertical movement. The hit test itself happens in onDraw against
+                // down_x and down_y.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - down_x) < dp_3) {
                     isClick = true;
                     tapEventPending = true;
                     invalidate();
