@@ -410,7 +410,8 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                         float height = y_origin - dp_15;
                         float temph = height * (float) bean.num / maxY;
                         //浮框宽度取标题和各项人数文字中最宽的
-                        float tempText =   whitePaint.measureText(bean.getStatus());
+                        String status = bean.getStatus() == null ? "" : bean.getStatus();
+                        float tempText =   whitePaint.measureText(status);
                         for(HealthRoomHorizontalBarBean healthRoomHorizontalBarBean:bean.getChildBeanList()){
                             // The popup is as wide as the widest of the status text and each "N人"
                             // row. Each row adds 15dp for its color dot.
@@ -472,7 +473,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
 
 
 
-                        canvas.drawText( bean.getStatus(), rectF.left + dp_5, rectF.top + dp_2 + text_h_top, whitePaint);
+                        canvas.drawText( status, rectF.left + dp_5, rectF.top + dp_2 + text_h_top, whitePaint);
 
 
                         if(bean.getChildBeanList()!=null&&bean.getChildBeanList().size()>0){
@@ -687,9 +688,9 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                 recycleVelocityTracker();
                 //判断是否有滑动，没有滑动则视为点击
                 float xMoveOffset = event.getX() - down_x;
-                // Less than 3dp of horizontal travel counts as a tap. isClick stays set until the
-                // next touch down, so the popup survives redraws.
-                if (Math.abs(xMoveOffset) < dp_3) {
+                // Less than 3dp of horizontal travel on a release (not a cancel) counts as a tap.
+                // isClick stays set until the next touch down, so the popup survives redraws.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(xMoveOffset) < dp_3) {
                     isClick = true;
                     tapEventPending = true;
                     invalidate();
