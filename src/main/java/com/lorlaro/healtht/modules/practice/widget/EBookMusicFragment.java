@@ -122,6 +122,11 @@ public class EBookMusicFragment extends BaseTestingFragment<AccompanimentAnswer>
                 if (fullScreenView != null && contentParentView != null) {
                     contentParentView.removeView(fullScreenView);
                     fullScreenView = null;
+                    if (customViewCallback != null) {
+                        WebChromeClient.CustomViewCallback callback = customViewCallback;
+                        customViewCallback = null;
+                        callback.onCustomViewHidden();
+                    }
                 }
             }
         }
@@ -243,12 +248,14 @@ public class EBookMusicFragment extends BaseTestingFragment<AccompanimentAnswer>
                     contentLinearLayout.addView(view);
                     contentParentView.addView(contentLinearLayout);
                     fullScreenView = contentLinearLayout;
+                    customViewCallback = callback;
                 }
 
                 @Override
                 public void onHideCustomView() {
                     contentParentView.removeView(fullScreenView);
                     fullScreenView = null;
+                    customViewCallback = null;
                 }
             });
 
@@ -263,14 +270,14 @@ public class EBookMusicFragment extends BaseTestingFragment<AccompanimentAnswer>
                     // 这段js函数的功能就是，遍历所有的img节点，并添加onclick函数，在点击的时候调用本地接口传递url过去
                     webview.loadUrl("javascript:(function(){" +
                             "var objs = document.getElementsByTagName(\"img\");" +
-                            "var imgurl='';" +
+                            "var imgurl=[];" +
                             " for(var i=0;i<objs.length;i++)  " +
-                            "{imgurl+=objs[i].src+',';}" +
+                            "{imgurl.push(objs[i].src);}" +
                             "for(var i=0;i<objs.length;i++)  " +
                             "{" +
                             "    objs[i].onclick=function()  " +
                             "    {  " +
-                            "        window.imagelistner.openImage(imgurl,this.src);  " +
+                            "        window.imagelistner.openImage(JSON.stringify(imgurl),this.src);  " +
                             "    }  " +
                             "}" +
                             "})()");
@@ -281,6 +288,7 @@ public class EBookMusicFragment extends BaseTestingFragment<AccompanimentAnswer>
 
     private View fullScreenView;
     private ViewGroup contentParentView;
+    private WebChromeClient.CustomViewCallback customViewCallback;
 
     /**
      * js通信接口
@@ -297,10 +305,14 @@ public class EBookMusicFragment extends BaseTestingFragment<AccompanimentAnswer>
         public void openImage(String img, String cur) {
             if (!StringUtils.isEmpty(img)) {
                 //处理传回来的图片，点击跳转大图
-                String[] imgs = img.split(",");
                 ArrayList<String> imgsUrl = new ArrayList<>();
-                for (String s : imgs) {
-                    imgsUrl.add(s);
+                try {
+                    JSONArray imgs = new JSONArray(img);
+                    for (int i = 0; i < imgs.length(); i++) {
+                        imgsUrl.add(imgs.getString(i));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 int position = 0;
                 if (imgsUrl.size() > 0) {
