@@ -22,6 +22,9 @@ import com.lorlaro.healtht.utils.StringUtils;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 /**
  * 欣赏题
  */
@@ -36,6 +39,7 @@ public class AppreciationFragment extends BaseTestingFragment<AppreciationAnswer
      */
     private ViewGroup contentParentView;//activity的content
     private View fullScreenView=null;//全屏的view
+    private WebChromeClient.CustomViewCallback customViewCallback;
 
     @Override
     public int getLayoutId() {
@@ -68,6 +72,11 @@ public class AppreciationFragment extends BaseTestingFragment<AppreciationAnswer
                 if(fullScreenView!=null && contentParentView!=null){
                     contentParentView.removeView(fullScreenView);
                     fullScreenView = null;
+                    if (customViewCallback != null) {
+                        WebChromeClient.CustomViewCallback callback = customViewCallback;
+                        customViewCallback = null;
+                        callback.onCustomViewHidden();
+                    }
                 }
 
 
@@ -113,12 +122,14 @@ public class AppreciationFragment extends BaseTestingFragment<AppreciationAnswer
                 flag.addView(view);
                 contentParentView.addView(flag);
                 fullScreenView = flag;
+                customViewCallback = callback;
             }
 
             @Override
             public void onHideCustomView() {
                 contentParentView.removeView(fullScreenView);
                 fullScreenView = null;
+                customViewCallback = null;
             }
         });
 
@@ -133,16 +144,16 @@ public class AppreciationFragment extends BaseTestingFragment<AppreciationAnswer
             public void onPageFinished(WebView view, String url) {  // 必须等页面加载完成后执行脚本才有效
                 super.onPageFinished(view, url);
 
-                // Collects every img src into one comma-separated string with a trailing comma,
-                // and makes each click pass that string plus the clicked src.
+                // Collects every img src into a list, and makes each click pass that list as JSON
+                // plus the clicked src.
                 webview.loadUrl("javascript:(function(){" +
                         "var objs = document.getElementsByTagName(\"img\");" +
-                        "var imgurl=''; " + "for(var i=0;i<objs.length;i++)  " +
-                        "{imgurl+=objs[i].src+',';}" +
+                        "var imgurl=[]; " + "for(var i=0;i<objs.length;i++)  " +
+                        "{imgurl.push(objs[i].src);}" +
                         "for(var i=0;i<objs.length;i++)  " +
                         "{    objs[i].onclick=function()   " +
                         "   {  " +
-                        "        window.imagelistner.openImage(imgurl,this.src);    " +
+                        "        window.imagelistner.openImage(JSON.stringify(imgurl),this.src);    " +
                         "  }  " +
                         "}" + "})()");
             }
@@ -161,10 +172,14 @@ public class AppreciationFragment extends BaseTestingFragment<AppreciationAnswer
         @android.webkit.JavascriptInterface
         public void openImage(String img, String cur) {
             if (!StringUtils.isEmpty(img)) {
-                String[] imgs = img.split(",");
                 ArrayList<String> imgsUrl = new ArrayList<>();
-                for (String imgStr : imgs) {
-                    imgsUrl.add(imgStr);
+                try {
+                    JSONArray imgs = new JSONArray(img);
+                    for (int i = 0; i < imgs.length(); i++) {
+                        imgsUrl.add(imgs.getString(i));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 int position = 0;
                 if(imgsUrl.size() > 0){
