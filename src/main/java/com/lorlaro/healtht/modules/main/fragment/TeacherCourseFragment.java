@@ -53,6 +53,7 @@ public class TeacherCourseFragment extends BaseFragment {
     private int color = Color.WHITE;
     private ViewGroup contentParentView;
     private View fullScreenView = null;//全屏展示view
+    private WebChromeClient.CustomViewCallback customViewCallback;
 
     /**
      * The bean travels as a Parcelable under "content", the key initData reads. Its id is what bus
@@ -117,6 +118,11 @@ public class TeacherCourseFragment extends BaseFragment {
                 if (fullScreenView!=null&&contentParentView!=null){
                     contentParentView.removeView(fullScreenView);
                     fullScreenView = null;
+                    if (customViewCallback != null) {
+                        WebChromeClient.CustomViewCallback callback = customViewCallback;
+                        customViewCallback = null;
+                        callback.onCustomViewHidden();
+                    }
                 }
             }
         }
@@ -177,6 +183,7 @@ public class TeacherCourseFragment extends BaseFragment {
 
                 contentParentView.addView(layout);
                 fullScreenView = layout;
+                customViewCallback = callback;
 
             }
 
@@ -184,6 +191,7 @@ public class TeacherCourseFragment extends BaseFragment {
             public void onHideCustomView() {
                 contentParentView.removeView(fullScreenView);
                 fullScreenView = null;
+                customViewCallback = null;
 
             }
         });
