@@ -3,6 +3,7 @@ package com.lorlaro.healtht.modules.mentalhealth;
 import static com.lorlaro.healtht.modules.mentalhealth.HealthTabHost.row;
 import static com.lorlaro.healtht.modules.mentalhealth.HealthTabHost.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -120,16 +122,7 @@ public class MentalHealthWarningListActivityTest {
 
     @Test
     public void theFinishedTasksSchoolPsychologyReportShowsItsRingAndGenderTable() throws Exception {
-        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
-        HealthMentalHealthFragment page = new HealthMentalHealthFragment();
-        host.show(page);
-        RecyclerView tasks = page.getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
-        // 更多 → 查看报告
-        row(tasks, 1).findViewById(R.id.tv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit).performClick();
-        HealthFileDetailActivity report = Robolectric.buildActivity(HealthFileDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        View heart = heartPage(report);
+        View heart = finishedTasksReportHeartPage();
         RecyclerView genders = heart.findViewById(R.id.base_recycler_view);
         waitUntil(() -> genders.getAdapter().getItemCount() == 3);
         assertEquals("6101", StandInServer.lastRequest("getSchoolWenjuanAnalysis").params.get("record_id"));
@@ -145,10 +138,34 @@ public class MentalHealthWarningListActivityTest {
         assertEquals("76", ReflectionHelpers.getField(ring, "totle_score"));
     }
 
-    private static View heartPage(HealthFileDetailActivity report) {
-        for (Fragment page : report.getSupportFragmentManager().getFragments()) {
-            if (page instanceof HealthFileHeartFragment) {
-                return page.getView();
+    @Test
+    public void aVerticalSwipeThePageTakesFromTheFactorChartShowsNoBubble() throws Exception {
+        View chart = finishedTasksReportHeartPage().findViewById(R.id.three_bar_chart);
+        waitUntil(() -> ReflectionHelpers.getField(chart, "pyHorizontalBeans") != null);
+        // a finger goes down on the chart and moves down; the page scrolls and cancels the chart's gesture
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 200, 160, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_CANCEL, 200, 160, 0));
+        assertFalse(ReflectionHelpers.<Boolean>getField(chart, "isClick"));
+        // a plain tap still counts
+        chart.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(100, 150, MotionEvent.ACTION_UP, 200, 100, 0));
+        assertTrue(ReflectionHelpers.<Boolean>getField(chart, "isClick"));
+    }
+
+    /** The finished task's school psychology report (更多 → 查看报告), at its heart page. */
+    private static View finishedTasksReportHeartPage() throws Exception {
+        HealthTabHost host = Robolectric.buildActivity(HealthTabHost.class).setup().get();
+        HealthMentalHealthFragment page = new HealthMentalHealthFragment();
+        host.show(page);
+        RecyclerView tasks = page.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
+        row(tasks, 1).findViewById(R.id.tv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_edit).performClick();
+        HealthFileDetailActivity report = Robolectric.buildActivity(HealthFileDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (Fragment reportPage : report.getSupportFragmentManager().getFragments()) {
+            if (reportPage instanceof HealthFileHeartFragment) {
+                return reportPage.getView();
             }
         }
         return null;
