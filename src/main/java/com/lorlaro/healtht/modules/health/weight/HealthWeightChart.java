@@ -553,9 +553,9 @@ public class HealthWeightChart extends View {
                 // value, so the two must match.
                 lastPointX = event.getX();
                 recycleVelocityTracker();
-                // Less than 3dp of horizontal travel counts as a tap, and vertical travel is
-                // ignored. The hit test runs in the next onDraw.
-                if(Math.abs(event.getX()-downX) < dp_3) {
+                // Less than 3dp of horizontal travel on a release (not a cancel) counts as a tap,
+                // and vertical travel is ignored. The hit test runs in the next onDraw.
+                if(event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX()-downX) < dp_3) {
                     isClick = true;
                     invalidate();
                 }
