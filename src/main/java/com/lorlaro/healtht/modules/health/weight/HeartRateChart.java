@@ -520,8 +520,8 @@ public class HeartRateChart extends View {
 				// equal the fling start x.
 				lastPointX = event.getX();
 				recycleVelocityTracker();
-				// Only horizontal travel under 3dp counts as a tap.
-				if(Math.abs(event.getX() - downX)<dp_3){
+				// Only horizontal travel under 3dp on a release (not a cancel) counts as a tap.
+				if(event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX)<dp_3){
 					isClick = true;
 					invalidate();
 				}
