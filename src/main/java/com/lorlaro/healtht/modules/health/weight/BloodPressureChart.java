@@ -604,9 +604,9 @@ public class BloodPressureChart extends View {
 
                 recycleVelocityTracker();
 
-                // A release within dp_3 of the press counts as a tap. The selected point is worked
+                // A release (not a cancel) within dp_3 of the press counts as a tap. The selected point is worked
                 // out on the next draw.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3) {
                     isClick = true;//点击事件
                     invalidate();
                 }
