@@ -560,10 +560,10 @@ public class BloodSugarChart extends View {
                 // 回收对象
                 recycleVelocityTracker();
 
-                // Horizontal travel under dp_3 counts as a tap. The point it hit is found in
+                // Horizontal travel under dp_3 on a release (not a cancel) counts as a tap. The point it hit is found in
                 // onDraw from downX and downY, not here.
                 int rawX = (int) Math.abs(event.getX() - downX);
-                if (rawX < dp_3) {
+                if (event.getAction() == MotionEvent.ACTION_UP && rawX < dp_3) {
                     isClick = true;
                     invalidate();
                 }
