@@ -596,10 +596,10 @@ public class MultiHealthStatusChart extends View {
                 invalidate();
                 lastPointX = event.getX();
                 recycleVelocityTracker();
-                // A release within 3dp of the down point counts as a tap. The hit test does not
+                // A release (not a cancel) within 3dp of the down point counts as a tap. The hit test does not
                 // run here; it runs in the next onDraw, because the point positions are only
                 // computed there.
-                if (Math.abs(event.getX() - downX) < dp_3){
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3){
                     isClick = true;
                     invalidate();
                 }
