@@ -350,8 +350,8 @@ public class TemperatureDotChart extends View {
 
                 recycleVelocityTracker();
 
-                // Movement of less than dp_3 between down and up counts as a tap.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                // Movement of less than dp_3 between down and up (not a cancel) counts as a tap.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3) {
                     isClick = true;
                     invalidate();
                 }
