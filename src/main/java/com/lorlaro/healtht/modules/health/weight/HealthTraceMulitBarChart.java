@@ -507,9 +507,9 @@ public class HealthTraceMulitBarChart extends View{
                 // Must equal the fling start X so the first computeScroll delta starts near zero.
                 lastPointX = event.getX();
                 recycleVelocityTracker();
-                // A release within dp_3 horizontally of the down point counts as a tap. The
+                // A release (not a cancel) within dp_3 horizontally of the down point counts as a tap. The
                 // selection is cleared and the next onDraw hit test picks the new bar.
-                if (Math.abs(event.getX() - downX) < dp_3) {
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) < dp_3) {
                     isClick = true;
                     click_position = -1;
                     invalidate();
