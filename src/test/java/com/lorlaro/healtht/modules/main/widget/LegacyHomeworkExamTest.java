@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.common.enums.ComeInType;
 import com.lorlaro.healtht.common.service.TestingService;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -40,10 +41,15 @@ import com.lorlaro.healtht.modules.performance.widget.PreviewWorkActicity;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 import com.lorlaro.healtht.modules.practice.adapter.PracticeFragmentPagerAdapter;
 import com.lorlaro.healtht.modules.practice.beans.PracticeBean;
+import com.lorlaro.healtht.modules.practice.vo.response.LoadPracticesResponse;
 import com.lorlaro.healtht.modules.practice.widget.TestingActivity;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -64,7 +70,8 @@ import server.StandInServer;
  * paper is edited into one; an unassigned homework is edited and previewed, an assigned one's
  * preview opens a question's analysis and the whole paper's questions, paged; the wrong questions
  * of a student's exam, own exam and review open on the question screen with the student's choice,
- * the explanation and the right option.
+ * the explanation and the right option; a student's art paper with a puzzle opens, and its fill-in
+ * question marks the graded blank the student filled right.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyHomeworkExamTest {
@@ -407,6 +414,52 @@ public class LegacyHomeworkExamTest {
         art.findViewById(R.id.tv_error).performClick();
         waitUntil(() -> shadowOf(art).peekNextStartedActivity() != null);
         assertEquals("红、橙、黄", rightOption(page(questions(art))));
+    }
+
+    @Test
+    public void aStudentsPuzzleAndFillInQuestionsOpenWithTheBlankTheyGotRight() throws Exception {
+        PracticeBean puzzle = new PracticeBean();
+        puzzle.stype = 2;
+        puzzle.question_type = 7;
+        puzzle.content = "把小块拼回原图。";
+        puzzle.question_answer = "{\"pt_art_pic\": \"http://127.0.0.1:18080/files/act_paint.png\", \"pt_art_pic_frag_x\": \"2\", "
+                + "\"pt_art_pic_frag_y\": \"2\", \"default_no\": \"1\", \"correct\": [1, 2, 3, 4]}";
+        puzzle.upload_answer = "1,2,3,4";
+        puzzle.answer = "1";
+        puzzle.accuracy = "100";
+        // the second blank is the one graded, and the student filled it right
+        PracticeBean fillIn = new PracticeBean();
+        fillIn.stype = 2;
+        fillIn.question_type = 11;
+        fillIn.content = "三原色是红、黄和什么色？";
+        fillIn.question_answer = "{\"options\": [{\"text\": \"红\"}, {\"text\": \"蓝\"}], \"correct\": \"2\"}";
+        fillIn.upload_answer = base64("黄") + "@" + base64("蓝");
+        fillIn.answer = "1";
+        fillIn.accuracy = "100";
+        LinkedHashMap<Integer, ArrayList<PracticeBean>> art = new LinkedHashMap<>();
+        art.put(7, new ArrayList<>(Arrays.asList(puzzle)));
+        art.put(11, new ArrayList<>(Arrays.asList(fillIn)));
+        LoadPracticesResponse.Data paper = new LoadPracticesResponse.Data();
+        paper.questions.put(2, art);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", ComeInType.PERFORMANCE.getValue());
+        bundle.putInt("comeInType", 2);
+        bundle.putParcelable("questions", paper);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TestingService.class), new TestingService().binder);
+        TestingActivity questions = Robolectric.buildActivity(TestingActivity.class, new Intent(app, TestingActivity.class).putExtra("bundle", bundle)).setup().get();
+        assertEquals("(1/2)", ((TextView) questions.findViewById(R.id.practice_num)).getText().toString());
+
+        ((ViewPager) questions.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView blanks = ((EasyRecyclerView) page(questions).findViewById(R.id.recyclerView)).getRecyclerView();
+        Drawable.ConstantState right = questions.getDrawable(R.drawable.practice_option_item_pressed).getConstantState();
+        assertEquals(2, blanks.getChildCount());
+        assertTrue(blanks.getChildAt(0).findViewById(R.id.rb_option).getBackground().getConstantState() != right);
+        assertTrue(blanks.getChildAt(1).findViewById(R.id.rb_option).getBackground().getConstantState() == right);
+    }
+
+    private static String base64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The question screen built from the intent the screen before started, as the app opens it. */
