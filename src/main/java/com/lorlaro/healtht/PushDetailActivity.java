@@ -333,6 +333,9 @@ public class PushDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (audioManager != null){
+            audioManager.abandonAudioFocus(listener);
+        }
         ViewGroup decorView = (ViewGroup)wv_information.getParent();
         if (decorView != null){
             decorView.removeView( wv_information);
