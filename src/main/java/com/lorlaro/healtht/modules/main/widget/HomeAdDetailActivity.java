@@ -352,6 +352,14 @@ public class HomeAdDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
     /**
      * 获取用户信息
      */
