@@ -384,6 +384,9 @@ public class TeachingCoursewareListActivity extends BaseActivity implements Swip
                 showEmpty();
             }
         } else {
+            if (!isRef) {
+                mRequest.page--;
+            }
             showToast(response.msg);
             showEmpty();
         }
@@ -392,6 +395,9 @@ public class TeachingCoursewareListActivity extends BaseActivity implements Swip
     @Override
     public void getCourseError() {
         recyclerView.setRefreshing(false);
+        if (!isRef) {
+            mRequest.page--;
+        }
         showEmpty();
         showToast(getResources().getString(R.string.net_error));
     }
