@@ -123,7 +123,9 @@ public class StudyInfoFragmentTest {
         Spinner classes = filter.findViewById(R.id.sp_attendance_filter_class);
         assertEquals("四年级(1)班", classes.getAdapter().getItem(2));
         classes.setSelection(2);
-        waitUntil(() -> "401".equals(StandInServer.lastRequest("attentdanceList").params.get("room_id")));
+        // and its answer is taken before the test ends
+        waitUntil(() -> "401".equals(StandInServer.lastRequest("attentdanceList").params.get("room_id"))
+                && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
