@@ -201,7 +201,9 @@ public class PushDetailActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-
+                if(request.isForMainFrame()){
+                    isLoadError=true;
+                }
             }
 
             @Override
@@ -331,6 +333,9 @@ public class PushDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (audioManager != null){
+            audioManager.abandonAudioFocus(listener);
+        }
         ViewGroup decorView = (ViewGroup)wv_information.getParent();
         if (decorView != null){
             decorView.removeView( wv_information);

@@ -352,6 +352,14 @@ public class HomeAdDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(listener);
+        }
+    }
+
     /**
      * 获取用户信息
      */
@@ -359,10 +367,12 @@ public class HomeAdDetailActivity extends BaseActivity {
         @JavascriptInterface
         public String getUserInfo() {
             JsonObject jo=new JsonObject();
-            jo.addProperty("uid",mLoginInfo.getUid());
-            jo.addProperty("account",mLoginInfo.getAccount());
-            jo.addProperty("school_id",mLoginInfo.getSchool_id());
-            jo.addProperty("userName",mLoginInfo.getTeacher_name());
+            if(mLoginInfo!=null){
+                jo.addProperty("uid",mLoginInfo.getUid());
+                jo.addProperty("account",mLoginInfo.getAccount());
+                jo.addProperty("school_id",mLoginInfo.getSchool_id());
+                jo.addProperty("userName",mLoginInfo.getTeacher_name());
+            }
             jo.addProperty("password",mPassword);
             jo.addProperty("apptype","teacher");
             String s=jo.toString();

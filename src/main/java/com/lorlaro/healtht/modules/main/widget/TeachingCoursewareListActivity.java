@@ -165,9 +165,12 @@ public class TeachingCoursewareListActivity extends BaseActivity implements Swip
                 R.color.colorAccent);
         courseAdapter.setMore(R.layout.view_more, this);
         courseAdapter.setNoMore(R.layout.view_nomore);
-        // The first load replaces the list and uses type 2, which matches picker index 0.
+        // The first load replaces the list and uses type 2, which matches picker index 0, unless
+        // the caller supplied the filters.
         isRef = true;
-        mRequest.type = selectedReel;
+        if (!isGone) {
+            mRequest.type = selectedReel;
+        }
         mPresenter.getCourseLibrary(mRequest);
         showProgress(getResources().getString(R.string.wait_moment));
     }
@@ -381,6 +384,9 @@ public class TeachingCoursewareListActivity extends BaseActivity implements Swip
                 showEmpty();
             }
         } else {
+            if (!isRef) {
+                mRequest.page--;
+            }
             showToast(response.msg);
             showEmpty();
         }
@@ -389,6 +395,9 @@ public class TeachingCoursewareListActivity extends BaseActivity implements Swip
     @Override
     public void getCourseError() {
         recyclerView.setRefreshing(false);
+        if (!isRef) {
+            mRequest.page--;
+        }
         showEmpty();
         showToast(getResources().getString(R.string.net_error));
     }

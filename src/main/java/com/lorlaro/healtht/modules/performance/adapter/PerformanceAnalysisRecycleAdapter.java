@@ -163,7 +163,9 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
 
         if (practiceBeens.size() == 0) {
             viewHolder.tv_no_item.setVisibility(View.VISIBLE);
+            viewHolder.gv_scantron.setAdapter(null);
         } else {
+            viewHolder.tv_no_item.setVisibility(View.GONE);
             viewHolder.gv_scantron.setAdapter(new BaseAdapter() {
                 @Override
                 public int getCount() {
@@ -190,7 +192,9 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
                     }
                     index = index + pos + 1;
                     final int index1 = index - 1;
-                    if (view == null) {
+                    // Every cell is inflated and filled anew. A passed-in view is not reused, as
+                    // it may hold another item's state or the other layout.
+                    {
                         final PracticeAnalysisBean curr = questionsIntegrate.get(questionsIntegrate.keySet().toArray(new Integer[0])[position]).get(pos);
                         int questionType = StringUtils.parseInt(curr.question_type);
                         // Types 1, 2 and 10 get the right/wrong icon cell. Every other type gets
@@ -294,6 +298,7 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
         // New groups overwrite any equal keys in questions. Then the merge runs again over the
         // whole map and every row is redrawn.
         questions.putAll(content);
+        questionsIntegrate.clear();
         generateQuestionsIntegrate();
         notifyDataSetChanged();
     }

@@ -241,6 +241,8 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
 
 
         // The bottom 40dp holds the X labels.
@@ -293,7 +295,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
             float tempx_right = left + dp_18;
 
             float height = y_origin - dp_15;
-            float temph = height * (float)  bean.num / maxY;
+            float temph = height * (float)  bean.num / maxY * percent;
 
             // Small nonzero values still show at least an 8dp bar. The popup and the hit test use
             // the unclamped height instead.
@@ -347,7 +349,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                     // The hit area is 12.5dp each side of the bar centre, narrower than the 36dp
                     // bar. It runs from 40dp above the bar top down to the view bottom. It tests
                     // the touch-down point, and if several bars match, the last one wins.
-                    if(down_x>left-dp_12_5&&down_x<left+dp_12_5&&down_y<mTotalHeight&&down_y>y_origin-dp_40-temph){
+                    if(down_x-getPaddingLeft()>left-dp_12_5&&down_x-getPaddingLeft()<left+dp_12_5&&down_y-getPaddingTop()<mTotalHeight&&down_y-getPaddingTop()>y_origin-dp_40-temph){
                         click_position = i;
 
                         Log.e("当前点中的位置", click_position + "aaa");
@@ -408,7 +410,8 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                         float height = y_origin - dp_15;
                         float temph = height * (float) bean.num / maxY;
                         //浮框宽度取标题和各项人数文字中最宽的
-                        float tempText =   whitePaint.measureText(bean.getStatus());
+                        String status = bean.getStatus() == null ? "" : bean.getStatus();
+                        float tempText =   whitePaint.measureText(status);
                         for(HealthRoomHorizontalBarBean healthRoomHorizontalBarBean:bean.getChildBeanList()){
                             // The popup is as wide as the widest of the status text and each "N人"
                             // row. Each row adds 15dp for its color dot.
@@ -470,7 +473,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
 
 
 
-                        canvas.drawText( bean.getStatus(), rectF.left + dp_5, rectF.top + dp_2 + text_h_top, whitePaint);
+                        canvas.drawText( status, rectF.left + dp_5, rectF.top + dp_2 + text_h_top, whitePaint);
 
 
                         if(bean.getChildBeanList()!=null&&bean.getChildBeanList().size()>0){
@@ -507,6 +510,7 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                 }
 
             }
+        canvas.restore();
         }
 
 
@@ -684,9 +688,9 @@ public class HealthSchoolThreeHorizontalBarChart extends View {
                 recycleVelocityTracker();
                 //判断是否有滑动，没有滑动则视为点击
                 float xMoveOffset = event.getX() - down_x;
-                // Less than 3dp of horizontal travel counts as a tap. isClick stays set until the
-                // next touch down, so the popup survives redraws.
-                if (Math.abs(xMoveOffset) < dp_3) {
+                // Less than 3dp of horizontal travel on a release (not a cancel) counts as a tap.
+                // isClick stays set until the next touch down, so the popup survives redraws.
+                if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(xMoveOffset) < dp_3) {
                     isClick = true;
                     tapEventPending = true;
                     invalidate();

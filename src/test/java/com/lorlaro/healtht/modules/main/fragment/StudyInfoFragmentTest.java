@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.base.BaseActivity;
 import com.lorlaro.healtht.common.views.SelectPopupWindow;
+import com.lorlaro.healtht.common.views.widget.WheelView;
 import com.lorlaro.healtht.modules.main.bean.ActivityingListBean;
 import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -46,7 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -119,7 +123,9 @@ public class StudyInfoFragmentTest {
         Spinner classes = filter.findViewById(R.id.sp_attendance_filter_class);
         assertEquals("四年级(1)班", classes.getAdapter().getItem(2));
         classes.setSelection(2);
-        waitUntil(() -> "401".equals(StandInServer.lastRequest("attentdanceList").params.get("room_id")));
+        // and its answer is taken before the test ends
+        waitUntil(() -> "401".equals(StandInServer.lastRequest("attentdanceList").params.get("room_id"))
+                && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -129,6 +135,28 @@ public class StudyInfoFragmentTest {
         waitUntil(() -> ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount() == 3);
         assertEquals("三年级(1)班", ((TextView) records.findViewById(R.id.tv_growup_record_list_grade)).getText().toString());
         assertEquals("2026-2027学年", ((TextView) records.findViewById(R.id.tv_growup_record_list_seme)).getText().toString());
+    }
+
+    @Test
+    public void aPickedGrowthRecordClassStaysAfterItsReply() throws Exception {
+        GrowUpRecordActivity records = Robolectric.buildActivity(GrowUpRecordActivity.class).setup().get();
+        EasyRecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount() == 3);
+        // 四年级, its second class (3)班
+        records.findViewById(R.id.rl_growup_record_list_grade).performClick();
+        SelectPopupWindow picker = (SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup wheels = picker.getContentView().findViewById(R.id.ll_content);
+        ((WheelView) wheels.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        ((WheelView) wheels.getChildAt(1).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // its reply is in
+        assertEquals("四年级(3)班", ((TextView) records.findViewById(R.id.tv_growup_record_list_grade)).getText().toString());
+
+        // the next request, a term change, still asks for that class
+        records.findViewById(R.id.rl_growup_record_list_term).performClick();
+        ((SelectPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("402", StandInServer.lastRequest("getGrowUpRecord").params.get("room_id"));
     }
 
     @Test
@@ -265,5 +293,20 @@ public class StudyInfoFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void aTurnedLearningTrackShowsItsFirstTabOnce() throws Exception {
+        ActivityController<TrackRecordActivity> track = Robolectric.buildActivity(TrackRecordActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        track.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment tab : track.get().getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.fl_content && tab.isAdded() && !tab.isHidden() && tab.getView() != null) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 }
