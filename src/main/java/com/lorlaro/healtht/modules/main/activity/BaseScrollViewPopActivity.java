@@ -188,7 +188,7 @@ public  abstract class BaseScrollViewPopActivity
             public void onAnimationUpdate(ValueAnimator animation) {
                 int tmp_discation = (int) animation.getAnimatedValue();
                 FrameLayout.LayoutParams rl = (FrameLayout.LayoutParams) rl_pop.getLayoutParams();
-                rl.topMargin = (int) (tmp_discation);
+                rl.topMargin = tmp_discation;
                 rl_pop.requestLayout();
             }
         });
