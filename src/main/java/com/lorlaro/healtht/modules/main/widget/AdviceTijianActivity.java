@@ -95,7 +95,7 @@ public class AdviceTijianActivity extends BaseActivity implements GetStudentAdvi
             public void dismiss() {
                 selectStagePopupWindow.dismiss();
                 //更新选择索引进度
-                selectedStageIndexForTime = (Integer) selectStagePopupWindow.getValues().get("");
+                selectedStageIndexForTime = selectStagePopupWindow.getValues().get("");
                 showProgress("请稍等");
                 // The wheel index is sent as the time type. For example, picking "最近三个月" (index 2)
                 // sends "2".
