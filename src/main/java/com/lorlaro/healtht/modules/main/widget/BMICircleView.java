@@ -151,9 +151,9 @@ public class BMICircleView extends View {
             centerX = getWidth() / 2f;
             centerY = getHeight() / 2f;
             if (centerX < centerY) {
-                mOuterRadius = (float) ((centerX / 2f) + dp_20);
+                mOuterRadius = (centerX / 2f) + dp_20;
             } else {
-                mOuterRadius = (float) ((centerY / 2f) + dp_20);
+                mOuterRadius = (centerY / 2f) + dp_20;
             }
             mOuterRadius += dp_5;
             mEnterRadius = mOuterRadius - stroke_white;
