@@ -272,7 +272,7 @@ public class ChooseClassStartTeachActivity extends BaseActivity implements IStar
                 public void dismiss() {
                     homeworkConditionSelect.dismiss();
                     // The wheel returns an index into gradeDatas, not the grade text.
-                    int gradeIndex = (Integer) homeworkConditionSelect
+                    int gradeIndex = homeworkConditionSelect
                             .getValues().get("年级");
                     selectedGrade = gradeIndex;
                     // Converts the display text back to the key form used by mRooms.
