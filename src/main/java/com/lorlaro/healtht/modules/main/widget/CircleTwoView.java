@@ -42,7 +42,7 @@ public class CircleTwoView extends View {
         div = 30;
         // Ring thickness is 1dp.
         dp_1 = DisplayUtil.dp2px(context, 1);
-        mc = (float) ((float) radius * BZAI_CIRCLE);
+        mc = (float) (radius * BZAI_CIRCLE);
         paint = new Paint();
         paint.setColor(Color.parseColor("#FF5231"));
         mPaintCircle = new Paint();
