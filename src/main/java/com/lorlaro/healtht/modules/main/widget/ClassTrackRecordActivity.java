@@ -174,7 +174,7 @@ public class ClassTrackRecordActivity extends BaseActivity implements IGetClassT
                         recordConditionSelect.dismiss();
                         // classDatas was built in the same order as mRoomList, so this wheel index
                         // also indexes mRoomList.
-                        int classIndex = (Integer)recordConditionSelect.getValues().get("班级");
+                        int classIndex = recordConditionSelect.getValues().get("班级");
                         selectedClass = classIndex;
                         String gradeAndClass = selectedGrade + mRoomList.get(selectedClass).getName();
                         tv_grade_record_list_grade.setText(gradeAndClass);
