@@ -265,7 +265,7 @@ public class CourseFilterActivity extends BaseActivity {
                 public void dismiss() {
                     attenConditionSelect.dismiss();
                     // The lookup key must equal the wheel name passed to addWheelView above.
-                    int result = (Integer) attenConditionSelect.getValues().get("年级");
+                    int result = attenConditionSelect.getValues().get("年级");
                     indexGrade = result;
                     tv_exam_reel_grade.setText(gradeDatas[indexGrade]);
                     // indexGrade keeps the wheel position for display. The value sent in the
@@ -301,7 +301,7 @@ public class CourseFilterActivity extends BaseActivity {
                 @Override
                 public void dismiss() {
                     attenConditionSelect.dismiss();
-                    int result = (Integer) attenConditionSelect.getValues().get("学期");
+                    int result = attenConditionSelect.getValues().get("学期");
                     indexSeme = result;
                     tv_exam_reel_time.setText(semeDatas[indexSeme]);
                     getRealSelectedSeme(result);
@@ -354,7 +354,7 @@ public class CourseFilterActivity extends BaseActivity {
                 @Override
                 public void dismiss() {
                     attenConditionSelect.dismiss();
-                    int result = (Integer) attenConditionSelect.getValues().get("来源");
+                    int result = attenConditionSelect.getValues().get("来源");
                     indexReel = result;
                     // This maps source wheel positions to sent values: 0→2, 1→1, 2→3, 3→4. Any
                     // other position keeps the previous selectedReel even though the label below
