@@ -327,7 +327,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             if (question_conf.getMusic_conf() != null && question_conf.getMusic_conf().size() > 0) {
                 HomeworkBean.Question_conf.Qconf bean;
                 for (int i = 0; i < question_conf.getMusic_conf().size(); i++) {
-                    bean = (HomeworkBean.Question_conf.Qconf) question_conf.getMusic_conf().get(i);
+                    bean = question_conf.getMusic_conf().get(i);
                     musicTotalScore += bean.total;
                     selectedMusicQtype.add(new SelectQuestionBean(StringUtils.getMusicTestName(StringUtils.parseInt(bean.question_type)), bean.question_type, bean.number, bean.score, bean.total));
                 }
@@ -338,7 +338,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             if (question_conf.getArt_conf() != null && question_conf.getArt_conf().size() > 0) {
                 HomeworkBean.Question_conf.Qconf bean;
                 for (int i = 0; i < question_conf.getArt_conf().size(); i++) {
-                    bean = (HomeworkBean.Question_conf.Qconf) question_conf.getArt_conf().get(i);
+                    bean = question_conf.getArt_conf().get(i);
                     artTotalScore += bean.total;
                     selectedArtQtype.add(new SelectQuestionBean(StringUtils.getPaintingTestName(StringUtils.parseInt(bean.question_type)), bean.question_type, bean.number, bean.score, bean.total));
                 }
