@@ -263,7 +263,7 @@ public class ExamLibraryFilterActivity extends BaseActivity {
                     attenConditionSelect.dismiss();
                     // The key must equal the wheel label passed to addWheelView. A missing key
                     // would unbox null and throw.
-                    int gradeIndex = (Integer) attenConditionSelect.getValues().get("年级");
+                    int gradeIndex = attenConditionSelect.getValues().get("年级");
                     indexGrade = gradeIndex;
                     tv_exam_reel_grade.setText(gradeDatas[indexGrade]);
                     selectedGrade = CommonUtils.getRealGrade(gradeIndex);
@@ -296,7 +296,7 @@ public class ExamLibraryFilterActivity extends BaseActivity {
                 @Override
                 public void dismiss() {
                     attenConditionSelect.dismiss();
-                    int dateIndex = (Integer) attenConditionSelect.getValues().get("学期");
+                    int dateIndex = attenConditionSelect.getValues().get("学期");
                     indexSeme = dateIndex;
                     tv_exam_reel_time.setText(semeDatas[indexSeme]);
                     getRealSelectedSeme(dateIndex);
@@ -352,7 +352,7 @@ public class ExamLibraryFilterActivity extends BaseActivity {
                 @Override
                 public void dismiss() {
                     attenConditionSelect.dismiss();
-                    int reelIndex = (Integer) attenConditionSelect.getValues().get("来源");
+                    int reelIndex = attenConditionSelect.getValues().get("来源");
 
                     indexReel = reelIndex;
                     // Rows outside 0 to 2 leave selectedReel unchanged.
