@@ -215,7 +215,7 @@ public class GradeBMIBarChart extends View {
         int height=dp_90+dp_40*row;;
 
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                (int) height);
+                height);
     }
 
 
