@@ -282,7 +282,7 @@ public class HomeworkFilterActivity extends BaseActivity implements View.OnClick
                     attenConditionSelect.dismiss();
                     // The confirmed value is the wheel row index, used both for the label text and
                     // to derive selectedSeme.
-                    int scopeIndex = (Integer)attenConditionSelect.getValues().get("学期");
+                    int scopeIndex = attenConditionSelect.getValues().get("学期");
                     indexSeme = scopeIndex;
                     // Maps row to semester code: 0→0, 1→-1, 2→1, 3→2. A row above 3 leaves
                     // selectedSeme unchanged while the label text still updates.
@@ -336,7 +336,7 @@ public class HomeworkFilterActivity extends BaseActivity implements View.OnClick
                 public void dismiss() {
                     attenConditionSelect.dismiss();
                     // The key "年级" must match the one passed to addWheelView.
-                    int scopeIndex = (Integer)attenConditionSelect.getValues().get("年级");
+                    int scopeIndex = attenConditionSelect.getValues().get("年级");
                     indexGrade = scopeIndex;
                     // Row 0→0 and row 1→-1. From row 2 on, the row minus one goes to
                     // CommonUtils.getRealGrade; for example, row 3 gives getRealGrade(2).
