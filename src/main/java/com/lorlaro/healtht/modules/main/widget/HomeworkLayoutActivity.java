@@ -465,11 +465,11 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
                 homeworkConditionSelect.dismiss();
 
                 // Each value is a wheel index, not the shown text.
-                int yearIndex = (Integer) homeworkConditionSelect.getValues().get("年");
-                int monthIndex = (Integer) homeworkConditionSelect.getValues().get("月");
-                int dayIndex = (Integer) homeworkConditionSelect.getValues().get("日");
-                int hourIndex = (Integer) homeworkConditionSelect.getValues().get("时");
-                int minIndex = (Integer) homeworkConditionSelect.getValues().get("分");
+                int yearIndex = homeworkConditionSelect.getValues().get("年");
+                int monthIndex = homeworkConditionSelect.getValues().get("月");
+                int dayIndex = homeworkConditionSelect.getValues().get("日");
+                int hourIndex = homeworkConditionSelect.getValues().get("时");
+                int minIndex = homeworkConditionSelect.getValues().get("分");
 
                 // The day wheel index is 0-based, so add 1.
                 String dayString = String.valueOf(dayIndex + 1);
@@ -554,7 +554,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
             @Override
             public void dismiss() {
                 homeworkConditionSelect.dismiss();
-                int gradeIndex = (Integer) homeworkConditionSelect.getValues().get("年级");
+                int gradeIndex = homeworkConditionSelect.getValues().get("年级");
                 selectedGrade = gradeIndex;
 
                 // Turns the shown grade name back into the key used by mRooms.
