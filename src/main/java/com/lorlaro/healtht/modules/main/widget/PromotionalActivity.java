@@ -395,7 +395,7 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 tv_pro_recordend_show.setText(recordEndDate);
             }
 
-            selectedRoomIdList = (ArrayList<String>) mBean.room_ids;
+            selectedRoomIdList = mBean.room_ids;
 
             // A grade counts as selected when any of its rooms appears in room_ids. Each name is
             // added once.
