@@ -255,7 +255,7 @@ public class PromotionalClassSelectActivity extends BaseActivity {
                 public void dismiss() {
                     homeworkConditionSelect.dismiss();
                     // The wheel value is a position in canAddGrade; the wheel starts at 0.
-                    int index = (Integer) homeworkConditionSelect.getValues().get("年级");
+                    int index = homeworkConditionSelect.getValues().get("年级");
                     String gradeIndex = CommonUtils.getGradeIndexByString(canAddGrade[index]);
                     List<LabelBeanNew> labels = gradeLabel.get(gradeIndex);
                     // A grade with no labels is refused before any row is added, so every row has
