@@ -288,7 +288,7 @@ public class TeachingCoursewareListActivity extends BaseActivity implements Swip
                 public void dismiss() {
                     examConditionSelect.dismiss();
                     mSearchView.clearFocus();
-                    int reelIndex = (Integer) examConditionSelect.getValues().get("来源");
+                    int reelIndex = examConditionSelect.getValues().get("来源");
                     isRef = true;
                     indexReel = reelIndex;
                     // This maps the picker position to the request type: 0 gives 2, 1 gives 1, 2
