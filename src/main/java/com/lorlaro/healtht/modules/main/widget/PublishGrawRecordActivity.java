@@ -251,9 +251,9 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
         image_clear_location.setOnClickListener(this);
         edit_content.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
-                if (arg0 == null) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+                if (s == null) {
                     return;
                 }
 
@@ -261,35 +261,35 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
                 // true and the text before the rollback must not be overwritten.
                 if (resetText == false) {
                     cursorPos = edit_content.getSelectionEnd();
-                    inputAfterText = arg0.toString();
+                    inputAfterText = s.toString();
                 }
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
-                if (arg0 == null) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
+                if (s == null) {
                     return;
                 }
-                int length = arg0.toString().length();
+                int length = s.toString().length();
                 // The counter shows the current length against 500, for example "12/500".
                 text_num.setText(length + "/500");
                 if (resetText == false) {
-                    // arg3 is the number of inserted characters. Only the newly inserted range is
-                    // checked, from cursorPos to cursorPos + arg3, clamped to the text. Example:
+                    // count is the number of inserted characters. Only the newly inserted range is
+                    // checked, from cursorPos to cursorPos + count, clamped to the text. Example:
                     // cursor at 5 and a 2-char emoji inserted gives subSequence(5, 7).
-                    if (arg3 >= 2) {//表情符号的字符长度最小为2
-                        int index = cursorPos + arg3;
-                        if (index > arg0.length()) {
-                            index = arg0.length();
+                    if (count >= 2) {//表情符号的字符长度最小为2
+                        int index = cursorPos + count;
+                        if (index > s.length()) {
+                            index = s.length();
                         }
-                        if (cursorPos > arg0.length() - 1) {
-                            cursorPos = arg0.length() - 1;
+                        if (cursorPos > s.length() - 1) {
+                            cursorPos = s.length() - 1;
                         }
                         if (cursorPos < 0) {
                             cursorPos = 0;
                         }
-                        CharSequence cs = arg0.subSequence(cursorPos, index);
+                        CharSequence cs = s.subSequence(cursorPos, index);
                         if (StringUtils.containsEmoji(cs.toString())) {
                             // The flag is set before setText because setText fires this watcher
                             // again. That nested call sees resetText, skips the check and clears
@@ -318,7 +318,7 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
