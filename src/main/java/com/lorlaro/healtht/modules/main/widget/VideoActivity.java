@@ -138,7 +138,7 @@ public class VideoActivity extends BaseActivity implements IDownloadView {
         });
         video_view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // Only ACTION_DOWN acts, and returning false leaves the event to the VideoView.
                 // Before the video is playable, a tap closes the screen instead of toggling the
                 // controls.
