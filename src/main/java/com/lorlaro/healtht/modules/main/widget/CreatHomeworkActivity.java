@@ -465,8 +465,8 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             // score and total. Both keys are always present, and a subject with no questions gets
             // an empty array.
             JSONObject json = new JSONObject();
-            JSONArray value2 = new JSONArray();
-            JSONArray value3 = new JSONArray();
+            JSONArray musicConf = new JSONArray();
+            JSONArray artConf = new JSONArray();
 
             JSONObject dataone;
             if (selectedMusicQtype != null && selectedMusicQtype.size() > 0) {
@@ -481,7 +481,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    value2.put(dataone);
+                    musicConf.put(dataone);
                 }
             }
             if (selectedArtQtype != null && selectedArtQtype.size() > 0) {
@@ -496,12 +496,12 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    value3.put(dataone);
+                    artConf.put(dataone);
                 }
             }
             try {
-                json.put("music_conf", value2);
-                json.put("art_conf", value3);
+                json.put("music_conf", musicConf);
+                json.put("art_conf", artConf);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
