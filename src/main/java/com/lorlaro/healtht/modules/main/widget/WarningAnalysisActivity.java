@@ -287,14 +287,14 @@ public class WarningAnalysisActivity extends BaseActivity implements GetWarningA
 
                 // Legend entries must stay in the same order as the two counts in each bar: normal
                 // first, then the flagged group.
-                ArrayList<BMIStatusBean> list1 = new ArrayList<>();
-                list1.add(new BMIStatusBean(Color.parseColor("#5B8FF9"), "正常"));
+                ArrayList<BMIStatusBean> statusBeanList = new ArrayList<>();
+                statusBeanList.add(new BMIStatusBean(Color.parseColor("#5B8FF9"), "正常"));
                 if (warning_type == 1){
-                    list1.add(new BMIStatusBean(Color.parseColor("#74DEB3"), "肥胖"));
-                    bmi_grade_bar.setData(data, list1, "综合年级BMI预警", warning_type);
+                    statusBeanList.add(new BMIStatusBean(Color.parseColor("#74DEB3"), "肥胖"));
+                    bmi_grade_bar.setData(data, statusBeanList, "综合年级BMI预警", warning_type);
                 }else{
-                    list1.add(new BMIStatusBean(Color.parseColor("#74DEB3"), "近视"));
-                    bmi_grade_bar.setData(data, list1, "综合年级视力预警", warning_type);
+                    statusBeanList.add(new BMIStatusBean(Color.parseColor("#74DEB3"), "近视"));
+                    bmi_grade_bar.setData(data, statusBeanList, "综合年级视力预警", warning_type);
                 }
             }
 
@@ -333,21 +333,21 @@ public class WarningAnalysisActivity extends BaseActivity implements GetWarningA
                         // Only the first inner list of nianling is charted. Any further lists are
                         // ignored.
                         for (BmiSchoolPreventWarningAnalysisResponse.DataBeanX.NianlingBean nianlingBean:response.getData().getNianling().get(0)) {
-                            List<BMIItemBean> list_data1 = new ArrayList<>();
+                            List<BMIItemBean> itemBeanList = new ArrayList<>();
                             BMIItemBean bean1 = new BMIItemBean(StringUtils.parseInt(nianlingBean.getZhengchang_num()), Color.parseColor("#5B8FF9"), "正常");
                             BMIItemBean bean2 = new BMIItemBean(StringUtils.parseInt(nianlingBean.getFeipang_num()), Color.parseColor("#74DEB4"), "肥胖");
-                            list_data1.add(bean1);
-                            list_data1.add(bean2);
-                            data.add(new BMIAgeBarBean(StringUtils.parseInt(nianlingBean.getAge()), list_data1));
+                            itemBeanList.add(bean1);
+                            itemBeanList.add(bean2);
+                            data.add(new BMIAgeBarBean(StringUtils.parseInt(nianlingBean.getAge()), itemBeanList));
                         }
                     }
 
                     // BMI ages have two segments, normal and obese, and the legend lists them in
                     // the same order.
-                    ArrayList<BMIStatusBean> list1 = new ArrayList<>();
-                    list1.add(new BMIStatusBean(Color.parseColor("#5B8FF9"), "正常"));
-                    list1.add(new BMIStatusBean(Color.parseColor("#74DEB4"), "肥胖"));
-                    bmi_age_bar.setBMIBeans(data, list1);
+                    ArrayList<BMIStatusBean> statusBeanList = new ArrayList<>();
+                    statusBeanList.add(new BMIStatusBean(Color.parseColor("#5B8FF9"), "正常"));
+                    statusBeanList.add(new BMIStatusBean(Color.parseColor("#74DEB4"), "肥胖"));
+                    bmi_age_bar.setBMIBeans(data, statusBeanList);
 
                     Map<String, BmiSchoolPreventWarningAnalysisResponse.DataBeanX.NumDataBean> num_data = response.getData().getNum_data();
                     numDataList.clear();
@@ -370,22 +370,22 @@ public class WarningAnalysisActivity extends BaseActivity implements GetWarningA
                     ArrayList<BMIAgeBarBean> data = new ArrayList<>();
                     if (response.getData().getNianling().size() > 0){
                         for (BmiSchoolPreventWarningAnalysisResponse.DataBeanX.NianlingBean nianlingBean:response.getData().getNianling().get(0)) {
-                            List<BMIItemBean> list_data1 = new ArrayList<>();
+                            List<BMIItemBean> itemBeanList = new ArrayList<>();
                             BMIItemBean bean1 = new BMIItemBean(StringUtils.parseInt(nianlingBean.getZhengchang_num()), Color.parseColor("#5B8FF9"), "正常");
                             BMIItemBean bean2 = new BMIItemBean(StringUtils.parseInt(nianlingBean.getJinshi_num()), Color.parseColor("#74DEB4"), "近视");
                             BMIItemBean bean3 = new BMIItemBean(StringUtils.parseInt(nianlingBean.getYuanshi_num()), Color.parseColor("#FFC76E"), "远视");
-                            list_data1.add(bean1);
-                            list_data1.add(bean2);
-                            list_data1.add(bean3);
-                            data.add(new BMIAgeBarBean(StringUtils.parseInt(nianlingBean.getAge()), list_data1));
+                            itemBeanList.add(bean1);
+                            itemBeanList.add(bean2);
+                            itemBeanList.add(bean3);
+                            data.add(new BMIAgeBarBean(StringUtils.parseInt(nianlingBean.getAge()), itemBeanList));
                         }
                     }
 
-                    ArrayList<BMIStatusBean> list1 = new ArrayList<>();
-                    list1.add(new BMIStatusBean(Color.parseColor("#5B8FF9"), "正常"));
-                    list1.add(new BMIStatusBean(Color.parseColor("#74DEB4"), "近视"));
-                    list1.add(new BMIStatusBean(Color.parseColor("#FFC76E"), "远视"));
-                    bmi_age_bar.setBMIBeans(data, list1);
+                    ArrayList<BMIStatusBean> statusBeanList = new ArrayList<>();
+                    statusBeanList.add(new BMIStatusBean(Color.parseColor("#5B8FF9"), "正常"));
+                    statusBeanList.add(new BMIStatusBean(Color.parseColor("#74DEB4"), "近视"));
+                    statusBeanList.add(new BMIStatusBean(Color.parseColor("#FFC76E"), "远视"));
+                    bmi_age_bar.setBMIBeans(data, statusBeanList);
 
 
                     // Replaces the field with the response's list instead of filling the existing
