@@ -189,7 +189,7 @@ public class StudentFilesFragment extends BaseFragment implements SwipeRefreshLa
                 String date = bean.getName();
                 if (bean.getList() != null) {
                     int i = 0;
-                    for (GetStudentHealthAndPhyResponse.DataBean.HealthListBean.ListBean list1 : bean.getList()) {
+                    for (GetStudentHealthAndPhyResponse.DataBean.HealthListBean.ListBean record : bean.getList()) {
                         StudentHealthPhyRecordBean studentHealthPhyRecordBean = new StudentHealthPhyRecordBean();
                         // only the first record of each date group shows the date header
                         if (i == 0) {
@@ -197,13 +197,13 @@ public class StudentFilesFragment extends BaseFragment implements SwipeRefreshLa
                             studentHealthPhyRecordBean.showDate = true;
                         }
                         studentHealthPhyRecordBean.setDate(date);
-                        studentHealthPhyRecordBean.setIs_complete(list1.getIs_complete());
-                        studentHealthPhyRecordBean.setName(list1.getName());
-                        studentHealthPhyRecordBean.setRecord_id(list1.getRecord_id());
-                        studentHealthPhyRecordBean.setResult_id(list1.getResult_id());
-                        studentHealthPhyRecordBean.setScore(list1.getScore());
-                        studentHealthPhyRecordBean.setSchool_name(list1.getSchool_name());
-                        studentHealthPhyRecordBean.setStudent_id(list1.getStudent_id());
+                        studentHealthPhyRecordBean.setIs_complete(record.getIs_complete());
+                        studentHealthPhyRecordBean.setName(record.getName());
+                        studentHealthPhyRecordBean.setRecord_id(record.getRecord_id());
+                        studentHealthPhyRecordBean.setResult_id(record.getResult_id());
+                        studentHealthPhyRecordBean.setScore(record.getScore());
+                        studentHealthPhyRecordBean.setSchool_name(record.getSchool_name());
+                        studentHealthPhyRecordBean.setStudent_id(record.getStudent_id());
                         // Each row carries the fragment's type for the adapter.
                         studentHealthPhyRecordBean.type = type;
                         list.add(studentHealthPhyRecordBean);
