@@ -135,18 +135,18 @@ public class PromotionalFilterActivity extends BaseActivity {
                                 // selectedStage back to 0.
                                 if (selectedState == 2) {
                                     gv_activity_stage.setEnabled(true);
-                                    for (LabelBean bean2 : stageAdapter.getList()) {
-                                        bean2.enable = true;
+                                    for (LabelBean stageBean : stageAdapter.getList()) {
+                                        stageBean.enable = true;
                                     }
                                     stageAdapter.notifyDataSetChanged();
 
-                                    List<LabelBean> list1 = stageAdapter.getList();
-                                    for (int i2 = 0; i2 < list1.size(); i2++) {
-                                        if (i2 == 0) {
-                                            list1.get(i2).setSelected(true);
-                                            selectedStage = Integer.parseInt(list1.get(i2).id);
+                                    List<LabelBean> stageList = stageAdapter.getList();
+                                    for (int j = 0; j < stageList.size(); j++) {
+                                        if (j == 0) {
+                                            stageList.get(j).setSelected(true);
+                                            selectedStage = Integer.parseInt(stageList.get(j).id);
                                         } else {
-                                            list1.get(i2).setSelected(false);
+                                            stageList.get(j).setSelected(false);
                                         }
                                     }
                                     stageAdapter.notifyDataSetChanged();
