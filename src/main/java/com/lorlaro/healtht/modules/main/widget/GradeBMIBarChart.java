@@ -475,10 +475,10 @@ public class GradeBMIBarChart extends View {
 
 
 
-    public void setData(List<GradeBMIBarBean> dataList1,List<BMIStatusBean> dataList2,String chart_name,int warning_type) {
-        this.gradeBMIBarBeanList =dataList1;
+    public void setData(List<GradeBMIBarBean> gradeBMIBarBeanList,List<BMIStatusBean> statusBeanList,String chart_name,int warning_type) {
+        this.gradeBMIBarBeanList =gradeBMIBarBeanList;
         this.click_position=-1;
-        this.statusBeanList=dataList2;
+        this.statusBeanList=statusBeanList;
         this.chart_name=chart_name;
         this.warning_type=warning_type;
         // Height depends on the list size, so new data needs a new measure pass. The bars then
