@@ -299,13 +299,13 @@ public class GradeBMIBarChart extends View {
 
                 // Segment widths are shares of the content width. For example, a 250px content
                 // width with 30 normal out of 40 gives 250 × 30 / 40 = 187.5px.
-                float width1 = content_width * item.normal_num / item.totle_num;
-                float width2 = content_width * item.unormal_num / item.totle_num;
+                float normalWidth = content_width * item.normal_num / item.totle_num;
+                float unormalWidth = content_width * item.unormal_num / item.totle_num;
 
                 //测量点击区域
                 if(isClick){
                     if(downY>y_rect_top-dp_12_5 && downY< y_rect_top+dp_12_5){
-                        if(downX>left_width && downX<(left_width+width2+width1)){
+                        if(downX>left_width && downX<(left_width+unormalWidth+normalWidth)){
                             click_position=i;
                         }
                     }
@@ -316,44 +316,44 @@ public class GradeBMIBarChart extends View {
                 // only the abnormal share shows, at the right end.
                 if(item.unormal_num>0){
                     //画矩形1图例
-                    RectF range1=new RectF();
-                    range1.bottom=y_rect_top+dp_12_5;
-                    range1.top=y_rect_top-dp_12_5;
-                    range1.left=left_width-dp_4;
+                    RectF unormalRect=new RectF();
+                    unormalRect.bottom=y_rect_top+dp_12_5;
+                    unormalRect.top=y_rect_top-dp_12_5;
+                    unormalRect.left=left_width-dp_4;
 
                     float rate_width=white_11sp_Text.measureText(item.unormal_rate);
 
                     //右边界
-                    range1.right=(width1+width2)*percent+left_width;
+                    unormalRect.right=(normalWidth+unormalWidth)*percent+left_width;
 
                     barPaint.setColor(item.unormal_color);
-                    canvas.drawRoundRect(range1, dp_4, dp_4, barPaint);
+                    canvas.drawRoundRect(unormalRect, dp_4, dp_4, barPaint);
 
                     //写百分比
-                    if(width2>(rate_width+dp_2)){
-                        canvas.drawText(item.unormal_rate,  range1.right - dp_2, y_rect_top + (text_12_h / 2f), white_11sp_Text);
+                    if(unormalWidth>(rate_width+dp_2)){
+                        canvas.drawText(item.unormal_rate,  unormalRect.right - dp_2, y_rect_top + (text_12_h / 2f), white_11sp_Text);
                     }
 
                 }
 
                 if(item.normal_num>0){
                     //画矩形2图例
-                    RectF range2=new RectF();
-                    range2.bottom=y_rect_top+dp_12_5;
-                    range2.top=y_rect_top-dp_12_5;
-                    range2.left=left_width-dp_4;
+                    RectF normalRect=new RectF();
+                    normalRect.bottom=y_rect_top+dp_12_5;
+                    normalRect.top=y_rect_top-dp_12_5;
+                    normalRect.left=left_width-dp_4;
 
                     float rate_width=white_11sp_Text.measureText(item.normal_rate);
 
-                    // Equals width1 scaled by the animation progress.
-                    range2.right=(content_width*item.normal_num*percent/item.totle_num)+left_width;
+                    // Equals normalWidth scaled by the animation progress.
+                    normalRect.right=(content_width*item.normal_num*percent/item.totle_num)+left_width;
 
                     barPaint.setColor(item.normal_color);
-                    canvas.drawRoundRect(range2, dp_4, dp_4, barPaint);
+                    canvas.drawRoundRect(normalRect, dp_4, dp_4, barPaint);
 
                     //写百分比
-                    if(width1>(rate_width+dp_2)){
-                        canvas.drawText(item.normal_rate,  range2.right - dp_2, y_rect_top + (text_12_h / 2f), white_11sp_Text);
+                    if(normalWidth>(rate_width+dp_2)){
+                        canvas.drawText(item.normal_rate,  normalRect.right - dp_2, y_rect_top + (text_12_h / 2f), white_11sp_Text);
                     }
                 }
 
@@ -379,25 +379,25 @@ public class GradeBMIBarChart extends View {
 
 
             GradeBMIBarBean item=gradeBMIBarBeanList.get(click_position);
-            String content1="正常：" +item.normal_num+"人  "+item.normal_rate;
-            String content2="近视：" +item.unormal_num+"人  "+item.unormal_rate;
+            String normalText="正常：" +item.normal_num+"人  "+item.normal_rate;
+            String unormalText="近视：" +item.unormal_num+"人  "+item.unormal_rate;
             // warning_type 1 labels the abnormal share as obesity. Any other value labels it as
             // myopia.
             if(warning_type==1){
-                content2="肥胖：" +item.unormal_num+"人  "+item.unormal_rate;
+                unormalText="肥胖：" +item.unormal_num+"人  "+item.unormal_rate;
             }
 
-            float width1 = content_width * item.normal_num / item.totle_num;
-            float width2 = content_width * item.unormal_num / item.totle_num;
+            float normalWidth = content_width * item.normal_num / item.totle_num;
+            float unormalWidth = content_width * item.unormal_num / item.totle_num;
 
             // The bubble is centered over the middle of the tapped bar's full length. y_pop is
             // that row's bar center.
-            float x_pop=left_width+(width1+width2)/2;//点击的中心柱状条
+            float x_pop=left_width+(normalWidth+unormalWidth)/2;//点击的中心柱状条
             float y_pop=y_top+(click_position*dp_40)+ dp_12_5;//点击的柱状条一半;
 
-            float text_width1=white_13_Paint.measureText(content1)+dp_20;
+            float text_width1=white_13_Paint.measureText(normalText)+dp_20;
 
-            float text_width2=white_13_Paint.measureText(content2)+dp_20;
+            float text_width2=white_13_Paint.measureText(unormalText)+dp_20;
             float text_width=text_width1>text_width2?text_width1:text_width2;
 
             RectF textRange=new RectF();
@@ -424,8 +424,8 @@ public class GradeBMIBarChart extends View {
 
             // The first baseline is ascent + 8dp below the top. The second is a further ascent +
             // 5dp lower.
-            canvas.drawText(content1, textRange.left+dp_10, textRange.top+(text_f_h)+dp_8, white_13_Paint);
-            canvas.drawText(content2, textRange.left+dp_10, textRange.top+(text_f_h*2)+dp_8+dp_5, white_13_Paint);
+            canvas.drawText(normalText, textRange.left+dp_10, textRange.top+(text_f_h)+dp_8, white_13_Paint);
+            canvas.drawText(unormalText, textRange.left+dp_10, textRange.top+(text_f_h*2)+dp_8+dp_5, white_13_Paint);
 
             //下方箭头
             Path path=new Path();
