@@ -293,15 +293,15 @@ public class AllCommentAndSupportActivity extends BaseActivity implements AddCom
                     if (heightDiff > 100) { // if more than 100 pixels, its probably a keyboard...
                         statusBarHeight = 0;
                     }
-                    // statusBarHeight is reassigned here on every pass, so i is heightDiff minus
+                    // statusBarHeight is reassigned here on every pass, so keyboardHeight is heightDiff minus
                     // the status bar height. That is the keyboard height used for the lift below.
-                    int i = heightDiff - (statusBarHeight = StatusBarUtil.getStatusBarHeight(AllCommentAndSupportActivity.this));
+                    int keyboardHeight = heightDiff - (statusBarHeight = StatusBarUtil.getStatusBarHeight(AllCommentAndSupportActivity.this));
 
-                    int i1 = Math.round(DisplayUtil.dp2px(AllCommentAndSupportActivity.this, 100));
+                    int openThreshold = Math.round(DisplayUtil.dp2px(AllCommentAndSupportActivity.this, 100));
                     // The keyboard counts as open when the root view is taller than the visible
                     // frame by more than 100dp. For example, a 2340px root with a 1500px frame
                     // gives 840px, which is over 300px at 3x density.
-                    boolean isOpened = parentLayout.getRootView().getHeight() - r.height() > i1;
+                    boolean isOpened = parentLayout.getRootView().getHeight() - r.height() > openThreshold;
                     if (isOpened == wasOpened) {
                         return;
                     } else {
@@ -312,11 +312,11 @@ public class AllCommentAndSupportActivity extends BaseActivity implements AddCom
                         bottom_line.getLocationOnScreen(location);
                         int screenHeight = location[1];
                         // h is the gap between screen and bottom_line's on-screen top. For
-                        // example, with i=800, screen=2340 and bottom_line at 2200, h=140 and
+                        // example, with keyboardHeight=800, screen=2340 and bottom_line at 2200, h=140 and
                         // rl_bottom is lifted by 660px.
                         int h = screen - screenHeight;
                         ViewGroup.LayoutParams layoutParams = rl_bottom.getLayoutParams();
-                        ((RelativeLayout.LayoutParams)layoutParams).bottomMargin = i - h;
+                        ((RelativeLayout.LayoutParams)layoutParams).bottomMargin = keyboardHeight - h;
                         rl_bottom.requestLayout();
                     } else {
                         // On close, reply mode falls back to a plain comment only if nothing is
