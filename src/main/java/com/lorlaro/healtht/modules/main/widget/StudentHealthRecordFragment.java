@@ -175,13 +175,13 @@ public class StudentHealthRecordFragment extends BaseFragment implements IGetStu
                 recordConditionSelect.dismiss();
                 // Values are keyed by the wheel labels. The grade value indexes gradeDatas, and
                 // the class value indexes that grade's room list.
-                int i1 = recordConditionSelect.getValues().get("年级");
-                selectedGrade = i1;
+                int gradeIndex = recordConditionSelect.getValues().get("年级");
+                selectedGrade = gradeIndex;
                 // The key must be built the same way arrangeRoomList stores it, or no room list is
                 // found for the grade.
                 ArrayList<RoomBean> rooms = mRooms.get(CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]));
-                int i2 = recordConditionSelect.getValues().get("班级");
-                selectedClass = i2;
+                int classIndex = recordConditionSelect.getValues().get("班级");
+                selectedClass = classIndex;
                 String grade = gradeDatas[selectedGrade] + rooms.get(selectedClass).getName();
 
                 tv_growup_record_list_grade.setText(grade);
@@ -229,8 +229,8 @@ public class StudentHealthRecordFragment extends BaseFragment implements IGetStu
             @Override
             public void dismiss() {
                 recordConditionSelect.dismiss();
-                int i1 = recordConditionSelect.getValues().get("学年");
-                selectedSeme = i1;
+                int semeIndex = recordConditionSelect.getValues().get("学年");
+                selectedSeme = semeIndex;
                 String semester = semeDatas[selectedSeme];
 
                 tv_growup_record_list_seme.setText(semester);
@@ -313,22 +313,22 @@ public class StudentHealthRecordFragment extends BaseFragment implements IGetStu
             // the later put replaces the earlier list while both names stay in gradeDatas.
             gradeDatas = new String[response.data.rooms.size()];
             int i = 0;
-            int i2;
+            int roomIndex;
             for (GetStudentHealthRecordResponse.DataBean.RoomsBean rooms: response.data.rooms) {
                 mRooms.put(CommonUtils.getGradeIndexByString(rooms.grade),rooms.list);
-                i2 = 0;
+                roomIndex = 0;
                 for (RoomBean room: rooms.list) {
                     // The room matching the server's room_id sets both indexes. If no room
                     // matches, the previous selection stays.
                     if (StringUtils.parseInt(room.id) == response.data.room_id){
                         selectedGrade = i;
-                        selectedClass = i2;
+                        selectedClass = roomIndex;
                         if (isFirst){
                             isFirst = false;
                             tv_growup_record_list_grade.setText(room.grade_name);
                         }
                     }
-                    i2++;
+                    roomIndex++;
                 }
                 gradeDatas[i] = rooms.grade;
                 i++;
