@@ -247,10 +247,10 @@ public class LayoutedHomeworkFilterActivity extends BaseActivity {
                             attenConditionSelect.dismiss();
                             // The wheel's value is an index into semeDatas, so it must stay within
                             // 0..9.
-                            int index1 = (int)attenConditionSelect.getValues().get("学年");
-                            indexSeme = index1;
-                            tv_homeworded_filter_time.setText(semeDatas[index1]);
-                            selectedSeme = semeDatas[index1].split("学")[0];
+                            int semeIndex = (int)attenConditionSelect.getValues().get("学年");
+                            indexSeme = semeIndex;
+                            tv_homeworded_filter_time.setText(semeDatas[semeIndex]);
+                            selectedSeme = semeDatas[semeIndex].split("学")[0];
                         }
                     });
 
