@@ -990,7 +990,7 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
         } else {
             intent_media.putExtra("mediaType", "canBoth");
         }
-        startActivityForResult(intent_media, 100);
+        startActivityForResult(intent_media, GET_PERMISSION_REQUEST);
     }
 
     private void gotoLocation() {
