@@ -191,8 +191,8 @@ public class StudentHealthRecordActivity extends BaseActivity
                         selectedGrade = grade;
                         // Must convert the same way arrangeRoomList did when filling mRooms, or
                         // the lookup key will not match.
-                        String grade1 = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
-                        ArrayList<RoomBean> classes = mRooms.get(grade1);
+                        String gradeKey = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
+                        ArrayList<RoomBean> classes = mRooms.get(gradeKey);
 
                         int cls = (int) recordConditionSelect.getValues().get("班级");
                         selectedClass = cls;
