@@ -269,8 +269,8 @@ public class LayoutedHomeworkActivity extends BaseActivity implements SwipeRefre
                     mSearchView.clearFocus();
                     // The wheel index is used both as the index into stateDatas and as the stage
                     // sent to the server, so the array order decides the stage codes.
-                    int s = (int) attenConditionSelect.getValues().get("状态");
-                    selectedState = s;
+                    int stateIndex = (int) attenConditionSelect.getValues().get("状态");
+                    selectedState = stateIndex;
                     tv_layouted_homework_changeclass.setText(stateDatas[selectedState]);
                     // Changing state restarts at page 1 and replaces the list.
                     isRef = true;
