@@ -241,15 +241,15 @@ public class AbilityView extends View {
             points[i2].x=(float) sin_x;
             points[i2].y=(float) sin_y;
 
-            Paint paint2= new Paint();
-            paint2.setColor(Color.BLACK);
-            paint2.setTextSize(dip2px(getContext(),13));
-            paint2.setStrokeWidth(dp_2);
-            paint2.setAntiAlias(true);
+            Paint titlePaint= new Paint();
+            titlePaint.setColor(Color.BLACK);
+            titlePaint.setTextSize(dip2px(getContext(),13));
+            titlePaint.setStrokeWidth(dp_2);
+            titlePaint.setAntiAlias(true);
             // 获得文字的宽度
-            float text_width = paint2.measureText(data.get(i2).getTitle());
+            float text_width = titlePaint.measureText(data.get(i2).getTitle());
             //获得文字的高度
-            Paint.FontMetrics fm = paint2.getFontMetrics();
+            Paint.FontMetrics fm = titlePaint.getFontMetrics();
             float fontHeight = fm.descent - fm.ascent;
             // x_per runs from -1 on the left side to 0 on the right. Right-side titles start at
             // the anchor, left-side titles end at it, and top and bottom titles are centred. y_per
@@ -264,7 +264,7 @@ public class AbilityView extends View {
                 if(!StringUtils.isEmpty(title)) {
                     char[] chars = data.get(i2).getTitle().toCharArray();//转换成char
                     //字体宽度
-                    float textWidth = paint2.measureText("国");
+                    float textWidth = titlePaint.measureText("国");
                     int textNum = chars.length;
                     int line = textNum % 2;
                     int every = textNum / 2;
@@ -274,13 +274,13 @@ public class AbilityView extends View {
                     for (int i3 = 0; i3 < textNum; i3++) {
                         //如果下一个字符的位置没有超出圆左边最左侧的限定x位置，在同一行
                         if (textWidth * (k) < points[i2].x) {
-                            canvas.drawText(String.valueOf(chars[index]), textWidth * (k), fontHeight*k2 + baseY, paint2);
+                            canvas.drawText(String.valueOf(chars[index]), textWidth * (k), fontHeight*k2 + baseY, titlePaint);
                             //在k位置多加一个字符
                             k++;
                         } else {//如果下一个字符的位置超出了圆左边最左侧的限定x位置，则换到下一行开始写字
                             //行数+1
                             k2++;
-                            canvas.drawText(String.valueOf(chars[index]), textWidth *(0), fontHeight * k2 + baseY, paint2);
+                            canvas.drawText(String.valueOf(chars[index]), textWidth *(0), fontHeight * k2 + baseY, titlePaint);
                             //下一个字符从第二个位置开始
                             k = 1;
                         }
@@ -291,7 +291,7 @@ public class AbilityView extends View {
                 if(!StringUtils.isEmpty(title)) {
                     char[] chars = data.get(i2).getTitle().toCharArray();//转换成char
                     //字体宽度
-                    float textWidth = paint2.measureText("国");
+                    float textWidth = titlePaint.measureText("国");
                     int textNum = chars.length;
                     int line = textNum % 2;
                     int every = textNum / 2;
@@ -301,13 +301,13 @@ public class AbilityView extends View {
                     for (int i3 = 0; i3 < textNum; i3++) {
                         //如果下一个字符的位置没有超出控件的宽度，在同一行
                         if (points[i2].x + real_x+textWidth * (k) - 5+textWidth < width) {
-                            canvas.drawText(String.valueOf(chars[index]), points[i2].x + real_x+textWidth * (k) - 5, fontHeight*k2 + baseY, paint2);
+                            canvas.drawText(String.valueOf(chars[index]), points[i2].x + real_x+textWidth * (k) - 5, fontHeight*k2 + baseY, titlePaint);
                             //在k位置多加一个字符
                             k++;
                         } else {//如果下一个字符的位置超出了控件的宽度，则换到下一行开始写字
                             //行数+1
                             k2++;
-                            canvas.drawText(String.valueOf(chars[index]), points[i2].x + real_x+textWidth *(0) - 5, fontHeight * k2 + baseY, paint2);
+                            canvas.drawText(String.valueOf(chars[index]), points[i2].x + real_x+textWidth *(0) - 5, fontHeight * k2 + baseY, titlePaint);
                             //下一个字符从第二个位置开始
                             k = 1;
                         }
@@ -315,19 +315,19 @@ public class AbilityView extends View {
                     }
                 }
             }else{
-               canvas.drawText(title, points[i2].x + real_x, points[i2].y + real_y, paint2);
+               canvas.drawText(title, points[i2].x + real_x, points[i2].y + real_y, titlePaint);
             }
         }
 
         /*******************画连线************************/
 
         if(!noline){
-            Paint paint3 =new Paint();
-            paint3.setAntiAlias(true);
-            paint3.setColor(Color.parseColor("#446BEC"));
-            paint3.setStyle(Paint.Style.STROKE);
-            paint3.setStrokeWidth(dp_4);
-            paint3.setShadowLayer(dp_2, -dip2px(getContext(),3), dip2px(getContext(),3), Color.parseColor("#301c54b1"));
+            Paint outlinePaint =new Paint();
+            outlinePaint.setAntiAlias(true);
+            outlinePaint.setColor(Color.parseColor("#446BEC"));
+            outlinePaint.setStyle(Paint.Style.STROKE);
+            outlinePaint.setStrokeWidth(dp_4);
+            outlinePaint.setShadowLayer(dp_2, -dip2px(getContext(),3), dip2px(getContext(),3), Color.parseColor("#301c54b1"));
             Path path=new Path();//绘制空心多边形
             path.moveTo(points_small.get(0).x, points_small.get(0).y);
             for(int i2=1;i2<line_count;i2++){
@@ -336,7 +336,7 @@ public class AbilityView extends View {
             path.lineTo(points_small.get(0).x, points_small.get(0).y);//当画完最后一个点后，将起点和终点连接的效果
             //关闭闭合，把形状合上。
             path.close();
-            canvas.drawPath(path, paint3);
+            canvas.drawPath(path, outlinePaint);
         }
 
     }
