@@ -327,7 +327,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             if (question_conf.getMusic_conf() != null && question_conf.getMusic_conf().size() > 0) {
                 HomeworkBean.Question_conf.Qconf bean;
                 for (int i = 0; i < question_conf.getMusic_conf().size(); i++) {
-                    bean = (HomeworkBean.Question_conf.Qconf) question_conf.getMusic_conf().get(i);
+                    bean = question_conf.getMusic_conf().get(i);
                     musicTotalScore += bean.total;
                     selectedMusicQtype.add(new SelectQuestionBean(StringUtils.getMusicTestName(StringUtils.parseInt(bean.question_type)), bean.question_type, bean.number, bean.score, bean.total));
                 }
@@ -338,7 +338,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             if (question_conf.getArt_conf() != null && question_conf.getArt_conf().size() > 0) {
                 HomeworkBean.Question_conf.Qconf bean;
                 for (int i = 0; i < question_conf.getArt_conf().size(); i++) {
-                    bean = (HomeworkBean.Question_conf.Qconf) question_conf.getArt_conf().get(i);
+                    bean = question_conf.getArt_conf().get(i);
                     artTotalScore += bean.total;
                     selectedArtQtype.add(new SelectQuestionBean(StringUtils.getPaintingTestName(StringUtils.parseInt(bean.question_type)), bean.question_type, bean.number, bean.score, bean.total));
                 }
@@ -465,8 +465,8 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             // score and total. Both keys are always present, and a subject with no questions gets
             // an empty array.
             JSONObject json = new JSONObject();
-            JSONArray value2 = new JSONArray();
-            JSONArray value3 = new JSONArray();
+            JSONArray musicConf = new JSONArray();
+            JSONArray artConf = new JSONArray();
 
             JSONObject dataone;
             if (selectedMusicQtype != null && selectedMusicQtype.size() > 0) {
@@ -481,7 +481,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    value2.put(dataone);
+                    musicConf.put(dataone);
                 }
             }
             if (selectedArtQtype != null && selectedArtQtype.size() > 0) {
@@ -496,12 +496,12 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    value3.put(dataone);
+                    artConf.put(dataone);
                 }
             }
             try {
-                json.put("music_conf", value2);
-                json.put("art_conf", value3);
+                json.put("music_conf", musicConf);
+                json.put("art_conf", artConf);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
