@@ -343,11 +343,11 @@ public class BloodPressureActivity extends BaseActivity implements HealthTraceSu
                 dateSelect.dismiss();
                 // The keys must match the labels SelectPopupWindow stores values under. Each value
                 // is unboxed, so a missing key fails here.
-                int y = (Integer) dateSelect.getValues().get("年");
-                int m = (Integer) dateSelect.getValues().get("月");
-                int d = (Integer) dateSelect.getValues().get("日");
-                int h= (Integer) dateSelect.getValues().get("时");
-                int min= (Integer) dateSelect.getValues().get("分");
+                int y = dateSelect.getValues().get("年");
+                int m = dateSelect.getValues().get("月");
+                int d = dateSelect.getValues().get("日");
+                int h= dateSelect.getValues().get("时");
+                int min= dateSelect.getValues().get("分");
                 // Converts the zero-based day index to a day of month: index 4 gives "5", which is
                 // padded to "05" below.
                 String day = String.valueOf(d + 1);
