@@ -237,11 +237,11 @@ public class BloodSugarActivity extends BaseActivity implements HealthTraceSubmi
             @Override
             public void dismiss() {
                 dateSelect.dismiss();
-                int selectedYDataIndex = (Integer) dateSelect.getValues().get("年");
-                int selectedMDataIndex = (Integer) dateSelect.getValues().get("月");
-                int selectedDDataIndex = (Integer) dateSelect.getValues().get("日");
-                int selectedhDataIndex = (Integer) dateSelect.getValues().get("时");
-                int selectedminDataIndex = (Integer) dateSelect.getValues().get("分");
+                int selectedYDataIndex = dateSelect.getValues().get("年");
+                int selectedMDataIndex = dateSelect.getValues().get("月");
+                int selectedDDataIndex = dateSelect.getValues().get("日");
+                int selectedhDataIndex = dateSelect.getValues().get("时");
+                int selectedminDataIndex = dateSelect.getValues().get("分");
                 String d = String.valueOf(selectedDDataIndex + 1);
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append(yDatas[selectedYDataIndex]).append("-");
