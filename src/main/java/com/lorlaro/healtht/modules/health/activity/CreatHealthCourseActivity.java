@@ -175,7 +175,7 @@ public class CreatHealthCourseActivity extends BaseActivity implements StartHeal
                 readTimeSelect.dismiss();
                 // The key must match the "分钟" label passed to addWheelView. For example, an entry
                 // of "30" gives read_time 1800.
-                selectedReadTime = (Integer) readTimeSelect.getValues().get("分钟");
+                selectedReadTime = readTimeSelect.getValues().get("分钟");
                 // stored in seconds
                 read_time = StringUtils.parseInt(readTimes[selectedReadTime]) * 60;
                 tv_creat_atten_type.setText(readTimes[selectedReadTime] + "分钟");
@@ -231,11 +231,11 @@ public class CreatHealthCourseActivity extends BaseActivity implements StartHeal
             public void dismiss() {
                 dateSelect.dismiss();
                 // Wheel positions are looked up by the labels 年, 月, 日, 时 and 分.
-                int yPos = (Integer) dateSelect.getValues().get("年");
-                int mPos = (Integer) dateSelect.getValues().get("月");
-                int dPos = (Integer) dateSelect.getValues().get("日");
-                int hPos = (Integer) dateSelect.getValues().get("时");
-                int minPos = (Integer) dateSelect.getValues().get("分");
+                int yPos = dateSelect.getValues().get("年");
+                int mPos = dateSelect.getValues().get("月");
+                int dPos = dateSelect.getValues().get("日");
+                int hPos = dateSelect.getValues().get("时");
+                int minPos = dateSelect.getValues().get("分");
 
                 // The day wheel is zero-based, so position 4 is day "5".
                 String d = String.valueOf(dPos + 1);
