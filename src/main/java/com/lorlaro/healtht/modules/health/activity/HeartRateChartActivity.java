@@ -264,11 +264,11 @@ public class HeartRateChartActivity extends BaseActivity implements HealthTraceS
                 dateSelect.dismiss();
                 // Values are keyed by the column labels and unboxed. A missing key would throw a
                 // NullPointerException here.
-                int selectedYDataIndex = (Integer) dateSelect.getValues().get("年");
-                int selectedMDataIndex = (Integer) dateSelect.getValues().get("月");
-                int selectedDDataIndex = (Integer) dateSelect.getValues().get("日");
-                int selectedhDataIndex = (Integer) dateSelect.getValues().get("时");
-                int selectedminDataIndex = (Integer) dateSelect.getValues().get("分");
+                int selectedYDataIndex = dateSelect.getValues().get("年");
+                int selectedMDataIndex = dateSelect.getValues().get("月");
+                int selectedDDataIndex = dateSelect.getValues().get("日");
+                int selectedhDataIndex = dateSelect.getValues().get("时");
+                int selectedminDataIndex = dateSelect.getValues().get("分");
                 // Index plus 1 gives the day number: index 8 becomes "9", then is padded to "09"
                 // below.
                 String d = String.valueOf(selectedDDataIndex + 1);
