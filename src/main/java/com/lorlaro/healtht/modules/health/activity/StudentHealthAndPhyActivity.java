@@ -152,14 +152,14 @@ public class StudentHealthAndPhyActivity extends BaseActivity implements IGetStu
                 @Override
                 public void dismiss() {
                     recordConditionSelect.dismiss();
-                    int selectGrade = (Integer) recordConditionSelect.getValues().get("年级");
+                    int selectGrade = recordConditionSelect.getValues().get("年级");
                     selectedGrade = selectGrade;
                     String grade = gradeDatas[selectedGrade];
                     // Must produce the same key arrangeRoomList used when filling mRooms, or get
                     // returns no list.
                     String key = CommonUtils.getGradeIndexByString(grade);
                     ArrayList<RoomBean> list = mRooms.get(key);
-                    selectedClass = (Integer) recordConditionSelect.getValues().get("班级");
+                    selectedClass = recordConditionSelect.getValues().get("班级");
                     String tv_searchinfo = gradeDatas[selectedGrade] + list.get(selectedClass).getName();
                     tv_class.setText(tv_searchinfo);
                     isRef=true;
