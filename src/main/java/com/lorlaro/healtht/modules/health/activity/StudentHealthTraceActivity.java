@@ -262,7 +262,7 @@ public class StudentHealthTraceActivity extends BaseActivity {
                 @Override
                 public void dismiss() {
                     recordConditionSelect.dismiss();
-                    int selectGrade = (Integer) recordConditionSelect.getValues().get("年级");
+                    int selectGrade = recordConditionSelect.getValues().get("年级");
                     selectedGrade = selectGrade;
                     // Grade 0 is "全部": the class resets to 0 and room_id becomes empty.
                     if (selectedGrade == 0) {
@@ -272,7 +272,7 @@ public class StudentHealthTraceActivity extends BaseActivity {
                         String grade = gradeDatas[selectedGrade];
                         String key = CommonUtils.getGradeIndexByString(grade);
                         ArrayList<RoomBean> list = mRooms.get(key);
-                        selectedClass = (Integer) recordConditionSelect.getValues().get("班级");
+                        selectedClass = recordConditionSelect.getValues().get("班级");
                         String tv_searchinfo = gradeDatas[selectedGrade] + list.get(selectedClass).getName();
                         room_id = list.get(selectedClass).room_id;
                     }
