@@ -380,9 +380,9 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
             @Override
             public void dismiss() {
                 attenConditionSelect.dismiss();
-                int yIndex = (Integer) attenConditionSelect.getValues().get("年");
-                int mIndex = (Integer) attenConditionSelect.getValues().get("月");
-                int sIndex = (Integer) attenConditionSelect.getValues().get("日");
+                int yIndex = attenConditionSelect.getValues().get("年");
+                int mIndex = attenConditionSelect.getValues().get("月");
+                int sIndex = attenConditionSelect.getValues().get("日");
                 setTime(yIndex, mIndex,sIndex);
             }
         });
