@@ -106,7 +106,7 @@ public class PhyscialExponentFragment extends BaseFragment implements BGARefresh
             public void onItemClick(View view, int position) {
                 // position indexes the rows adapter2 currently shows, which handler message 1
                 // copies from physcialRecord2BeanList.
-                PhyscialRecord2Bean bean = (PhyscialRecord2Bean) adapter2.getItem(position);
+                PhyscialRecord2Bean bean = adapter2.getItem(position);
                 // The student dialog opens only for levels with students. A single dialog instance
                 // is reused, and only its data is replaced on each click.
                 if(bean.totle_num>0) {
