@@ -12,7 +12,6 @@ import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.BaseViewHolder;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.event.BusProvider;
 import com.lorlaro.healtht.modules.health.adapter.HealthCheckProgressClassAdapter;
-import com.lorlaro.healtht.modules.health.bean.HealthCheckProgressClassBean;
 import com.lorlaro.healtht.modules.health.bean.HealthCkeckTaskProgressBean;
 import com.lorlaro.healtht.modules.health.event.GotoClassDetailEvent;
 
@@ -65,7 +64,7 @@ public class HealthCheckTaskProgressHolder extends BaseViewHolder<HealthCkeckTas
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                BusProvider.getBusInstance().post(new GotoClassDetailEvent(data, (HealthCheckProgressClassBean) adapter.getItem(position)));
+                BusProvider.getBusInstance().post(new GotoClassDetailEvent(data, adapter.getItem(position)));
             }
         });
     }
