@@ -204,12 +204,12 @@ public class TemperatureDotChart extends View {
         if (temperatureDotBeans != null && temperatureDotBeans.size() > 0) {
             int total_num_bean = temperatureDotBeans.size();
             for (int i = 0; i < total_num_bean; i++) {
-                TemperatureDotBean temperatureDotBean = (TemperatureDotBean) temperatureDotBeans.get(i);
+                TemperatureDotBean temperatureDotBean = temperatureDotBeans.get(i);
                 circlePaint.setColor(temperatureDotBean.color);
                 // One year of 365 date units spans the 12 month slots. For example, date 182 lands
                 // at about 5.98 slot widths from the plot's left edge.
                 float currentX = dp_5 + temperatureDotBean.date * 12 * dp_30 / 365 + text_10_w;
-                float currentY = dotChartBottom - (temperatureDotBean.value - minValue) * dotChartHeight / (float) (maxValue - minValue);
+                float currentY = dotChartBottom - (temperatureDotBean.value - minValue) * dotChartHeight / (maxValue - minValue);
                 // Values outside the range are pinned to the plot's edges instead of being drawn
                 // outside it.
                 if (currentY < text_10_h + dp_10) {//小于最小值时，取最小值
@@ -249,7 +249,7 @@ public class TemperatureDotChart extends View {
             int total_num_bean = temperatureBeans.size();
             float total_width = 0;
             for (int i = 0; i < total_num_bean; i++) {
-                TemperatureBean temperatureBean = (TemperatureBean) temperatureBeans.get(i);
+                TemperatureBean temperatureBean = temperatureBeans.get(i);
                 // Each legend item takes a dp_6 dot, a dp_3 gap, its text and dp_15 spacing.
                 total_width = total_width + dp_6  + dp_3  + text_12_w * temperatureBean.status.length() + dp_15;
             }
@@ -258,7 +258,7 @@ public class TemperatureDotChart extends View {
             Log.e("totle_w",total_width+"mTotalWidth = "+mTotalWidth);
             float currentX = (mTotalWidth - total_width) / 2.f;
             for (int i = 0; i < total_num_bean; i++) {
-                TemperatureBean temperatureBean = (TemperatureBean) temperatureBeans.get(i);
+                TemperatureBean temperatureBean = temperatureBeans.get(i);
                 circlePaint.setColor(temperatureBean.color);
                 canvas.drawCircle(currentX + dp_3, mTotalHeight - text_12_h / 2, dp_3, circlePaint);//绘制圆点
                 canvas.drawText(temperatureBean.status, currentX + dp_3 + dp_6, mTotalHeight - dp_2, gray12Text);//文字说明
