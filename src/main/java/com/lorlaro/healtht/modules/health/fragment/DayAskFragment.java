@@ -241,14 +241,14 @@ public class DayAskFragment extends BaseFragment {
         fl_introduce.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             switch (list.get(i).type) {
-                case 0:
+                case DescriptionBean.TV:
                     // Inflating without attaching, then calling addView, applies the parent's
                     // layout params.
                     TextView tv = (TextView) mInflater.inflate(R.layout.practice_description_tv, fl_introduce, false);
                     tv.setText(list.get(i).content);
                     fl_introduce.addView(tv);
                     break;
-                case 1:
+                case DescriptionBean.IV:
                     String url = list.get(i).content;
                     final FilterView imageView = (FilterView) mInflater.inflate(R.layout.practice_description_iv, fl_introduce, false);
                     imageView.setTag("0");
