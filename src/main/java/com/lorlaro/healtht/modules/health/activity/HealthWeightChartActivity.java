@@ -475,9 +475,9 @@ public class HealthWeightChartActivity extends BaseActivity implements HealthTra
             if(response.getData().add_jkd_num > 0){
                 showToast("完成记录健康状况，获得+"+response.getData().add_jkd_num+"健康豆");
 
-                UpdataJkdEvent event2 = new UpdataJkdEvent(response.getData().jkd_num);
-                event2.is_health_trace_done = true;
-                sendEvent(event2);
+                UpdataJkdEvent event = new UpdataJkdEvent(response.getData().jkd_num);
+                event.is_health_trace_done = true;
+                sendEvent(event);
 
             }else{
                 showToast("提交成功");
