@@ -73,7 +73,7 @@ public class DayHealthStudnetUpdateNormalHolder extends BaseViewHolder<DayHealth
 
             // 按每项状态给对应的行着色
             int length = 0;
-            int ii1 = 0;
+            int lineIndex = 0;
             for (DayHealthStudentUpdateListBean.FieldArrBean fieldArrBean : data.getField_arr()) {
                 int color;
                 // A status of 1 colours the line blue, and any other status colours it orange.
@@ -86,13 +86,13 @@ public class DayHealthStudnetUpdateNormalHolder extends BaseViewHolder<DayHealth
                 // Each span covers a value plus its trailing newline, except for the last value.
                 // For "a\nbc" the spans are [0,2) and [2,4).
                 int span_length = String.valueOf(fieldArrBean.getValue()).length();
-                if (ii1 != (size - 1)) {
+                if (lineIndex != (size - 1)) {
                     span_length = span_length + 1;
                 }
 
                 spannableString.setSpan(span, length, length + span_length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 length = length + span_length;
-                ii1++;
+                lineIndex++;
             }
 
             tv_result.setText(spannableString);
