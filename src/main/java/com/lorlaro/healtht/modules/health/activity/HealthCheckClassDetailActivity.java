@@ -101,14 +101,14 @@ public class HealthCheckClassDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 1) {
+            public void onPageSelected(int position) {
+                if (position == 1) {
                     sendEvent(new StartRefreshSRClassEvent());
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
