@@ -162,12 +162,12 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
             }
 
             @Override
-            public void onPageSelected(int i) {
-                cur_position = i;
+            public void onPageSelected(int position) {
+                cur_position = position;
 
                 // Case order must match the tab order in setupViewPager and mChannelsList, and the
                 // four entries in loaded. Any other index leaves curHealthType unchanged.
-                switch (i) {
+                switch (position) {
                     case 0:
                         curHealthType = "shenti";
                         break;
@@ -193,7 +193,7 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
