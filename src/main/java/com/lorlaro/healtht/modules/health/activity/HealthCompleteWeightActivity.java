@@ -177,13 +177,11 @@ public class HealthCompleteWeightActivity extends BaseActivity implements Health
         if(StringUtils.isEmpty(AppContext.getInstance().getLoginInfoFromDb().getBirth())){
             Date date = new Date(System.currentTimeMillis());
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            String d = format.format(date);
-            tv_date.setText(d);
+            tv_date.setText(format.format(date));
         }else{
             Date date = new Date(StringUtils.parseLong(AppContext.getInstance().getLoginInfoFromDb().getBirth()) * 1000);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            String d = format.format(date);
-            tv_date.setText(d);
+            tv_date.setText(format.format(date));
         }
 
     }
