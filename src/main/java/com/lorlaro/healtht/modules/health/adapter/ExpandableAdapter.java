@@ -119,8 +119,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
             cate_name.setVisibility(View.GONE);
         } else {
             cate_name.setVisibility(View.VISIBLE);
-            String teacher_name = bookBean.cate_name;
-            cate_name.setText(teacher_name);
+            cate_name.setText(bookBean.cate_name);
         }
 
         TextView tvNum = (TextView) holder.get(R.id.tv_num);
