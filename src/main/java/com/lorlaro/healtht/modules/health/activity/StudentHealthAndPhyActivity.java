@@ -160,8 +160,7 @@ public class StudentHealthAndPhyActivity extends BaseActivity implements IGetStu
                     String key = CommonUtils.getGradeIndexByString(grade);
                     ArrayList<RoomBean> list = mRooms.get(key);
                     selectedClass = recordConditionSelect.getValues().get("班级");
-                    String tv_searchinfo = gradeDatas[selectedGrade] + list.get(selectedClass).getName();
-                    tv_class.setText(tv_searchinfo);
+                    tv_class.setText(gradeDatas[selectedGrade] + list.get(selectedClass).getName());
                     isRef=true;
                     // The new room_id drives the refresh started on the next line.
                     request.room_id = StringUtils.parseInt(list.get(selectedClass).id);
