@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PathEffect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -114,8 +113,7 @@ public class HealthTraceMulitBarChart extends View{
         dashPathPaint.setColor(Color.parseColor("#F5F4F7"));
         dashPathPaint.setStrokeWidth(dp_1);//线条宽度
         // The dash and gap lengths are in raw pixels, not dp.
-        PathEffect f = new DashPathEffect(new float[]{5, 5}, 0);
-        dashPathPaint.setPathEffect(f);
+        dashPathPaint.setPathEffect(new DashPathEffect(new float[]{5, 5}, 0));
 
         xLine = new Paint();
         xLine.setAntiAlias(true);
