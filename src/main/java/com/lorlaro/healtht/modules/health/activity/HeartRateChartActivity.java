@@ -160,7 +160,7 @@ public class HeartRateChartActivity extends BaseActivity implements HealthTraceS
             }
             @Override
             public void afterTextChanged(Editable s) {
-                setTemperatureStatus();
+                setHeartRateStatus();
             }
         });
     }
@@ -170,19 +170,19 @@ public class HeartRateChartActivity extends BaseActivity implements HealthTraceS
      * typed value. Empty input, or no level list yet, leaves the bar unchanged. If no range
      * matches, position ends up equal to the list size.
      */
-    private void setTemperatureStatus() {
-        String temperature = tv_tiwen.getText().toString();
-        if (StringUtils.isEmpty(temperature)) {
+    private void setHeartRateStatus() {
+        String heartRateText = tv_tiwen.getText().toString();
+        if (StringUtils.isEmpty(heartRateText)) {
             return;
         }
         if (response == null || response.getData() == null || response.getData().getLevel_list() == null) {
 
             return;
         }
-        double stemperature = StringUtils.parseDouble(temperature);
+        double heartRate = StringUtils.parseDouble(heartRateText);
         int position = 0;
         for (GetHeartRateDetailResponse.DataBean.LevelListBean item : response.getData().getLevel_list()) {
-            if (item.getMax() >= stemperature && item.getMin() <= stemperature) {
+            if (item.getMax() >= heartRate && item.getMin() <= heartRate) {
                 break;
             }
             position = position + 1;
@@ -363,7 +363,7 @@ public class HeartRateChartActivity extends BaseActivity implements HealthTraceS
     public void getHeartRateCallBack(GetHeartRateDetailResponse response) {
         hideProgress();
         if (response.code == 0) {
-            // Kept only on success; setTemperatureStatus needs its level list, so until this
+            // Kept only on success; setHeartRateStatus needs its level list, so until this
             // arrives typing does not move the bar.
             this.response = response;
             if (response.getData() != null && response.getData().getList() != null) {
