@@ -405,10 +405,10 @@ public class HealthWeightChart extends View {
                     //   画 矩形
                     RectF rect = new RectF();
                     // Measured at 12dp, the size whitePaint is left at after each draw.
-                    float weword = whitePaint.measureText(bean.status);
+                    float statusWidth = whitePaint.measureText(bean.status);
                     // Half-width of the box: the BMI text, a 5dp gap and the status word, plus 5dp
                     // padding on each side.
-                    float rectWidth = (weword + dp_5 + bmiStrWidth) / 2 + dp_5;
+                    float rectWidth = (statusWidth + dp_5 + bmiStrWidth) / 2 + dp_5;
                     rect.left = centerX - rectWidth;
                     rect.right = centerX + rectWidth;
                     float rectHeight = 3 * textHeight;
