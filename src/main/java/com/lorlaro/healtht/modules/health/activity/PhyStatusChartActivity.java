@@ -147,10 +147,10 @@ public class PhyStatusChartActivity extends BaseActivity implements HealthTraceS
     @Override
     protected void initEvent() {
 
-        // A bar tap opens the detail popup above it. f is used as a y offset inside the chart.
+        // A bar tap opens the detail popup above it. startY is used as a y offset inside the chart.
         py_chart.setItemLisenter(new PhysicalConditionBarChart.ClickItemLisenter() {
             @Override
-            public void clickItem(PhysicalConditionBarBean barBean, float f) {
+            public void clickItem(PhysicalConditionBarBean barBean, float startY) {
                 // A null bar means the tap hit no bar, so nothing is shown.
                 if (barBean == null) {
                     return;
@@ -161,10 +161,10 @@ public class PhyStatusChartActivity extends BaseActivity implements HealthTraceS
                     int[] location=new int[2];
                 py_chart.getLocationInWindow(location);
                     // 弹窗底部对齐到被点击柱条的位置
-                    int b=(int)(DisplayUtil.getHeightInPx(PhyStatusChartActivity.this)-location[1]-f+DisplayUtil.getNavigationBarHeight(PhyStatusChartActivity.this));
-                    // b counts up from the screen bottom. With height 1920, chart top 300, f 500
-                    // and a nav bar of 120, b = 1920-300-500+120 = 1240.
-                    popupPhyDetail.showAtLocation(py_chart, Gravity.BOTTOM, 0,b);
+                    int bottomOffset=(int)(DisplayUtil.getHeightInPx(PhyStatusChartActivity.this)-location[1]-startY+DisplayUtil.getNavigationBarHeight(PhyStatusChartActivity.this));
+                    // bottomOffset counts up from the screen bottom. With height 1920, chart top 300,
+                    // startY 500 and a nav bar of 120, bottomOffset = 1920-300-500+120 = 1240.
+                    popupPhyDetail.showAtLocation(py_chart, Gravity.BOTTOM, 0,bottomOffset);
                 }
             }
         });
