@@ -296,9 +296,9 @@ public class CreatHealthCourseActivity extends BaseActivity implements StartHeal
     private int selectedReadTime = 0;
 
     @Override
-    public void setBackgroundAlpha(float f) {
+    public void setBackgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = bgAlpha;
         getWindow().setAttributes(lp);
     }
 
