@@ -24,7 +24,7 @@ public class HealthMoreDetailActivity extends BaseActivity {
     protected void initEvent() {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // position indexes the same project list the adapter was built from. Only an
                 // analysis result of 2 opens the pager; other values ignore the tap.
                 int moban = response.getData().getProject_list().get(position).getAnalysis_result();
