@@ -157,17 +157,17 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
         });
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                cur_position = i;
+            public void onPageSelected(int position) {
+                cur_position = position;
 
                 // Case order must match the tab order in setupViewPager and mChannelsList, and the
                 // four entries in loaded. Any other index leaves curHealthType unchanged.
-                switch (i) {
+                switch (position) {
                     case 0:
                         curHealthType = "shenti";
                         break;
@@ -193,7 +193,7 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -380,9 +380,9 @@ public class DayStudentHealthTraceFragment extends BaseFragment implements GetDa
             @Override
             public void dismiss() {
                 attenConditionSelect.dismiss();
-                int yIndex = (Integer) attenConditionSelect.getValues().get("年");
-                int mIndex = (Integer) attenConditionSelect.getValues().get("月");
-                int sIndex = (Integer) attenConditionSelect.getValues().get("日");
+                int yIndex = attenConditionSelect.getValues().get("年");
+                int mIndex = attenConditionSelect.getValues().get("月");
+                int sIndex = attenConditionSelect.getValues().get("日");
                 setTime(yIndex, mIndex,sIndex);
             }
         });
