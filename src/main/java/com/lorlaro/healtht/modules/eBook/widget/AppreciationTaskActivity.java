@@ -378,7 +378,7 @@ public class AppreciationTaskActivity extends BaseActivity implements SwipeRefre
                             // The wheel position is both the index into reelDatas and the stage
                             // sent, e.g. picking the third entry sends stage 2; the keyword stays
                             // as it was.
-                            int reelIndex = (Integer) examConditionSelect
+                            int reelIndex = examConditionSelect
                                     .getValues().get("来源");
 
                             isRef = true;
