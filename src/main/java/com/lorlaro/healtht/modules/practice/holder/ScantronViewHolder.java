@@ -73,7 +73,7 @@ public class ScantronViewHolder extends BaseViewHolder<ScantronBean> {
                 }
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(getContext(),15));
                 // The cell shows the stored value, not its position in the grid.
-                textView.setText(String.valueOf((Integer) linkedList.get(i)));
+                textView.setText(String.valueOf(linkedList.get(i)));
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
