@@ -111,7 +111,7 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
         if (practiceBean.question_type == 11 || (practiceBean.question_type == 4&&practiceBean.stype == 2)) {
             if (mTActivity.comeInType==1 ||mTActivity.comeInType==3||mTActivity.comeInType==5){
                 // List.toString gives "[1-2, 3-4]"; dropping the brackets leaves "1-2, 3-4".
-                tv_result.setText(((LigatureAnswer)mAnswer).correct.toString() .replace("[", "").replace("]",""));
+                tv_result.setText(mAnswer.correct.toString() .replace("[", "").replace("]",""));
                 tv_result.setVisibility(View.VISIBLE);
                 tv_right_wrong.setVisibility(View.GONE);
             }else{
@@ -144,7 +144,7 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
                     tv_right_wrong.setTextColor(getContext().getResources().getColor(R.color.orange));
                 }
                 tv_right.setVisibility(View.VISIBLE);
-                tv_right.setText("正确答案:"+((LigatureAnswer)mAnswer).correct.toString().replace("[", "").replace("]", ""));
+                tv_right.setText("正确答案:"+mAnswer.correct.toString().replace("[", "").replace("]", ""));
             }
         }
     }
@@ -182,7 +182,7 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
         // practiceBean.answer and leave linesMap null.
         if(mTActivity.comeInType==1 ||mTActivity.comeInType==3||mTActivity.comeInType==5){
             mAnswer = JsonUtils.deserialize(practiceBean.question_answer, LigatureAnswer.class);
-            linesMap=analysisCorrectAnswer(((LigatureAnswer) mAnswer).correct);
+            linesMap=analysisCorrectAnswer(mAnswer.correct);
         } else {
             if (mActivity.getType() == 5) {
                 mAnswer = JsonUtils.deserialize(practiceBean.question_answer,LigatureAnswer.class);
@@ -196,16 +196,16 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
         if (mLeftWrappers == null) {
             mLeftWrappers = new ArrayList<>();
             if (!StringUtils.isPerformance(mActivity.getType()))
-                mLeftWrappers = disruptOrder(((LigatureAnswer) mAnswer).options.get(0), mLeftWrappers,true,0);
+                mLeftWrappers = disruptOrder(mAnswer.options.get(0), mLeftWrappers,true,0);
             else
-                mLeftWrappers = disruptOrder(((LigatureAnswer) mAnswer).options.get(0), mLeftWrappers,false,0);
+                mLeftWrappers = disruptOrder(mAnswer.options.get(0), mLeftWrappers,false,0);
         }
         if (mRightWrappers == null) {
             mRightWrappers = new ArrayList<>();
             if (!StringUtils.isPerformance(mActivity.getType()))
-                mRightWrappers = disruptOrder(((LigatureAnswer) mAnswer).options.get(1), mRightWrappers,true,1);
+                mRightWrappers = disruptOrder(mAnswer.options.get(1), mRightWrappers,true,1);
             else
-                mRightWrappers = disruptOrder(((LigatureAnswer) mAnswer).options.get(1), mRightWrappers,false,1);
+                mRightWrappers = disruptOrder(mAnswer.options.get(1), mRightWrappers,false,1);
         }
     }
 
@@ -280,7 +280,7 @@ public class LigatureFragment extends BaseTestingFragment<LigatureAnswer> implem
             if (StringUtils.isPerformance(mActivity.getType())) {
                 lll_ligature.setJieXi(true);
             }
-            lll_ligature.setAnswer(((LigatureAnswer) mAnswer).correct);
+            lll_ligature.setAnswer(mAnswer.correct);
         }
         // Applied after the comeInType branch, so performance mode is read-only on every path.
         if (StringUtils.isPerformance(mActivity.getType())) {//演示不允许连线
