@@ -93,7 +93,7 @@ public class PaintPuzzleFragment extends BaseTestingFragment<PaintPuzzleAnswer> 
         }
         // For comeInType 1, 3 or 5, the correct arrangement replaces whatever the user submitted.
         if (mTActivity.comeInType == 1 || mTActivity.comeInType == 3 || mTActivity.comeInType == 5) {
-            indexList = ((PaintPuzzleAnswer) mAnswer).getCorrect();
+            indexList = mAnswer.getCorrect();
         }
         // 默认块始终放在它自己的位置上
         if (indexList != null && indexList.size() > 0 && mDefulatIndex >= 1) {
