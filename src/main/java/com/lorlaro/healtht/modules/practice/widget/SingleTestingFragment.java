@@ -132,7 +132,7 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> imp
         // lifetime and the positions in wrappers keep matching the adapter rows.
         if (adapter == null) {
             adapter = new PracticeOptionAdapter(mActivity);
-            adapter.addAll(disruptOrder(((SingleAnswer) mAnswer).options));
+            adapter.addAll(disruptOrder(mAnswer.options));
         }
 
     }
@@ -179,7 +179,7 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> imp
         // Runs before the adapter is attached, so the status of every option is set before the
         // first bind.
         realDownLoadItemAudio();
-        if (StringUtils.isUrl(((SingleAnswer)mAnswer).background_file)){
+        if (StringUtils.isUrl(mAnswer.background_file)){
             ll_music.setVisibility(View.VISIBLE);
         }
         ib_replay.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> imp
     @Override
     public void downloadMp3Callback(String url, Object tag) {
         SingleTag singleTag = (SingleTag) tag;
-        if (singleTag.url.equals(((SingleAnswer) mAnswer).background_file)) {
+        if (singleTag.url.equals(mAnswer.background_file)) {
             if (isEntered && !isPaused) {
                 // The background-file download leaves the option list untouched.
                 if (currTag.url.equals(singleTag.url)) {
@@ -643,7 +643,7 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> imp
 
     @Override
     protected String getDownloadUrl() {
-        return ((SingleAnswer) mAnswer).background_file;
+        return mAnswer.background_file;
     }
 
     @Override
@@ -742,7 +742,7 @@ public class SingleTestingFragment extends BaseTestingFragment<SingleAnswer> imp
     @Override
     public void checkIfBackGroundFileExist() {
         waitMoment();
-        String url = ((SingleAnswer) mAnswer).background_file;
+        String url = mAnswer.background_file;
         if (StringUtils.isUrl(url)) {
             File file = new File(GJConstant.APP_MUSIC + File.separator + StringUtils.getHttpFileName(url));
             if (file.exists()) {
