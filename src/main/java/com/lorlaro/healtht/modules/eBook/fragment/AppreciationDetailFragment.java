@@ -230,7 +230,7 @@ public class AppreciationDetailFragment extends BaseFragment implements IGetAppr
                 mRequest.page--;
                 mAdapter.stopMore();
             }
-            Toast.makeText(getActivity(), response.msg, 0).show();
+            Toast.makeText(getActivity(), response.msg, Toast.LENGTH_SHORT).show();
         }
 
         // The empty view appears whenever no rows remain after the update, on success or failure
