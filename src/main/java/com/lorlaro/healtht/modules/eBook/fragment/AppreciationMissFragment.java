@@ -114,9 +114,9 @@ public class AppreciationMissFragment extends BaseFragment implements SwipeRefre
     public void notifCallBack(BaseResponse response) {
         // Code 0 means success. Any other code shows the server's msg instead.
         if (response.code == 0) {
-            Toast.makeText(getContext(), "提醒成功", 0).show();
+            Toast.makeText(getContext(), "提醒成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
