@@ -248,7 +248,7 @@ public class AppreciationPandectFragment extends BaseFragment implements
                 mAdapter.addAll(response.data.room_submission_info);
             }
         } else {
-            Toast.makeText(getActivity(), response.msg, 0).show();
+            Toast.makeText(getActivity(), response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -285,14 +285,14 @@ public class AppreciationPandectFragment extends BaseFragment implements
             }
             // With no item, the user sees a "暂无曲目" toast instead of TestingActivity.
             if (eBookPracticeList.size() <= 0) {
-                Toast.makeText(getActivity(), "暂无曲目", 0).show();
+                Toast.makeText(getActivity(), "暂无曲目", Toast.LENGTH_SHORT).show();
             } else {
                 bundle.putParcelableArrayList("questions", eBookPracticeList);
                 bundle.putInt("ttype", ttype);
                 toActivity(TestingActivity.class, bundle);
             }
         } else {
-            Toast.makeText(getActivity(), response.msg, 0).show();
+            Toast.makeText(getActivity(), response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
