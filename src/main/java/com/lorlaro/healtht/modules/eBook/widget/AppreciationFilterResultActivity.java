@@ -117,7 +117,7 @@ public class AppreciationFilterResultActivity extends BaseActivity implements IG
             }
         }
         else {
-            Toast.makeText(this, res.msg, 0).show();
+            Toast.makeText(this, res.msg, Toast.LENGTH_SHORT).show();
         }
 
         if (mAdapter.getCount()==0) {
