@@ -108,7 +108,7 @@ public class BookFilterResultActivity extends EBookBaseActivity implements IGetE
                 mAdapter.addAll(list);
             }
         }else{
-            Toast.makeText(BookFilterResultActivity.this, response.msg, 0).show();
+            Toast.makeText(BookFilterResultActivity.this, response.msg, Toast.LENGTH_SHORT).show();
         }
 
         // This is checked after both branches, so a failed or empty result still replaces the
