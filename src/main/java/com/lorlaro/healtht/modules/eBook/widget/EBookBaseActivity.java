@@ -116,7 +116,7 @@ public abstract class EBookBaseActivity extends BaseActivity implements GetEBook
                 bundle.putInt("ttype",1); //书类型 1：电子书  2：辅导资料
                 toActivity(TestingActivity.class, bundle);
             }else{
-                Toast.makeText(EBookBaseActivity.this,"暂无曲目", 0).show();
+                Toast.makeText(EBookBaseActivity.this,"暂无曲目", Toast.LENGTH_SHORT).show();
             }
         }else{
             showErrorToast(response.msg);
@@ -163,7 +163,7 @@ public abstract class EBookBaseActivity extends BaseActivity implements GetEBook
                 bundle.putInt("ttype",2); //书类型 1：电子书  2：辅导资料
                 toActivity(TestingActivity.class, bundle);
             }else{
-                Toast.makeText(EBookBaseActivity.this,"暂无曲目", 0).show();
+                Toast.makeText(EBookBaseActivity.this,"暂无曲目", Toast.LENGTH_SHORT).show();
             }
         }else{
             showErrorToast(response.msg);
