@@ -260,11 +260,11 @@ public class LayoutAppreciationActivity extends BaseActivity implements ILayoutA
                 // Checks run in the order deadline, class, duration. Only the first missing choice
                 // is reported.
                 if (endTimestamp == 0L){
-                    Toast.makeText(LayoutAppreciationActivity.this, "请选择截止时间",0).show();
+                    Toast.makeText(LayoutAppreciationActivity.this, "请选择截止时间",Toast.LENGTH_SHORT).show();
                 }else if (classSelectedList.size() == 0){
-                    Toast.makeText(LayoutAppreciationActivity.this, "请选择班级",0).show();
+                    Toast.makeText(LayoutAppreciationActivity.this, "请选择班级",Toast.LENGTH_SHORT).show();
                 }else if (mTimeIndex == -1){
-                    Toast.makeText(LayoutAppreciationActivity.this, "请选择最短阅读时长",0).show();
+                    Toast.makeText(LayoutAppreciationActivity.this, "请选择最短阅读时长",Toast.LENGTH_SHORT).show();
                 }else {
                     mRequest.grade = selectedGrade;
                     // The deadline is kept in milliseconds but sent in seconds, e.g.
@@ -347,7 +347,7 @@ public class LayoutAppreciationActivity extends BaseActivity implements ILayoutA
                     // so submission is blocked until a later time is picked.
                     if (endDate <= currentDate) {
                         endTimestamp = 0L;
-                        Toast.makeText(LayoutAppreciationActivity.this, "当前时间不合法",0).show();
+                        Toast.makeText(LayoutAppreciationActivity.this, "当前时间不合法",Toast.LENGTH_SHORT).show();
                     } else {
                         // The wheel positions are remembered only for an accepted deadline, so the
                         // next opening starts there.
@@ -439,7 +439,7 @@ public class LayoutAppreciationActivity extends BaseActivity implements ILayoutA
                             if (mClassAdapter != null) {
                                 mClassAdapter.upClassData(roomList);
                             }
-                            Toast.makeText(LayoutAppreciationActivity.this, "没有班级",0).show();
+                            Toast.makeText(LayoutAppreciationActivity.this, "没有班级",Toast.LENGTH_SHORT).show();
                         }
                         // Selections never carry over between grades, even when the same grade is
                         // chosen again.
@@ -461,7 +461,7 @@ public class LayoutAppreciationActivity extends BaseActivity implements ILayoutA
                 });
             }
         }else {
-            Toast.makeText(LayoutAppreciationActivity.this, "没有年级",0).show();
+            Toast.makeText(LayoutAppreciationActivity.this, "没有年级",Toast.LENGTH_SHORT).show();
         }
     }
     /**阅读时长*/
@@ -508,7 +508,7 @@ public class LayoutAppreciationActivity extends BaseActivity implements ILayoutA
                 });
             }
         }else {
-            Toast.makeText(LayoutAppreciationActivity.this, "没有时长",0).show();
+            Toast.makeText(LayoutAppreciationActivity.this, "没有时长",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -531,7 +531,7 @@ public class LayoutAppreciationActivity extends BaseActivity implements ILayoutA
             toActivity(AppreciationTaskActivity.class);
             finish();
         }else {
-            Toast.makeText(LayoutAppreciationActivity.this, response.msg,0).show();
+            Toast.makeText(LayoutAppreciationActivity.this, response.msg,Toast.LENGTH_SHORT).show();
         }
     }
 
