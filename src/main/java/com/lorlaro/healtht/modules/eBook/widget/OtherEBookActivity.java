@@ -163,7 +163,7 @@ public class OtherEBookActivity extends EBookBaseActivity implements SwipeRefres
                 mRequest.page = mRequest.page - 1;
                 mAdapter.stopMore();
             }
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
 
         // Runs after failed codes too, so a failed first load shows the empty view.
