@@ -1211,7 +1211,7 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
                 } else {
                     sendEvent(new FinishCreatHomeEvent());
                     dialog.dismiss();
-                    Toast.makeText(PreviewWorkActicity.this, "暂未绑定班级", 0).show();
+                    Toast.makeText(PreviewWorkActicity.this, "暂未绑定班级", Toast.LENGTH_SHORT).show();
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             finish();
@@ -1298,14 +1298,14 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
             finish();
         } else {
             hideProgress();
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void checkStartedHomeworkDataError() {
         hideProgress();
-        Toast.makeText(this, "网络异常", 0).show();
+        Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
     /********************************************************************************
@@ -1316,7 +1316,7 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
     public void saveExamCallback(SaveExamResponse response) {
         if (response.code == 0) {
             hideProgress();
-            Toast.makeText(this, "保存试卷成功", 0).show();
+            Toast.makeText(this, "保存试卷成功", Toast.LENGTH_SHORT).show();
 
             sendEvent(new FinishCreatHomeEvent());
             finish();
@@ -1328,7 +1328,7 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
     @Override
     public void saveExamError() {
         hideProgress();
-        Toast.makeText(this, "网络异常", 0).show();
+        Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
     }
 
 
@@ -1339,7 +1339,7 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
     public void copyExamCallback(CopyExamResponse response) {
         if (response.code == 0) {
             hideProgress();
-            Toast.makeText(this, "加入我的试卷成功", 0).show();
+            Toast.makeText(this, "加入我的试卷成功", Toast.LENGTH_SHORT).show();
             finish();
         } else {
             hideProgressFailure(response.msg);
@@ -1350,7 +1350,7 @@ public class PreviewWorkActicity extends BaseActivity implements View.OnClickLis
     @Override
     public void copyExamError() {
         hideProgress();
-        Toast.makeText(this, "网络异常", 0).show();
+        Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
 
     }
 }
