@@ -140,7 +140,7 @@ public class WrongAnswerStudentsActivity extends BaseActivity implements SwipeRe
 
             mAdapter.addAll(list);
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
 
         // The empty view shows whenever no rows are listed, including after a failed request.
