@@ -90,7 +90,7 @@ public class AppreciationTaskActivity extends BaseActivity implements SwipeRefre
         super.onCreate(savedInstanceState);
         mToolbar.setFitsSystemWindows(false);
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             //加上状态栏的高度
             rel_tool_bar.getLayoutParams().height =
                     DisplayUtil.dp2px(this, 45)
@@ -211,7 +211,7 @@ public class AppreciationTaskActivity extends BaseActivity implements SwipeRefre
                     }else if (mBean.record_over==1){   // 任务结束
                         showShareDialog();
                     }else {
-                        Toast.makeText(AppreciationTaskActivity.this, "暂无学生提交赏析", 0).show();
+                        Toast.makeText(AppreciationTaskActivity.this, "暂无学生提交赏析", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -307,7 +307,7 @@ public class AppreciationTaskActivity extends BaseActivity implements SwipeRefre
                 mAdapter.stopMore();
                 mRequest.page = mRequest.page - 1;
             }
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // Runs for failed codes too, so an empty adapter always ends on the empty view.
         if (mAdapter.getCount() == 0) {
