@@ -331,7 +331,7 @@ public class PaintFillColorFragment extends BaseTestingFragment<PaintFillColorAn
         }
         // API 21+ tints the ImageView itself. Older versions wrap a drawable made from the bitmap
         // and tint that.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image.setImageTintList(ColorStateList.valueOf(color));
         } else {
             Drawable drawable = ImageUtils.bitmapToDrawable(bitmap);
