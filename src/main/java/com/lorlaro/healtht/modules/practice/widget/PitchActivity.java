@@ -73,9 +73,9 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
 	/**
 	 * Formats millisecond positions as minutes and seconds, e.g. 75000 shows 01:15.
 	 */
-	SimpleDateFormat sb = new SimpleDateFormat("mm:ss");
+	SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
 	{
-		sb.setTimeZone(TimeZone.getTimeZone("UTC"));
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 	}
 	private Thread mThread;
 	private MyConn mConn;
@@ -107,7 +107,7 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
 				mMusicController.setPosition(0);
 				mPitchView.scrollTo(0, 0);
 			} else if (msg.what == CREAT_ERROR) {
-				Toast.makeText(PitchActivity.this, "初始化文件失败", 0).show();
+				Toast.makeText(PitchActivity.this, "初始化文件失败", Toast.LENGTH_SHORT).show();
 				UIhandle.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -317,7 +317,7 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
 			mCurrentSrcollX = (mPitchView.getTotalCanvasLength() * progress) / mSeekBar.getMax();
 			mPitchView.scrollTo((int) mCurrentSrcollX, 0);
 			Date date = new Date(progress);
-			String time = sb.format(date);
+			String time = timeFormat.format(date);
 			mTextSwitcher.setCurrentText(time);
 		}
 	}
@@ -358,7 +358,7 @@ public class PitchActivity extends BaseActivity implements Runnable, SeekBar.OnS
 						@Override
 						public void run() {
 							Date date = new Date(currentMediaPosition);
-							String time = sb.format(date);
+							String time = timeFormat.format(date);
 							mTextSwitcher.setCurrentText(time);
 						}
 					});
