@@ -269,13 +269,13 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
         multiple_music_content.removeAllViews();
         for (int i = 0; i < content.size(); i++) {
             switch (content.get(i).type) {
-                case 0:
+                case DescriptionBean.TV:
                     TextView tv = (TextView) mInflater.inflate(R.layout.practice_description_tv2, multiple_music_content, false);
                     String nameContent = content.get(i).content;
                     tv.setText(nameContent);
                     multiple_music_content.addView(tv);
                     break;
-                case 1:
+                case DescriptionBean.IV:
                     FilterView imageView = (FilterView) mInflater.inflate(R.layout.practice_description_iv, multiple_music_content, false);
                     imageView.setTag("0");
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -285,7 +285,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                     // it is loaded.
                     ImageLoaderUtils.displayPHeaderByGlide(mActivity, url + CommonUtils.getOSSImagePath(200, 180), imageView);
                     break;
-                case 2:
+                case DescriptionBean.VD:
                     final String url_video = content.get(i).content;
                     FrameLayout videoImage = (FrameLayout) mInflater.inflate(R.layout.practice_description_vd, multiple_music_content, false);
                     videoImage.setOnClickListener(new NoDoubleClickListener() {
@@ -326,7 +326,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
         while (m.find()) {
             String s = res.substring(start, m.start());
             if (!StringUtils.isEmpty(s))
-                strs.add(new DescriptionBean(0, s));
+                strs.add(new DescriptionBean(DescriptionBean.TV, s));
             start = m.end();
 
             String tmp = m.group();
@@ -335,7 +335,7 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                 String imageS = matcherImage.group();
                 matcherHttp = httpP.matcher(imageS);
                 if (matcherHttp.find()) {
-                    strs.add(new DescriptionBean(1, matcherHttp.group()));
+                    strs.add(new DescriptionBean(DescriptionBean.IV, matcherHttp.group()));
                 }
             }
             matcherVideo = videoP.matcher(tmp);
@@ -343,20 +343,20 @@ public class SingFragment extends BaseTestingFragment<CooperationAnswer> {
                 String imageS = matcherVideo.group();
                 matcherHttp = httpP.matcher(imageS);
                 if (matcherHttp.find()) {
-                    strs.add(new DescriptionBean(2, matcherHttp.group()));
+                    strs.add(new DescriptionBean(DescriptionBean.VD, matcherHttp.group()));
                 }
             }
         }
 
         // Keeps any text after the last tag.
         if (start < res.length()) {
-            strs.add(new DescriptionBean(0, res.substring(start, res.length())));
+            strs.add(new DescriptionBean(DescriptionBean.TV, res.substring(start, res.length())));
         }
 
         // This happens for empty text, or when the text holds only mismatched tag pairs. The raw
         // text then becomes a single text segment.
         if (strs.size() == 0) {
-            strs.add(new DescriptionBean(0, res));
+            strs.add(new DescriptionBean(DescriptionBean.TV, res));
         }
         return strs;
     }
