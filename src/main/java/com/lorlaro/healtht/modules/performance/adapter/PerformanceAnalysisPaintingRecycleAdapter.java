@@ -128,8 +128,7 @@ public class PerformanceAnalysisPaintingRecycleAdapter extends RecyclerView.Adap
     @Override
     public PerformanceAnalysisPaintingRecycleAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_scantron, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     //将数据与界面进行绑定的操作

@@ -139,8 +139,7 @@ public class PerformanceAnalysisRecycleAdapter extends RecyclerView.Adapter<Perf
     @Override
     public PerformanceAnalysisRecycleAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_scantron, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     //将数据与界面进行绑定的操作
