@@ -14,8 +14,7 @@ public class PracticeJsonUtils {
      */
     public static final LoadPracticesResponse readLoadPracticesResponse(String res) {
         // Gson returns null for null input and throws JsonSyntaxException for malformed JSON.
-        LoadPracticesResponse  loadPracticesResponse = CommonUtils.getGson().fromJson(res, LoadPracticesResponse.class);
-        return loadPracticesResponse;
+        return CommonUtils.getGson().fromJson(res, LoadPracticesResponse.class);
     }
 
 }
