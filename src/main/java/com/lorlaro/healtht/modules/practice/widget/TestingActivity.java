@@ -748,8 +748,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
     private boolean renameToNewFile(String dest) {
         File srcDir = new File(GJConstant.APP_RECORD + File.separator + fileName);
         // Returns false when the move fails.
-        boolean isOk = srcDir.renameTo(new File(dest));
-        return isOk;
+        return srcDir.renameTo(new File(dest));
     }
 
     @Override
@@ -853,7 +852,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
             bundle.putStringArrayList("roomIdList", idList);
             toActivity(LayoutAppreciationActivity.class, bundle);
         } else {
-            Toast.makeText(this,response.msg,0).show();
+            Toast.makeText(this,response.msg,Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1203,7 +1202,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
                 // The tutorial appears only in practice mode, not in game or review. While it
                 // shows no description audio starts; onTutorialClick starts it.
                 if(BaseApplication.getPreferences().getBoolean("isfirstpractice",true) && isGame == 0 && 8 != type){
-                    showTHint();
+                    showTutorialHint();
                 } else if (!isFromScantron) {
                     descriptionAudio();
                 } else {
@@ -1274,15 +1273,15 @@ public class TestingActivity extends BaseActivity implements IUploadView,
      */
     private boolean needPlayDescriptionAudio(){
         PracticeBean curr = practiceBeanArrayList.get(currItem);
-        boolean z;
+        boolean needPlay;
         if(currItem == 0){
-            z = true;
+            needPlay = true;
         }else{
             int q1 = StringUtils.getQuestionType(practiceBeanArrayList.get(currItem - 1));
             int q2 = StringUtils.getQuestionType(curr);
-            z  = (q1 != q2);
+            needPlay  = (q1 != q2);
         }
-        return z;
+        return needPlay;
     }
 
     private void initMediaPlayerNew(){
@@ -2386,8 +2385,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
                     break;
                 case BYTES:
                     byte[] buffer = (byte[]) msg.obj;
-                    int s = (int) getMaxAmplitude(buffer, msg.arg1);
-                    voiceLine.setVolume(s);
+                    voiceLine.setVolume((int) getMaxAmplitude(buffer, msg.arg1));
                     break;
                 case START_RECORD:
                     tv_longclick.setText("演唱中");
@@ -2452,9 +2450,9 @@ public class TestingActivity extends BaseActivity implements IUploadView,
         // Worked numbers: a peak of 6000 gives 20 * log10(10000) = 80, and a peak of 600 gives 60.
         // A buffer with no positive sample leaves the peak at 0; log10(0) is negative infinity,
         // and the int cast turns that into Integer.MIN_VALUE.
-        int ddd = (int) (20 * Math.log10(nMaxAmp / 0.6));
+        int decibels = (int) (20 * Math.log10(nMaxAmp / 0.6));
         //根据shorts[]中的数据计算分贝
-        return ddd;
+        return decibels;
     }
     int index = 0;
 
@@ -2501,7 +2499,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
             setupViewPager(viewpager);
         }
         audioRecordFunc = AudioRecordFunc.getInstance();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             audioRecordFunc.setAfterAndroidM(true);
         }
     }
@@ -3032,7 +3030,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
         tv_finish_or_scantron.setTextColor(Color.parseColor("#999999"));
         iv_finish.setBackgroundResource(R.mipmap.practice_finish_gray);
     }
-    private void setCollected(boolean b,PracticeBean curr){
+    private void setCollected(boolean collected,PracticeBean curr){
         if (curr.stype == 2 && curr.question_type == 5) {
             ll_collect.setEnabled(false);
             tv_collect.setEnabled(false);
@@ -3040,7 +3038,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
         } else {
             ll_collect.setEnabled(true);
             tv_collect.setEnabled(true);
-            if(b){
+            if(collected){
                 tv_collect.setText(R.string.cancel_collection);
             }else{
                 tv_collect.setText(R.string.collection);
@@ -3349,28 +3347,28 @@ public class TestingActivity extends BaseActivity implements IUploadView,
      */
     private boolean isAllUploaded() {
         Collection<Upload> cs = mUploadList.values();
-        boolean z;
+        boolean allUploaded;
         for(Upload u : cs){
             if(u.state.value != UploadState.UPLOADED.value){
-                z = false;
-                return z;
+                allUploaded = false;
+                return allUploaded;
             }
         }
-        z = true;
-        return z;
+        allUploaded = true;
+        return allUploaded;
     }
 
     private boolean hasUploading() {
         Collection<Upload> cs = mUploadList.values();
-        boolean z;
+        boolean uploading;
         for(Upload u : cs){
             if(u.state.value == UploadState.UPLOADING.value){
-                z = true;
-                return z;
+                uploading = true;
+                return uploading;
             }
         }
-        z = false;
-        return z;
+        uploading = false;
+        return uploading;
     }
     /**
      * Blocked while paused. With uploads still open, the confirm dialog only appears after finish
@@ -3414,16 +3412,16 @@ public class TestingActivity extends BaseActivity implements IUploadView,
     private List<Integer> checkPractice() {
         // Returns the positions whose answer is still "-1" and stores the first one in
         // notDoneIndex. notDoneIndex keeps its old value when every question is answered.
-        List<Integer> l = new ArrayList<>();
+        List<Integer> notDoneList = new ArrayList<>();
         for (int i = 0; i < practiceBeanArrayList.size(); i++) {
             if ("-1".equals(practiceBeanArrayList.get(i).select)) {
-                l.add(i);
+                notDoneList.add(i);
             }
         }
-        if (l.size() > 0) {
-            notDoneIndex = l.get(0);
+        if (notDoneList.size() > 0) {
+            notDoneIndex = notDoneList.get(0);
         }
-        return l;
+        return notDoneList;
     }
 
     @Override
@@ -3744,7 +3742,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
     private Runnable headSetModeRunnable = new Runnable() {
         @Override
         public void run() {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //5.0及5.0以上版本
                 mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             } else {
@@ -3907,7 +3905,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
         // currTag marks the one download whose completion may play. Earlier ones are ignored in
         // downloadMp3Callback.
         currTag = new SingTag(url);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
@@ -4018,7 +4016,7 @@ public class TestingActivity extends BaseActivity implements IUploadView,
     private boolean isPauseStatus = false;
 
     //首次练习的引导弹窗
-    private void showTHint() {
+    private void showTutorialHint() {
         if(tutorialFragment == null){
             tutorialFragment = new TutorialFragment();
             tutorialFragment.setOnTutorialClickListener(this);
