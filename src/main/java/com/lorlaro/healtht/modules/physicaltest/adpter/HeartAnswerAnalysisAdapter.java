@@ -54,7 +54,7 @@ public class HeartAnswerAnalysisAdapter extends BaseQuickAdapter<HeartFileAnswer
             rl_bottom.setVisibility(View.GONE);
         }
         TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-        final View v = (View) helper.getView(R.id.v);
+        final View v = helper.getView(R.id.v);
         LinearLayout ll_lab = (LinearLayout) helper.getView(R.id.ll_lab);
 
         TextView tv_name = (TextView) helper.getView(R.id.tv_name);
