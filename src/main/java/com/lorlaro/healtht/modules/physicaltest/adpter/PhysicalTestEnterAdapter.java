@@ -24,7 +24,7 @@ public class PhysicalTestEnterAdapter extends RecyclerArrayAdapter<PhysicalTestE
     public int getViewType(int position) {
         // The bean's type is passed through unchanged as the view type that OnCreateViewHolder
         // switches on.
-        return ((PhysicalTestEnterBean)getItem(position)).type;
+        return getItem(position).type;
     }
 
     @Override
