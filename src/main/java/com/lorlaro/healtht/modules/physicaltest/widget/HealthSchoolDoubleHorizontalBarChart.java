@@ -218,7 +218,7 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
                 // together fill center_x ± dp_30.
                 float left_bar = center_x - dp_30 + barCount * dp_30;
                 float right_bar = center_x + barCount * dp_30;
-                float picture_h = (float) (entity.num * (baseY - dp_15)) / maxY;
+                float picture_h = (entity.num * (baseY - dp_15)) / maxY;
                 // Small non-zero counts still get a visible dp_8 bar.
                 if (picture_h < dp_8) {
                     picture_h = dp_8;
@@ -252,7 +252,7 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
                     HealthRoomHorizontalBarBean entity = bean.childBeanList.get(i);
                     if (isClick) {
                         //画完矩形   判断手指点击区域
-                        float picture_h2 = (float) (entity.num * (baseY - dp_15)) / maxY;
+                        float picture_h2 = (entity.num * (baseY - dp_15)) / maxY;
                         // The hit test checks only the group centre ±dp_12_5 and the unclamped bar
                         // height. Every child that passes overwrites clickPosition, so the last
                         // passing child index is kept.
@@ -267,7 +267,7 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
 
                     barPaint.setColor(entity.getColor());
                     float left_bar = center_x - dp_30 + count * dp_30;
-                    float picture_h = (float) (entity.num * (baseY - dp_15)) / maxY;
+                    float picture_h = (entity.num * (baseY - dp_15)) / maxY;
                     if (picture_h < dp_8) {
                         picture_h = dp_8;
                     }
@@ -323,8 +323,8 @@ public class HealthSchoolDoubleHorizontalBarChart extends View {
             HealthRoomHorizontalBarBean bean = pyHorizontalBeans.get(i);
             float picture_h = 0;
             for (HealthRoomHorizontalBarBean entity : bean.getChildBeanList()) {
-                if (picture_h < (float) (entity.num * (baseY - dp_15))/maxY) {
-                    picture_h = (float) (entity.num * (baseY - dp_15))/maxY;
+                if (picture_h < (entity.num * (baseY - dp_15))/maxY) {
+                    picture_h = (entity.num * (baseY - dp_15))/maxY;
                 }
             }
             // The bubble is as wide as the widest of the status text and each "N人" line plus 15dp,
