@@ -24,8 +24,8 @@ public class PhysicalTestEnterType2ViewHolder extends BaseViewHolder<PhysicalTes
     EditText ed_enter1 = $(R.id.ed_enter1);
     EditText ed_enter2 = $(R.id.ed_enter2);
     View view_bg = $(R.id.view_bg);
-    private TextWatcher watcher1;
-    private TextWatcher watcher2;
+    private TextWatcher firstEntryWatcher;
+    private TextWatcher secondEntryWatcher;
 
     public PhysicalTestEnterType2ViewHolder(ViewGroup parent, int res) {
         super(parent, res);
@@ -56,8 +56,8 @@ public class PhysicalTestEnterType2ViewHolder extends BaseViewHolder<PhysicalTes
         // typed text lands in the bean now shown.
         ed_enter1.setTag(data);
         ed_enter1.clearFocus();
-        ed_enter1.removeTextChangedListener(watcher1);
-        watcher1 = new TextWatcher() {
+        ed_enter1.removeTextChangedListener(firstEntryWatcher);
+        firstEntryWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -74,7 +74,7 @@ public class PhysicalTestEnterType2ViewHolder extends BaseViewHolder<PhysicalTes
             public void afterTextChanged(Editable s) {
             }
         };
-        ed_enter1.addTextChangedListener(watcher1);
+        ed_enter1.addTextChangedListener(firstEntryWatcher);
 
         // setText notifies the watchers, so value1 is rewritten with what is shown. A null value1
         // becomes an empty string.
@@ -86,8 +86,8 @@ public class PhysicalTestEnterType2ViewHolder extends BaseViewHolder<PhysicalTes
 
         ed_enter2.setTag(data);
         ed_enter2.clearFocus();
-        ed_enter2.removeTextChangedListener(watcher2);
-        watcher2 = new TextWatcher() {
+        ed_enter2.removeTextChangedListener(secondEntryWatcher);
+        secondEntryWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -103,7 +103,7 @@ public class PhysicalTestEnterType2ViewHolder extends BaseViewHolder<PhysicalTes
             public void afterTextChanged(Editable s) {
             }
         };
-        ed_enter2.addTextChangedListener(watcher2);
+        ed_enter2.addTextChangedListener(secondEntryWatcher);
         // Both fields use the same InputFilterMinMax bounds, 0.0 to 1000.0, with a third argument
         // of 2.
         ed_enter1.setFilters(new InputFilter[]{new InputFilterMinMax(0.0f, 1000.0f, 2)});
