@@ -26,8 +26,8 @@ public class PhysicalTestEnterType3ViewHolder extends BaseViewHolder<PhysicalTes
     EditText ed_enter2 = $(R.id.ed_enter2);
     ImageView iv_check = $(R.id.iv_check);
     View view_bg = $(R.id.view_bg);
-    private TextWatcher watcher1;
-    private TextWatcher watcher2;
+    private TextWatcher firstEntryWatcher;
+    private TextWatcher secondEntryWatcher;
 
     public PhysicalTestEnterType3ViewHolder(ViewGroup parent, int res) {
         super(parent, res);
@@ -68,8 +68,8 @@ public class PhysicalTestEnterType3ViewHolder extends BaseViewHolder<PhysicalTes
         // changes.
         ed_enter1.setTag(data);
         ed_enter1.clearFocus();
-        ed_enter1.removeTextChangedListener(watcher1);
-        ed_enter1.addTextChangedListener(watcher1 = new TextWatcher() {
+        ed_enter1.removeTextChangedListener(firstEntryWatcher);
+        ed_enter1.addTextChangedListener(firstEntryWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -100,8 +100,8 @@ public class PhysicalTestEnterType3ViewHolder extends BaseViewHolder<PhysicalTes
 
         ed_enter2.setTag(data);
         ed_enter2.clearFocus();
-        ed_enter2.removeTextChangedListener(watcher2);
-        ed_enter2.addTextChangedListener(watcher2 = new TextWatcher() {
+        ed_enter2.removeTextChangedListener(secondEntryWatcher);
+        ed_enter2.addTextChangedListener(secondEntryWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
