@@ -162,14 +162,14 @@ public class PhyCircleView extends View{
             canvas.drawPath(path,mPaint);
 
 
-            PhyscialCircleBean python = physcialCircleBean;
+            PhyscialCircleBean circleBean = physcialCircleBean;
             final Path arcPath = new Path();
             // value is a percentage, for example 25 sweeps 90 degrees.
-            float sweepAngle = (float) (python.value * 360.0 / 100.0);
+            float sweepAngle = (float) (circleBean.value * 360.0 / 100.0);
             arcPath.addArc(oval, mStartAngle, sweepAngle);
-            mPaint.setColor(python.color);
+            mPaint.setColor(circleBean.color);
             // The percent text takes the same colour as the arc.
-            blue_15sp_paint.setColor(python.color);
+            blue_15sp_paint.setColor(circleBean.color);
             canvas.drawPath(arcPath, mPaint);
 
             mStartAngle += sweepAngle;
@@ -179,8 +179,8 @@ public class PhyCircleView extends View{
 
             // This paint is left-aligned, so subtracting half the width centres the text. The
             // baseline is 5dp below centre. The int cast truncates, so 66.7 shows as "66%".
-            float textB = blue_15sp_paint.measureText((int)python.value+"%");
-            canvas.drawText((int)python.value+"%",centerX-textB/2,centerY+dp_5,blue_15sp_paint);
+            float textB = blue_15sp_paint.measureText((int)circleBean.value+"%");
+            canvas.drawText((int)circleBean.value+"%",centerX-textB/2,centerY+dp_5,blue_15sp_paint);
 
         }
     }
