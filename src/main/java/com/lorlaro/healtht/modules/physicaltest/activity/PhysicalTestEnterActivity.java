@@ -713,16 +713,16 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                         physicalTestEnterBean.hint = projectListBean.getProject_name();
                         physicalTestEnterBean.type = sport_type;
                         if (sport_type == 4) {
-                            // Reverses the upload format. The cast drops any fraction, and s holds
-                            // whole minutes while d holds the remaining seconds: 205 gives s = 3
-                            // and d = 25. A zero or unparsable value leaves both fields unset, so
+                            // Reverses the upload format. The cast drops any fraction, and the total
+                            // splits into whole minutes and remaining seconds: 205 gives minutes = 3
+                            // and seconds = 25. A zero or unparsable value leaves both fields unset, so
                             // the row shows blank and the upload skips it.
-                            int zsm = (int) StringUtils.parseDouble(studentListBean.getVal());
-                            int d = zsm % 60;
-                            int s = zsm / 60;
-                            if (s > 0 || d > 0) {
-                                physicalTestEnterBean.value1 = String.valueOf(s);
-                                physicalTestEnterBean.value2 = String.valueOf(d);
+                            int totalSeconds = (int) StringUtils.parseDouble(studentListBean.getVal());
+                            int seconds = totalSeconds % 60;
+                            int minutes = totalSeconds / 60;
+                            if (minutes > 0 || seconds > 0) {
+                                physicalTestEnterBean.value1 = String.valueOf(minutes);
+                                physicalTestEnterBean.value2 = String.valueOf(seconds);
                             }
                         } else if (sport_type == 2) {
                             if (studentListBean.getVal() != null) {
