@@ -294,11 +294,11 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                 selectAutoEnterStudent = new ArrayList<>();
                 for (PhysicalTestEnterBean physicalTestEnterBean : physicalTestEnterBeanList) {
                     if (physicalTestEnterBean.isChecked) {
-                        PhysicalTestEnterBean physicalTestEnterBean1 = new PhysicalTestEnterBean();
-                        physicalTestEnterBean1.id = physicalTestEnterBean.id;
-                        physicalTestEnterBean1.name = physicalTestEnterBean.name;
-                        physicalTestEnterBean1.no = physicalTestEnterBean.no;
-                        selectAutoEnterStudent.add(physicalTestEnterBean1);
+                        PhysicalTestEnterBean selectedStudent = new PhysicalTestEnterBean();
+                        selectedStudent.id = physicalTestEnterBean.id;
+                        selectedStudent.name = physicalTestEnterBean.name;
+                        selectedStudent.no = physicalTestEnterBean.no;
+                        selectAutoEnterStudent.add(selectedStudent);
                     }
                 }
                 if (selectAutoEnterStudent.size() <= 0) {
@@ -807,25 +807,25 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
      */
     @Subscribe
     public void subSaveAutoEnterEvent(SaveAutoEnterEvent saveAutoEnterEvent) {
-        for (PhysicalTestEnterBean physicalTestEnterBean1 : saveAutoEnterEvent.physicalTestEnterBeanList) {
+        for (PhysicalTestEnterBean savedBean : saveAutoEnterEvent.physicalTestEnterBeanList) {
             for (PhysicalTestEnterBean physicalTestEnterBean : physicalTestEnterBeanList) {
-                if (StringUtils.parseInt(physicalTestEnterBean1.id) == StringUtils.parseInt(physicalTestEnterBean.id)) {
+                if (StringUtils.parseInt(savedBean.id) == StringUtils.parseInt(physicalTestEnterBean.id)) {
                     // For event sport type 3 only value1 is taken. Otherwise value2 is also copied
                     // with any fraction cut off, e.g. "25.6" becomes "25", and an empty value2
                     // leaves the existing one in place.
                     if (saveAutoEnterEvent.sport_type == 3) {
-                        physicalTestEnterBean.value1 = physicalTestEnterBean1.value1;
+                        physicalTestEnterBean.value1 = savedBean.value1;
                     } else {
-                        physicalTestEnterBean.value1 = physicalTestEnterBean1.value1;
-                        if (!StringUtils.isEmpty(physicalTestEnterBean1.value2)) {
-                            if (physicalTestEnterBean1.value2.contains(".")) {
+                        physicalTestEnterBean.value1 = savedBean.value1;
+                        if (!StringUtils.isEmpty(savedBean.value2)) {
+                            if (savedBean.value2.contains(".")) {
                                 // keep only the whole-number part
-                                String[] values = physicalTestEnterBean1.value2.split("\\.");
+                                String[] values = savedBean.value2.split("\\.");
                                 if (values != null && values.length > 0) {
                                     physicalTestEnterBean.value2 = values[0];
                                 }
                             } else {
-                                physicalTestEnterBean.value2 = physicalTestEnterBean1.value2;
+                                physicalTestEnterBean.value2 = savedBean.value2;
                             }
                         }
                     }
