@@ -200,9 +200,9 @@ public class PhysicalTestAutoCountActivity extends BaseActivity implements OnSta
                         tv_time.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         // The cast requires tv_time's parent to be a LinearLayout. Example: a 1080
                         // px screen and 400 px of text give a left margin of 340.
-                        LinearLayout.LayoutParams l1 = (LinearLayout.LayoutParams) tv_time.getLayoutParams();
-                        l1.leftMargin = (int) ((DisplayUtil.getWidthInPx(PhysicalTestAutoCountActivity.this) - tv_time.getWidth()) / 2.0F);
-                        tv_time.setLayoutParams(l1);
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_time.getLayoutParams();
+                        layoutParams.leftMargin = (int) ((DisplayUtil.getWidthInPx(PhysicalTestAutoCountActivity.this) - tv_time.getWidth()) / 2.0F);
+                        tv_time.setLayoutParams(layoutParams);
                     }
                 }
         );
@@ -315,18 +315,18 @@ public class PhysicalTestAutoCountActivity extends BaseActivity implements OnSta
                     physicalTestEnterBean.no = mDragList.get(i).text_no;
                     physicalTestEnterBean.id = mDragList.get(i).id;
                     physicalTestEnterBean.name = mDragList.get(i).text_name;
-                    ItemEntity tmp = mTimeList.get(i);
+                    ItemEntity timeItem = mTimeList.get(i);
                     if (sport_type == 3) {
                         // Uses raw milliseconds, so the saved value does not depend on the
                         // displayed text.
-                        physicalTestEnterBean.value1 = getTimes3(tmp.val);
+                        physicalTestEnterBean.value1 = getTimes3(timeItem.val);
                     } else {
                         // This relies on getTimes2's "mm′ss′′" layout. Example: "03′27′′" becomes
                         // "03′27", which splits into "03" and "27".
-                        String time = tmp.text.substring(0, 5);
-                        String str[] = time.split("′");
-                        physicalTestEnterBean.value1 = str[0];
-                        physicalTestEnterBean.value2 = str[1];
+                        String time = timeItem.text.substring(0, 5);
+                        String timeParts[] = time.split("′");
+                        physicalTestEnterBean.value1 = timeParts[0];
+                        physicalTestEnterBean.value2 = timeParts[1];
                     }
                     selectAutoEnterStudent.add(physicalTestEnterBean);
                 }
