@@ -178,7 +178,7 @@ public class PhysicalRecordPersonalDetailPopActivity extends BaseActivity {
         // Placing the panel a full screen height down first keeps it out of view during the 300 ms
         // start delay.
         rl_pop.setTranslationY(hight);
-        ObjectAnimator o=ObjectAnimator.ofFloat(rl_pop,"translationY",hight,0);
+        ObjectAnimator objectAnimator=ObjectAnimator.ofFloat(rl_pop,"translationY",hight,0);
         AnimatorSet set=new AnimatorSet();
         set.addListener(new Animator.AnimatorListener() {
             @Override
@@ -198,7 +198,7 @@ public class PhysicalRecordPersonalDetailPopActivity extends BaseActivity {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        set.playTogether(o);
+        set.playTogether(objectAnimator);
         set.setDuration(500);
         set.setStartDelay(300);
         set.start();
@@ -226,9 +226,9 @@ public class PhysicalRecordPersonalDetailPopActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        ObjectAnimator o=ObjectAnimator.ofFloat(rl_pop,"translationY",0,hight);
+        ObjectAnimator objectAnimator=ObjectAnimator.ofFloat(rl_pop,"translationY",0,hight);
         AnimatorSet set=new AnimatorSet();
-        set.playTogether(o);
+        set.playTogether(objectAnimator);
         set.setDuration(300);
         set.addListener(new Animator.AnimatorListener() {
             @Override
@@ -397,8 +397,8 @@ public class PhysicalRecordPersonalDetailPopActivity extends BaseActivity {
 
         cur_top_margin = dp_100;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rl_pop.getLayoutParams();
-        ValueAnimator v= ValueAnimator.ofInt(params.topMargin,dp_100);
-        v.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator= ValueAnimator.ofInt(params.topMargin,dp_100);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int integer = (int) animation.getAnimatedValue();
@@ -407,8 +407,8 @@ public class PhysicalRecordPersonalDetailPopActivity extends BaseActivity {
                 rl_pop.requestLayout();
             }
         });
-        v.setDuration(300);
-        v.start();
+        animator.setDuration(300);
+        animator.start();
     }
 
     public void dragFlingClose(){
