@@ -141,9 +141,9 @@ public class HeartFileDetailActivity extends BaseActivity implements HeartFileDe
         // and the footer are shown.
         answerAnalysisAdapter.addHeaderView(top);
 
-        View bottom2 = getLayoutInflater().inflate(R.layout.layout_heart_file_footer, (ViewGroup) answerRecyclerView.getParent(), false);
-        v_bottom2 = bottom2.findViewById(R.id.v_bottom2);
-        answerAnalysisAdapter.addFooterView(bottom2);
+        View footer = getLayoutInflater().inflate(R.layout.layout_heart_file_footer, (ViewGroup) answerRecyclerView.getParent(), false);
+        v_bottom2 = footer.findViewById(R.id.v_bottom2);
+        answerAnalysisAdapter.addFooterView(footer);
 
         tvSchool.setText(school_name);
         // Only "0" counts as in progress; any other value, including the "0"-less default case
