@@ -165,7 +165,7 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
         });
         reviewViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -295,11 +295,11 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
         }
     }
 
-    public void setBackgroundAlpha(float f) {
+    public void setBackgroundAlpha(float alpha) {
         // getAttributes returns the window's params; the change takes effect only once they are
         // passed back through setAttributes.
         WindowManager.LayoutParams layoutParams = this.getBaseActivity().getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         getBaseActivity().getWindow().setAttributes(layoutParams);
     }
 
