@@ -55,7 +55,7 @@ public class StudentRecordViewPagerActivity extends BaseActivity {
         });
         reviewViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
