@@ -301,7 +301,7 @@ public class HealthRecordPersonalDetailPopActivity extends BaseActivity{
                         int healthChildSize = healthChildBean.getList().size();
                         ArrayList<HealthResultCateChildBean> healthResultCateChildBeans = new ArrayList<>();
                         for (int j = 0; j < healthChildSize; j++) {
-                            GetHealthResultNewResponse.DataBean.HealthDataBean.ListBeanX healthChildBean1 = healthChildBean.getList().get(j);
+                            GetHealthResultNewResponse.DataBean.HealthDataBean.ListBeanX childItemBean = healthChildBean.getList().get(j);
                             HealthResultCateChildBean healthResultCateChildBean = new HealthResultCateChildBean();
                             // Every child of an SYSJC group uses item_type 5; children of all
                             // other groups use item_type 3.
@@ -310,28 +310,28 @@ public class HealthRecordPersonalDetailPopActivity extends BaseActivity{
                             } else {
                                 healthResultCateChildBean.item_type = 3;
                             }
-                            healthResultCateChildBean.setChild_cate_name(healthChildBean1.getName());
-                            healthResultCateChildBean.setChild_cate_info(healthChildBean1.getInfo());
-                            healthResultCateChildBean.setContent(healthChildBean1.getContent());
+                            healthResultCateChildBean.setChild_cate_name(childItemBean.getName());
+                            healthResultCateChildBean.setChild_cate_info(childItemBean.getInfo());
+                            healthResultCateChildBean.setContent(childItemBean.getContent());
                             // The prefix is added even when tips is empty; whether the tip shows
                             // is decided from the raw tips below.
-                            healthResultCateChildBean.setChild_cate_tips("提示："+healthChildBean1.getTips());
-                            healthResultCateChildBean.setChild_cate_match(healthChildBean1.getIsmatch());
-                            healthResultCateChildBean.setUse_xy_new_normal(healthChildBean1.getUse_xy_new_normal());
-                            healthResultCateChildBean.setAnalysis_result(healthChildBean1.getAnalysis_result());
-                            healthResultCateChildBean.setAnalysis_val(healthChildBean1.getAnalysis_val());
-                            if (!StringUtils.isEmpty(healthChildBean1.getInfo())){
+                            healthResultCateChildBean.setChild_cate_tips("提示："+childItemBean.getTips());
+                            healthResultCateChildBean.setChild_cate_match(childItemBean.getIsmatch());
+                            healthResultCateChildBean.setUse_xy_new_normal(childItemBean.getUse_xy_new_normal());
+                            healthResultCateChildBean.setAnalysis_result(childItemBean.getAnalysis_result());
+                            healthResultCateChildBean.setAnalysis_val(childItemBean.getAnalysis_val());
+                            if (!StringUtils.isEmpty(childItemBean.getInfo())){
                                 healthResultCateChildBean.show_tip_image=true;
 
                             }
                             // Match text takes precedence: the tip text is only considered when
                             // ismatch is empty.
-                            if (!StringUtils.isEmpty(healthChildBean1.getIsmatch())){
+                            if (!StringUtils.isEmpty(childItemBean.getIsmatch())){
                                 healthResultCateChildBean.show_match_text = true;
 
                             }else {
                                 healthResultCateChildBean.show_match_text = false;
-                                if (!StringUtils.isEmpty(healthChildBean1.getTips())){
+                                if (!StringUtils.isEmpty(childItemBean.getTips())){
                                     healthResultCateChildBean.show_tip_text = true;
 
                                 }else {
@@ -340,55 +340,55 @@ public class HealthRecordPersonalDetailPopActivity extends BaseActivity{
                             }
                             // ZNKQ children keep their whole nested list as JSON and skip the
                             // size-based display branches below.
-                            if (healthChildBean1.getAbbreviation().equals("ZNKQ") ){
+                            if (childItemBean.getAbbreviation().equals("ZNKQ") ){
                                 healthResultCateChildBean.setProjectType(1);
-                                healthResultCateChildBean.setProjectJson(JsonUtils.buildGson().toJson(healthChildBean1.getList()));
-                                healthResultCateChildBean.setChild_cate_result_status(healthChildBean1.getAnalysis_result());
-                                Log.d(TAG, "getHealthResultNewCallBack: "+healthChildBean1.getAbbreviation());
+                                healthResultCateChildBean.setProjectJson(JsonUtils.buildGson().toJson(childItemBean.getList()));
+                                healthResultCateChildBean.setChild_cate_result_status(childItemBean.getAnalysis_result());
+                                Log.d(TAG, "getHealthResultNewCallBack: "+childItemBean.getAbbreviation());
                             }else {
                                 //具体数据
-                                if (healthChildBean1.getList() != null && healthChildBean1.getList().size() == 1) {
-                                    healthResultCateChildBean.setChild_cate_normal_val(healthChildBean1.getList().get(0).getNormal_val());
-                                    healthResultCateChildBean.setChild_cate_result(healthChildBean1.getList().get(0).getVal());
-                                    healthResultCateChildBean.setChild_cate_result_status(healthChildBean1.getList().get(0).getAnalysis_result());
+                                if (childItemBean.getList() != null && childItemBean.getList().size() == 1) {
+                                    healthResultCateChildBean.setChild_cate_normal_val(childItemBean.getList().get(0).getNormal_val());
+                                    healthResultCateChildBean.setChild_cate_result(childItemBean.getList().get(0).getVal());
+                                    healthResultCateChildBean.setChild_cate_result_status(childItemBean.getList().get(0).getAnalysis_result());
                                     healthResultCateChildBean.show_form = false;
                                     healthResultCateChildBean.show_xdt = false;
                                     // Both XDT and AITT take the image URL from other_info; only
                                     // XDT also shows the description, and AITT is marked by
                                     // projectType 2.
-                                    if (healthChildBean1.getAbbreviation().equals("XDT")) {
-                                        healthResultCateChildBean.setXdt_result_info(healthChildBean1.getList().get(0).getVal_desc());
-                                        healthResultCateChildBean.setXdt_img_url(healthChildBean1.getList().get(0).getOther_info());
+                                    if (childItemBean.getAbbreviation().equals("XDT")) {
+                                        healthResultCateChildBean.setXdt_result_info(childItemBean.getList().get(0).getVal_desc());
+                                        healthResultCateChildBean.setXdt_img_url(childItemBean.getList().get(0).getOther_info());
                                         healthResultCateChildBean.show_xdt = true;
-                                    }else if (healthChildBean1.getAbbreviation().equals("AITT")){
-                                        healthResultCateChildBean.setXdt_img_url(healthChildBean1.getList().get(0).getOther_info());
+                                    }else if (childItemBean.getAbbreviation().equals("AITT")){
+                                        healthResultCateChildBean.setXdt_img_url(childItemBean.getList().get(0).getOther_info());
                                         healthResultCateChildBean.setProjectType(2);
                                     }
-                                } else if (healthChildBean1.getList() != null && healthChildBean1.getList().size() == 2) {
+                                } else if (childItemBean.getList() != null && childItemBean.getList().size() == 2) {
                                     healthResultCateChildBean.show_form = true;
                                     healthResultCateChildBean.viewType = 0;
-                                    healthResultCateChildBean.setList(healthChildBean1.getList());
-                                } else if (healthChildBean1.getAbbreviation().equals("JZCWBZ")) {
+                                    healthResultCateChildBean.setList(childItemBean.getList());
+                                } else if (childItemBean.getAbbreviation().equals("JZCWBZ")) {
                                     healthResultCateChildBean.show_form = true;
                                     healthResultCateChildBean.viewType = 1;
-                                    healthResultCateChildBean.setList(healthChildBean1.getList());
+                                    healthResultCateChildBean.setList(childItemBean.getList());
                                 }
                             }
                             healthResultCateChildBean.round_type = 1;
                             healthResultCateChildBean.show_xuxian = true;
                             // A BMI item becomes two rows: a weight row is added to the list
                             // before the BMI row, so it appears above it.
-                            if (healthChildBean1.getAbbreviation().equals("BMI")) {   //身体数据的名字 bmi
+                            if (childItemBean.getAbbreviation().equals("BMI")) {   //身体数据的名字 bmi
                                 healthResultCateChildBean.setChild_cate_name("BMI");
                                 HealthResultCateChildBean healthResultChildChildBean = new HealthResultCateChildBean();
                                 healthResultChildChildBean.item_type = 3;
                                 healthResultChildChildBean.show_xuxian = true;
                                 healthResultChildChildBean.setChild_cate_name("体重");
-                                if (healthChildBean1.getList() != null && healthChildBean1.getList().size() == 1) {
+                                if (childItemBean.getList() != null && childItemBean.getList().size() == 1) {
                                     // Weight is init_result followed directly by unit with no
                                     // separator, e.g. "50" and "kg" give "50kg".
-                                    healthResultChildChildBean.setChild_cate_result(healthChildBean1.getList().get(0).getInit_result()+healthChildBean1.getList().get(0).getUnit());
-                                    healthResultCateChildBean.setChild_cate_result("体重指数："+healthChildBean1.getList().get(0).getAnalysis_remark()+"("+healthChildBean1.getList().get(0).getAnalysis_desc()+")");
+                                    healthResultChildChildBean.setChild_cate_result(childItemBean.getList().get(0).getInit_result()+childItemBean.getList().get(0).getUnit());
+                                    healthResultCateChildBean.setChild_cate_result("体重指数："+childItemBean.getList().get(0).getAnalysis_remark()+"("+childItemBean.getList().get(0).getAnalysis_desc()+")");
                                }
                                 // The weight row's status is fixed to "1" whatever the measured
                                 // value is.
