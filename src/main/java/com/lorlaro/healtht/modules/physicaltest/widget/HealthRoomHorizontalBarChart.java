@@ -201,11 +201,11 @@ public class HealthRoomHorizontalBarChart extends View {
         }
 
         // The 40dp below the axis holds up to two lines of status text.
-        float x_tt = mTotalHeight - dp_40;//x轴所在的纵坐标，下方留给文字
+        float xAxisY = mTotalHeight - dp_40;//x轴所在的纵坐标，下方留给文字
         Path path = new Path();
-        // The top grid line at 15dp stands for maxY, and the axis at x_tt stands for 0. Five steps
+        // The top grid line at 15dp stands for maxY, and the axis at xAxisY stands for 0. Five steps
         // of y_unit span that range, because maxY is always 5 * y_unit.
-        float y_distance = (x_tt - dp_15) / 5;//虚线之间的距离
+        float y_distance = (xAxisY - dp_15) / 5;//虚线之间的距离
         grayText.setTextAlign(Paint.Align.RIGHT);
         //虚线
         for (int i = 0; i < 5; i++) {
@@ -240,7 +240,7 @@ public class HealthRoomHorizontalBarChart extends View {
 
             // Example: with a plot height of 400px, maxY 50 and num 10, the bar is 80px tall. The
             // 8dp minimum keeps small counts visible and leaves room for the label.
-            float bean_h = bean.num * percent * (x_tt - dp_15) / (float) maxY;//长方形的实际高度
+            float bean_h = bean.num * percent * (xAxisY - dp_15) / (float) maxY;//长方形的实际高度
             if (bean_h < dp_8) {
                 bean_h = dp_8;
             }
@@ -257,7 +257,7 @@ public class HealthRoomHorizontalBarChart extends View {
                 }
             }else if(bean.num <= 0){//否则如果等于0，就画一个线头
                 // A count of zero or less shows as a 2dp stub over the axis.
-                canvas.drawRect(x1, x_tt- dp_2, x2, y2_new_gone, barPaint);
+                canvas.drawRect(x1, xAxisY- dp_2, x2, y2_new_gone, barPaint);
             }
 
             barText.setColor(bean.color);
@@ -267,20 +267,20 @@ public class HealthRoomHorizontalBarChart extends View {
 
         // This must come after the bars. It hides their rounded bases and leaves a square foot on
         // the axis.
-        canvas.drawRect(dp_50,x_tt,mTotalWidth,x_tt+dp_10,whitePaint);//下面最下面盖白层
+        canvas.drawRect(dp_50,xAxisY,mTotalWidth,xAxisY+dp_10,whitePaint);//下面最下面盖白层
         // x轴
-        canvas.drawLine(dp_50, x_tt, mTotalWidth-dp_20, x_tt, xLine);
+        canvas.drawLine(dp_50, xAxisY, mTotalWidth-dp_20, xAxisY, xLine);
         for (int i = 0; i < length; i++) {
             HealthRoomHorizontalBarBean bean = pyHorizontalBeans.get(i);
-            float x_x = dp_50+per_w + per_w * 2 * i - leftMoving;
+            float labelX = dp_50+per_w + per_w * 2 * i - leftMoving;
             if (!StringUtils.isEmpty(bean.status)) {
                 // Statuses shorter than six characters take one line. Longer ones are cut after
                 // six characters and the rest goes on a second line.
                 if (bean.status.length() < 6) {
-                    canvas.drawText(bean.status, x_x, x_tt + text_h+dp_5, grayText);
+                    canvas.drawText(bean.status, labelX, xAxisY + text_h+dp_5, grayText);
                 } else {
-                    canvas.drawText(bean.status.substring(0, 6), x_x, x_tt + text_h+dp_5, grayText);
-                    canvas.drawText(bean.status.substring(6), x_x, x_tt + text_h + text_h+dp_5, grayText);
+                    canvas.drawText(bean.status.substring(0, 6), labelX, xAxisY + text_h+dp_5, grayText);
+                    canvas.drawText(bean.status.substring(6), labelX, xAxisY + text_h + text_h+dp_5, grayText);
                 }
 
             }
@@ -296,7 +296,7 @@ public class HealthRoomHorizontalBarChart extends View {
             float y_text = dp_15 + i * y_distance;
             canvas.drawText(String.valueOf(maxY-i*y_unit), dp_45, y_text +pianyi, grayText);
         }
-        canvas.drawText("0", dp_45,x_tt+pianyi, grayText);
+        canvas.drawText("0", dp_45,xAxisY+pianyi, grayText);
 
     }
     /**
@@ -364,12 +364,12 @@ public class HealthRoomHorizontalBarChart extends View {
         // visible width of 560, leftMoving is held within 0..1040. Three or fewer beans never
         // scroll.
         if(pyHorizontalBeans.size() > 3){
-            float temp = pyHorizontalBeans.size() * per_w * 2;
-            float temp2 = mTotalWidth - dp_50 - dp_20;
-            if(temp2 >= temp){
+            float contentWidth = pyHorizontalBeans.size() * per_w * 2;
+            float visibleWidth = mTotalWidth - dp_50 - dp_20;
+            if(visibleWidth >= contentWidth){
                 leftMoving =  0;
-            }else if (leftMoving > temp - temp2) {
-                leftMoving = temp - temp2;
+            }else if (leftMoving > contentWidth - visibleWidth) {
+                leftMoving = contentWidth - visibleWidth;
             }
             if(leftMoving < 0){
                 leftMoving = -dp_40;
