@@ -254,12 +254,12 @@ public class HeartFileDoubleHorizontalBarChart extends View {
                 // Group centre. The first child bar ends at the centre and the second starts
                 // there, each dp_30 wide.
                 float item_x = dp_50 + x_jianju + x_jianju * 2 * parentPosition - leftMoving;
-                int p = 0;
+                int childIndex = 0;
                 for (HealthRoomHorizontalBarBean pyH : pyHorizontalBean.childBeanList) {
                     barPaint.setColor(pyH.getColor());
 
-                    float item_left = item_x - dp_30 + dp_30 * p;
-                    float item_right = item_x + dp_30 * p;
+                    float item_left = item_x - dp_30 + dp_30 * childIndex;
+                    float item_right = item_x + dp_30 * childIndex;
 
                     float bar_value_h = pyH.num * (bar_value_max_h - dp_15) / maxY * percent;
                     // Zero and tiny values still get a visible sliver.
@@ -282,7 +282,7 @@ public class HeartFileDoubleHorizontalBarChart extends View {
                         // Zero or negative values draw only a flat dp_2 strip on the axis.
                         canvas.drawRect(item_left, bar_value_max_h - dp_2, item_right, item_buttom, barPaint);
                     }
-                    p++;
+                    childIndex++;
                 }
             }
 
