@@ -52,13 +52,13 @@ public class ZNKQArchivesAdapter
         Glide.with(mImageView.getContext()).load(listBean.mark_url).into(mImageView);
         tf_content.setAdapter(new TagAdapter<String>(listBean.content) {
             @Override
-            public View getView(FlowLayout1 parent, int position, String o) {
-                // The local variable shadows the field, so the field is reached through the outer
-                // instance. Passing false lets the flow layout add the view itself.
-                View mInflater = ZNKQArchivesAdapter.this.mInflater.inflate(R.layout.item_znkq_record_tag, tf_content, false);
-                TextView textView = (TextView) mInflater.findViewById(R.id.tv_label);
-                textView.setText(o);
-                return mInflater;
+            public View getView(FlowLayout1 parent, int position, String tagText) {
+                // The field is reached through the outer instance. Passing false lets the flow
+                // layout add the view itself.
+                View tagView = ZNKQArchivesAdapter.this.mInflater.inflate(R.layout.item_znkq_record_tag, tf_content, false);
+                TextView textView = (TextView) tagView.findViewById(R.id.tv_label);
+                textView.setText(tagText);
+                return tagView;
             }
         });
         mImageView.setOnClickListener(new NoDoubleClickListener() {
