@@ -322,8 +322,8 @@ public class HealthRecordExpandableAdapter extends GroupedRecyclerViewAdapter {
             // non-null.
             SpannableString ss = new SpannableString(child.getChild_cate_result()+child.getChild_cate_normal_val());
             int grayStatusInt = StringUtils.parseInt(child.getChild_cate_result_status());
-            int disposeHealthR = grayStatusInt == 2 ? Color.parseColor("#ffff6b5a") : Color.parseColor("#ffaeaeae");
-            ForegroundColorSpan foregroundColorSpan_g = new ForegroundColorSpan(disposeHealthR);
+            int resultColor = grayStatusInt == 2 ? Color.parseColor("#ffff6b5a") : Color.parseColor("#ffaeaeae");
+            ForegroundColorSpan foregroundColorSpan_g = new ForegroundColorSpan(resultColor);
             ss.setSpan(foregroundColorSpan_g, 0, child.getChild_cate_result().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_result.setText(ss);
             if (child.round_type == 1) {
