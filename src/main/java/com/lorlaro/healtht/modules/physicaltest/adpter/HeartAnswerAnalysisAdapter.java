@@ -104,15 +104,15 @@ public class HeartAnswerAnalysisAdapter extends BaseQuickAdapter<HeartFileAnswer
         if (!StringUtils.isEmpty(item.getItem_type()) && item.getItem_type().equals("pic")) {
             ll_result.setVisibility(View.VISIBLE);
             final List picLsit = Arrays.asList(item.getResult().split(","));
-            ExamPicAdapter picpicAdapter = new ExamPicAdapter(picLsit, activity);
+            ExamPicAdapter picAdapter = new ExamPicAdapter(picLsit, activity);
             rv_pic.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
             // Holders are reused, so the spacing is added only once; every extra decoration would
             // add another 8dp gap.
             if (rv_pic.getItemDecorationCount() == 0) {
                 rv_pic.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(activity, 8), false));
             }
-            rv_pic.setAdapter(picpicAdapter);
-            picpicAdapter.setOnItemClickListener(new OnItemClickListener() {
+            rv_pic.setAdapter(picAdapter);
+            picAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     ArrayList<String> list = new ArrayList<>();
