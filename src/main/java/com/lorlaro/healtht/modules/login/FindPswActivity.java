@@ -126,20 +126,20 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
             @Override
             public void onClick(View v) {
                 String tel = et_tel_number.getText().toString();
-                String name = et_psw.getText().toString();
-                String name2 = et_psw2.getText().toString();
+                String newPassword = et_psw.getText().toString();
+                String repeatPassword = et_psw2.getText().toString();
 
-                if (StringUtils.isEmpty(name)) {
+                if (StringUtils.isEmpty(newPassword)) {
                     showToast("请输入密码");
                     return;
                 }
-                if (StringUtils.isEmpty(name2)) {
+                if (StringUtils.isEmpty(repeatPassword)) {
                     showToast("请再次输入密码");
                     return;
                 }
 
-                forgetPresenter.forget(new ForgetPswRequest(tel, MD5.getMD5Code(name),
-                        MD5.getMD5Code(name2)));
+                forgetPresenter.forget(new ForgetPswRequest(tel, MD5.getMD5Code(newPassword),
+                        MD5.getMD5Code(repeatPassword)));
             }
         });
     }
