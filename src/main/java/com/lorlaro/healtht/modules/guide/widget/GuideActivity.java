@@ -81,8 +81,8 @@ public class GuideActivity extends AppIntro implements LastPageSwipeLeftCallback
      */
     private void loadMainActivity() {
         if (mAdBean != null&&!StringUtils.isEmpty(mAdBean.image1)){
-            int lai =  mAdBean.image1.lastIndexOf("/");
-            String imagename = mAdBean.image1.substring(lai + 1);
+            int lastSlashIndex =  mAdBean.image1.lastIndexOf("/");
+            String imagename = mAdBean.image1.substring(lastSlashIndex + 1);
             File imagefile = new File(GJConstant.APP_SPLASH+imagename);
 
             Bundle bundle = new Bundle();
