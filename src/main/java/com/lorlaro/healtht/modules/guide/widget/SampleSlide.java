@@ -84,8 +84,8 @@ public class SampleSlide extends Fragment {
         if (mAdBean != null && !StringUtils.isEmpty(mAdBean.image1)) {
             // Same naming rule as GuideActivity: the text after the last "/" of image1, or the
             // whole string when there is none.
-            int lai = mAdBean.image1.lastIndexOf("/");
-            String imagename = mAdBean.image1.substring(lai + 1);
+            int lastSlashIndex = mAdBean.image1.lastIndexOf("/");
+            String imagename = mAdBean.image1.substring(lastSlashIndex + 1);
             File imagefile = new File(GJConstant.APP_SPLASH + imagename);
 
             Bundle bundle = new Bundle();
