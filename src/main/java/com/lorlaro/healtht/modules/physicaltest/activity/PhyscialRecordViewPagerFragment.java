@@ -239,7 +239,7 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
                 }
             });
         } else {
-            Toast.makeText(getContext(), "暂无任务", 0).show();
+            Toast.makeText(getContext(), "暂无任务", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -291,7 +291,7 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
                 }
             });
         } else {
-            Toast.makeText((Activity) getContext(), "暂无班级", 0).show();
+            Toast.makeText((Activity) getContext(), "暂无班级", Toast.LENGTH_SHORT).show();
         }
     }
 
