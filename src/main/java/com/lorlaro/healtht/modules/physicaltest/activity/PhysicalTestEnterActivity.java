@@ -322,7 +322,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
      */
     private void showZhiBiaoPop() {
         if (zhibiaoList == null || zhibiaoList.length <= 0) {
-            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", 0).show();
+            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", Toast.LENGTH_SHORT).show();
         } else {
             // All three pickers share recordConditionSelect. A second tap while one is showing is
             // ignored rather than stacking another popup.
@@ -440,7 +440,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
      */
     private void showClassPop() {
         if (gradeDatas == null || gradeDatas.length <= 0) {
-            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", 0).show();
+            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", Toast.LENGTH_SHORT).show();
         } else {
             if (recordConditionSelect != null && recordConditionSelect.isShowing()) {
                 return;
@@ -496,7 +496,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
      */
     private void showSemePop() {
         if (semeDatas == null || semeDatas.length <= 0) {
-            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", 0).show();
+            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", Toast.LENGTH_SHORT).show();
         } else {
             if (recordConditionSelect != null && recordConditionSelect.isShowing()) {
                 return;
