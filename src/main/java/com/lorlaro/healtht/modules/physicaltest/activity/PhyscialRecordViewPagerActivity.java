@@ -270,7 +270,7 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
                 });
             }
         } else {
-            Toast.makeText(PhyscialRecordViewPagerActivity.this, "没有学年", 0).show();
+            Toast.makeText(PhyscialRecordViewPagerActivity.this, "没有学年", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -325,7 +325,7 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
                 });
             }
         } else {
-            Toast.makeText(PhyscialRecordViewPagerActivity.this, "没有班级", 0).show();
+            Toast.makeText(PhyscialRecordViewPagerActivity.this, "没有班级", Toast.LENGTH_SHORT).show();
         }
     }
 
