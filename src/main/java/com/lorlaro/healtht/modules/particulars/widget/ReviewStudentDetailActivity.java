@@ -274,7 +274,7 @@ public class ReviewStudentDetailActivity extends BaseActivity implements ReviewS
 
     private void showClassPop() {
         if (gradeDatas == null || gradeDatas.length <= 0) {
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
         if (attenConditionSelect == null || !attenConditionSelect.isShowing()) {
