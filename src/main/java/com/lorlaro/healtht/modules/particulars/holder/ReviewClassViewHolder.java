@@ -28,13 +28,13 @@ public class ReviewClassViewHolder extends BaseViewHolder<ReviewClassResponse.Da
     }
 
     @Override
-    public void setData(ReviewClassResponse.DataBean reviewList) {
-        super.setData(reviewList);
+    public void setData(ReviewClassResponse.DataBean review) {
+        super.setData(review);
 
-        tv_class_name.setText(reviewList.getGrade());
+        tv_class_name.setText(review.getGrade());
         // Appending "" passes a String, so setText never reads a number as a string resource id.
-        tv_person_num.setText(reviewList.getStudent_num()+"");
-        tv_times.setText(reviewList.getExam_num()+"");
+        tv_person_num.setText(review.getStudent_num()+"");
+        tv_times.setText(review.getExam_num()+"");
     }
 
 
