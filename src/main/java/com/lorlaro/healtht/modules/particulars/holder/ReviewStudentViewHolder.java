@@ -25,13 +25,13 @@ public class ReviewStudentViewHolder extends BaseViewHolder<ReviewStudentRespons
     }
 
     @Override
-    public void setData(ReviewStudentResponse.DataBean reviewList) {
-        super.setData(reviewList);
+    public void setData(ReviewStudentResponse.DataBean review) {
+        super.setData(review);
 
-        tv_name.setText(reviewList.getName());
+        tv_name.setText(review.getName());
         // Appending "" passes a String, so setText never reads the number as a resource id.
-        tv_totle_num.setText(reviewList.getTotal_mnum()+"");
-        tv_pass_rate.setText(reviewList.getPass_rate()+"%");
+        tv_totle_num.setText(review.getTotal_mnum()+"");
+        tv_pass_rate.setText(review.getPass_rate()+"%");
     }
 
 
