@@ -341,8 +341,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                     // passed to addWheelView. The same rule applies to "年级", "班级" and "学年" in the
                     // other pickers.
                     selectedZhibiao = (int) recordConditionSelect.getValues().get("指标");
-                    String zhibiao = zhibiaoList[selectedZhibiao];
-                    tv_physical_test_type.setText(zhibiao);
+                    tv_physical_test_type.setText(zhibiaoList[selectedZhibiao]);
                     tv_physical_test_type.setTextColor(Color.parseColor("#636363"));
                     showProgress(getResources().getString(R.string.wait_moment));
                     isRef = true;
@@ -395,8 +394,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
     private void getStudentList() {
         if (projectListBeanList != null && projectListBeanList.size() > 0) {
             if (zhibiaoList != null && zhibiaoList.length > 0) {
-                String zhibiao = zhibiaoList[selectedZhibiao];
-                tv_physical_test_type.setText(zhibiao);
+                tv_physical_test_type.setText(zhibiaoList[selectedZhibiao]);
                 tv_physical_test_type.setTextColor(Color.parseColor("#636363"));
                 ProjectListBean projectListBean = projectListBeanList.get(selectedZhibiao);
                 project_type = StringUtils.parseInt(projectListBean.getProject_type());
@@ -510,8 +508,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                 public void dismiss() {
                     recordConditionSelect.dismiss();
                     selectedSeme = (int) recordConditionSelect.getValues().get("学年");
-                    String task = semeDatas[selectedSeme];
-                    tv_seme.setText(task);
+                    tv_seme.setText(semeDatas[selectedSeme]);
                     tv_seme.setTextColor(Color.parseColor("#636363"));
                     isRef = true;
                     // A semester change clears room, grade and project, and nulls mRooms, so the
@@ -661,8 +658,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                             ProjectListBean projectListBean = projectListBeanList.get(i);
                             zhibiaoList[i] = projectListBean.getProject_name();
                         }
-                        String zhiBiao = zhibiaoList[selectedZhibiao];
-                        tv_physical_test_type.setText(zhiBiao);
+                        tv_physical_test_type.setText(zhibiaoList[selectedZhibiao]);
                         tv_physical_test_type.setTextColor(Color.parseColor("#636363"));
                         // Index 0 is the same project as selectedZhibiao here, because
                         // selectedZhibiao is always 0 whenever projectListBeanList was null.
