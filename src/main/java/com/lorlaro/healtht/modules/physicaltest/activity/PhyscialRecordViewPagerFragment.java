@@ -206,8 +206,7 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
                     selectedSeme = selectedIndex;
                     // semeDatas and recordBeans are parallel: both are built together in
                     // subSetRecordData, so one index selects the name and the id.
-                    String gradeName = semeDatas[selectedSeme];
-                    tv_seme.setText(gradeName);
+                    tv_seme.setText(semeDatas[selectedSeme]);
                     tv_seme.setTextColor(Color.parseColor("#636363"));
                     //设置record_id
                     record_id = recordBeans.get(selectedSeme).getId();
