@@ -240,8 +240,7 @@ public class PhyscialRecordViewPagerActivity extends BaseActivity {
                         // so both strings must match.
                         int semeIndex = (int) recordConditionSelect.getValues().get(type);
                         selectedSeme = semeIndex;
-                        String gradeAndClass = semeDatas[selectedSeme];
-                        tv_seme.setText(gradeAndClass);
+                        tv_seme.setText(semeDatas[selectedSeme]);
                         tv_seme.setTextColor(Color.parseColor("#636363"));
                         // Same index into yearBeanList as into semeDatas, which relies on the two
                         // arrays being parallel.
