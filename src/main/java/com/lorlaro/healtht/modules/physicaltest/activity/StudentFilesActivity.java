@@ -112,8 +112,8 @@ public class StudentFilesActivity extends BaseActivity {
                         vp.setCurrentItem(index);
                         // Every title is reset first so that the tapped one is the only bold
                         // title.
-                        for (SimplePagerTitleView simplePagerTitleView1: titleViewList){
-                            simplePagerTitleView1.setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
+                        for (SimplePagerTitleView titleView: titleViewList){
+                            titleView.setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
                         }
                         titleViewList.get(index).setTypeface(Typeface.defaultFromStyle( Typeface.BOLD));
                     }
@@ -147,8 +147,8 @@ public class StudentFilesActivity extends BaseActivity {
         // With four pages, a limit of 4 keeps every fragment alive once created, so switching tabs
         // does not rebuild them.
         vp.setOffscreenPageLimit(4);
-        for (SimplePagerTitleView simplePagerTitleView1: titleViewList){
-            simplePagerTitleView1.setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
+        for (SimplePagerTitleView titleView: titleViewList){
+            titleView.setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
         }
         // This needs the navigator to have built the title views already, so titleViewList is not
         // empty. Bold marks the first tab, which the pager shows at start.
@@ -167,8 +167,8 @@ public class StudentFilesActivity extends BaseActivity {
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                for (SimplePagerTitleView simplePagerTitleView1: titleViewList){
-                    simplePagerTitleView1.setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
+                for (SimplePagerTitleView titleView: titleViewList){
+                    titleView.setTypeface(Typeface.defaultFromStyle( Typeface.NORMAL));
                 }
                 titleViewList.get(position).setTypeface(Typeface.defaultFromStyle( Typeface.BOLD));
             }
