@@ -56,7 +56,7 @@ public class RegistActivity extends BaseActivity implements TimeButton.TimeCallb
     TextView tv_submit;//注册按钮
 
     private boolean isHidden = true;//密码是否可见
-    private YzmPresenterImpl iLoginPresenter;
+    private YzmPresenterImpl yzmPresenter;
     private RegistePresenterImpl registePresenter;
     private int flag = 9;//9注册
     Handler handler = new Handler();
@@ -98,7 +98,7 @@ public class RegistActivity extends BaseActivity implements TimeButton.TimeCallb
                     showToast("请输入手机号码");
                     return;
                 }
-                iLoginPresenter.getYzm(new GetYzmRequest(telnumber, flag));
+                yzmPresenter.getYzm(new GetYzmRequest(telnumber, flag));
             }
         });
         //下一步
@@ -114,7 +114,7 @@ public class RegistActivity extends BaseActivity implements TimeButton.TimeCallb
                     showToast("请输入验证码");
                     return;
                 }else{
-                    iLoginPresenter.check(new CheckYzmRequest(tel,yzm,flag));
+                    yzmPresenter.check(new CheckYzmRequest(tel,yzm,flag));
                 }
             }
         });
@@ -148,7 +148,7 @@ public class RegistActivity extends BaseActivity implements TimeButton.TimeCallb
 
     @Override
     public void initPresenter() {
-        iLoginPresenter = new YzmPresenterImpl(this);
+        yzmPresenter = new YzmPresenterImpl(this);
         registePresenter = new RegistePresenterImpl(this);
     }
 
