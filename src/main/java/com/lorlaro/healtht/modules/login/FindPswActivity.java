@@ -59,7 +59,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
     @BindView(R.id.rl_pass_visiable)
     RelativeLayout rl_pass_visiable;
     private int flag = 10;
-    private YzmPresenterImpl iLoginPresenter;
+    private YzmPresenterImpl yzmPresenter;
 
     private boolean isHidden = true;
     private ForgetPresenterImpl forgetPresenter;
@@ -100,7 +100,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
                     showToast("请输入手机号码");
                     return;
                 }
-                iLoginPresenter.getYzm(new GetYzmRequest(tel, flag));
+                yzmPresenter.getYzm(new GetYzmRequest(tel, flag));
             }
         });
         tv_next.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
                     return;
                 }
 
-                iLoginPresenter.check(new CheckYzmRequest(tel, yzm, flag));
+                yzmPresenter.check(new CheckYzmRequest(tel, yzm, flag));
             }
         });
 
@@ -151,7 +151,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
 
     @Override
     public void initPresenter() {
-        iLoginPresenter = new YzmPresenterImpl(this);
+        yzmPresenter = new YzmPresenterImpl(this);
         forgetPresenter = new ForgetPresenterImpl(this);
     }
 
