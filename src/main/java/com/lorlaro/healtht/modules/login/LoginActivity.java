@@ -167,8 +167,7 @@ public class LoginActivity extends BaseActivity implements
                 SharedPreferencesUtils.setParam(LoginActivity.this, "account", account);
                 SharedPreferencesUtils.setParam(LoginActivity.this, "password", password);
                 showProgress("正在登录");
-                String pass = MD5.getMD5Code(password);
-                loginPresenter.login(new LoginRequest(pass, account));
+                loginPresenter.login(new LoginRequest(MD5.getMD5Code(password), account));
             }
         });
 
