@@ -22,7 +22,7 @@ public class ReviewStudentPersenterImp extends BasePresenter<ReviewStudentView> 
     }
 
     /**
-     * modelImp is set only here, so getReviewClass needs initModel to have run first.
+     * modelImp is set only here, so getReviewStudent needs initModel to have run first.
      */
     @Override
     public void initModel() {
@@ -30,7 +30,7 @@ public class ReviewStudentPersenterImp extends BasePresenter<ReviewStudentView> 
     }
 
 
-    public void getReviewClass(ReviewStudentRequest reviewStudentRequest){
+    public void getReviewStudent(ReviewStudentRequest reviewStudentRequest){
         modelImp.getReviewStudent(reviewStudentRequest, new TransactionListener(mView) {
             @Override
             public void onSuccess(String result) {

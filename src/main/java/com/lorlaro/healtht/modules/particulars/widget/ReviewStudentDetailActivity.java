@@ -164,7 +164,7 @@ public class ReviewStudentDetailActivity extends BaseActivity implements ReviewS
         // The first load uses date index 0 and the room passed in by the caller.
         request.time_type= selectedDate;
         request.room_id = StringUtils.parseInt(room_id);
-        persenterImp.getReviewClass(request);
+        persenterImp.getReviewStudent(request);
 
     }
 
@@ -185,7 +185,7 @@ public class ReviewStudentDetailActivity extends BaseActivity implements ReviewS
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                persenterImp.getReviewClass(request);
+                persenterImp.getReviewStudent(request);
             }
         });
         if(fromType == SELF_STUDY){
@@ -252,7 +252,7 @@ public class ReviewStudentDetailActivity extends BaseActivity implements ReviewS
                     selectedDate = dateIndex;
                     tv_date.setText(dateDatas[dateIndex]);
                     request.time_type = dateIndex;
-                    persenterImp.getReviewClass(request);
+                    persenterImp.getReviewStudent(request);
                     showProgress(getResources().getString(R.string.wait_moment));
                 }
             });
@@ -301,7 +301,7 @@ public class ReviewStudentDetailActivity extends BaseActivity implements ReviewS
                     String gradeAndClass = gradeDatas[selectedGrade] + roomList.get(selectedClass).getName();
                     tv_class.setText(gradeAndClass);
                     request.room_id = StringUtils.parseInt(roomList.get(selectedClass).getRoom_id());
-                    persenterImp.getReviewClass(request);
+                    persenterImp.getReviewStudent(request);
                     showProgress(getResources().getString(R.string.wait_moment));
                 }
             });
