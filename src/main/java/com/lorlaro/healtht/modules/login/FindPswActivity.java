@@ -59,7 +59,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
     @BindView(R.id.rl_pass_visiable)
     RelativeLayout rl_pass_visiable;
     private int flag = 10;
-    private YzmPresenterImpl iLoginPresenter;
+    private YzmPresenterImpl yzmPresenter;
 
     private boolean isHidden = true;
     private ForgetPresenterImpl forgetPresenter;
@@ -100,7 +100,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
                     showToast("请输入手机号码");
                     return;
                 }
-                iLoginPresenter.getYzm(new GetYzmRequest(tel, flag));
+                yzmPresenter.getYzm(new GetYzmRequest(tel, flag));
             }
         });
         tv_next.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
                     return;
                 }
 
-                iLoginPresenter.check(new CheckYzmRequest(tel, yzm, flag));
+                yzmPresenter.check(new CheckYzmRequest(tel, yzm, flag));
             }
         });
 
@@ -126,20 +126,20 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
             @Override
             public void onClick(View v) {
                 String tel = et_tel_number.getText().toString();
-                String name = et_psw.getText().toString();
-                String name2 = et_psw2.getText().toString();
+                String newPassword = et_psw.getText().toString();
+                String repeatPassword = et_psw2.getText().toString();
 
-                if (StringUtils.isEmpty(name)) {
+                if (StringUtils.isEmpty(newPassword)) {
                     showToast("请输入密码");
                     return;
                 }
-                if (StringUtils.isEmpty(name2)) {
+                if (StringUtils.isEmpty(repeatPassword)) {
                     showToast("请再次输入密码");
                     return;
                 }
 
-                forgetPresenter.forget(new ForgetPswRequest(tel, MD5.getMD5Code(name),
-                        MD5.getMD5Code(name2)));
+                forgetPresenter.forget(new ForgetPswRequest(tel, MD5.getMD5Code(newPassword),
+                        MD5.getMD5Code(repeatPassword)));
             }
         });
     }
@@ -151,7 +151,7 @@ public class FindPswActivity extends BaseActivity implements TimeButton.TimeCall
 
     @Override
     public void initPresenter() {
-        iLoginPresenter = new YzmPresenterImpl(this);
+        yzmPresenter = new YzmPresenterImpl(this);
         forgetPresenter = new ForgetPresenterImpl(this);
     }
 

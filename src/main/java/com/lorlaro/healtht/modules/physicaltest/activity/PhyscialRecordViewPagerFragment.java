@@ -165,7 +165,7 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
         });
         reviewViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -206,8 +206,7 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
                     selectedSeme = selectedIndex;
                     // semeDatas and recordBeans are parallel: both are built together in
                     // subSetRecordData, so one index selects the name and the id.
-                    String gradeName = semeDatas[selectedSeme];
-                    tv_seme.setText(gradeName);
+                    tv_seme.setText(semeDatas[selectedSeme]);
                     tv_seme.setTextColor(Color.parseColor("#636363"));
                     //设置record_id
                     record_id = recordBeans.get(selectedSeme).getId();
@@ -239,7 +238,7 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
                 }
             });
         } else {
-            Toast.makeText(getContext(), "暂无任务", 0).show();
+            Toast.makeText(getContext(), "暂无任务", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -291,15 +290,15 @@ public class PhyscialRecordViewPagerFragment extends BaseFragment {
                 }
             });
         } else {
-            Toast.makeText((Activity) getContext(), "暂无班级", 0).show();
+            Toast.makeText((Activity) getContext(), "暂无班级", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void setBackgroundAlpha(float f) {
+    public void setBackgroundAlpha(float alpha) {
         // getAttributes returns the window's params; the change takes effect only once they are
         // passed back through setAttributes.
         WindowManager.LayoutParams layoutParams = this.getBaseActivity().getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         getBaseActivity().getWindow().setAttributes(layoutParams);
     }
 

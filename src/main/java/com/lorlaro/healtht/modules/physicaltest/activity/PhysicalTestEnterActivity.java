@@ -294,11 +294,11 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                 selectAutoEnterStudent = new ArrayList<>();
                 for (PhysicalTestEnterBean physicalTestEnterBean : physicalTestEnterBeanList) {
                     if (physicalTestEnterBean.isChecked) {
-                        PhysicalTestEnterBean physicalTestEnterBean1 = new PhysicalTestEnterBean();
-                        physicalTestEnterBean1.id = physicalTestEnterBean.id;
-                        physicalTestEnterBean1.name = physicalTestEnterBean.name;
-                        physicalTestEnterBean1.no = physicalTestEnterBean.no;
-                        selectAutoEnterStudent.add(physicalTestEnterBean1);
+                        PhysicalTestEnterBean selectedStudent = new PhysicalTestEnterBean();
+                        selectedStudent.id = physicalTestEnterBean.id;
+                        selectedStudent.name = physicalTestEnterBean.name;
+                        selectedStudent.no = physicalTestEnterBean.no;
+                        selectAutoEnterStudent.add(selectedStudent);
                     }
                 }
                 if (selectAutoEnterStudent.size() <= 0) {
@@ -322,7 +322,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
      */
     private void showZhiBiaoPop() {
         if (zhibiaoList == null || zhibiaoList.length <= 0) {
-            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", 0).show();
+            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", Toast.LENGTH_SHORT).show();
         } else {
             // All three pickers share recordConditionSelect. A second tap while one is showing is
             // ignored rather than stacking another popup.
@@ -341,8 +341,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                     // passed to addWheelView. The same rule applies to "年级", "班级" and "学年" in the
                     // other pickers.
                     selectedZhibiao = (int) recordConditionSelect.getValues().get("指标");
-                    String zhibiao = zhibiaoList[selectedZhibiao];
-                    tv_physical_test_type.setText(zhibiao);
+                    tv_physical_test_type.setText(zhibiaoList[selectedZhibiao]);
                     tv_physical_test_type.setTextColor(Color.parseColor("#636363"));
                     showProgress(getResources().getString(R.string.wait_moment));
                     isRef = true;
@@ -395,8 +394,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
     private void getStudentList() {
         if (projectListBeanList != null && projectListBeanList.size() > 0) {
             if (zhibiaoList != null && zhibiaoList.length > 0) {
-                String zhibiao = zhibiaoList[selectedZhibiao];
-                tv_physical_test_type.setText(zhibiao);
+                tv_physical_test_type.setText(zhibiaoList[selectedZhibiao]);
                 tv_physical_test_type.setTextColor(Color.parseColor("#636363"));
                 ProjectListBean projectListBean = projectListBeanList.get(selectedZhibiao);
                 project_type = StringUtils.parseInt(projectListBean.getProject_type());
@@ -440,7 +438,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
      */
     private void showClassPop() {
         if (gradeDatas == null || gradeDatas.length <= 0) {
-            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", 0).show();
+            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", Toast.LENGTH_SHORT).show();
         } else {
             if (recordConditionSelect != null && recordConditionSelect.isShowing()) {
                 return;
@@ -496,7 +494,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
      */
     private void showSemePop() {
         if (semeDatas == null || semeDatas.length <= 0) {
-            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", 0).show();
+            Toast.makeText(PhysicalTestEnterActivity.this, "暂无", Toast.LENGTH_SHORT).show();
         } else {
             if (recordConditionSelect != null && recordConditionSelect.isShowing()) {
                 return;
@@ -510,8 +508,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                 public void dismiss() {
                     recordConditionSelect.dismiss();
                     selectedSeme = (int) recordConditionSelect.getValues().get("学年");
-                    String task = semeDatas[selectedSeme];
-                    tv_seme.setText(task);
+                    tv_seme.setText(semeDatas[selectedSeme]);
                     tv_seme.setTextColor(Color.parseColor("#636363"));
                     isRef = true;
                     // A semester change clears room, grade and project, and nulls mRooms, so the
@@ -661,8 +658,7 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                             ProjectListBean projectListBean = projectListBeanList.get(i);
                             zhibiaoList[i] = projectListBean.getProject_name();
                         }
-                        String zhiBiao = zhibiaoList[selectedZhibiao];
-                        tv_physical_test_type.setText(zhiBiao);
+                        tv_physical_test_type.setText(zhibiaoList[selectedZhibiao]);
                         tv_physical_test_type.setTextColor(Color.parseColor("#636363"));
                         // Index 0 is the same project as selectedZhibiao here, because
                         // selectedZhibiao is always 0 whenever projectListBeanList was null.
@@ -713,16 +709,16 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
                         physicalTestEnterBean.hint = projectListBean.getProject_name();
                         physicalTestEnterBean.type = sport_type;
                         if (sport_type == 4) {
-                            // Reverses the upload format. The cast drops any fraction, and s holds
-                            // whole minutes while d holds the remaining seconds: 205 gives s = 3
-                            // and d = 25. A zero or unparsable value leaves both fields unset, so
+                            // Reverses the upload format. The cast drops any fraction, and the total
+                            // splits into whole minutes and remaining seconds: 205 gives minutes = 3
+                            // and seconds = 25. A zero or unparsable value leaves both fields unset, so
                             // the row shows blank and the upload skips it.
-                            int zsm = (int) StringUtils.parseDouble(studentListBean.getVal());
-                            int d = zsm % 60;
-                            int s = zsm / 60;
-                            if (s > 0 || d > 0) {
-                                physicalTestEnterBean.value1 = String.valueOf(s);
-                                physicalTestEnterBean.value2 = String.valueOf(d);
+                            int totalSeconds = (int) StringUtils.parseDouble(studentListBean.getVal());
+                            int seconds = totalSeconds % 60;
+                            int minutes = totalSeconds / 60;
+                            if (minutes > 0 || seconds > 0) {
+                                physicalTestEnterBean.value1 = String.valueOf(minutes);
+                                physicalTestEnterBean.value2 = String.valueOf(seconds);
                             }
                         } else if (sport_type == 2) {
                             if (studentListBean.getVal() != null) {
@@ -807,25 +803,25 @@ public class PhysicalTestEnterActivity extends BaseActivity implements SwipeRefr
      */
     @Subscribe
     public void subSaveAutoEnterEvent(SaveAutoEnterEvent saveAutoEnterEvent) {
-        for (PhysicalTestEnterBean physicalTestEnterBean1 : saveAutoEnterEvent.physicalTestEnterBeanList) {
+        for (PhysicalTestEnterBean savedBean : saveAutoEnterEvent.physicalTestEnterBeanList) {
             for (PhysicalTestEnterBean physicalTestEnterBean : physicalTestEnterBeanList) {
-                if (StringUtils.parseInt(physicalTestEnterBean1.id) == StringUtils.parseInt(physicalTestEnterBean.id)) {
+                if (StringUtils.parseInt(savedBean.id) == StringUtils.parseInt(physicalTestEnterBean.id)) {
                     // For event sport type 3 only value1 is taken. Otherwise value2 is also copied
                     // with any fraction cut off, e.g. "25.6" becomes "25", and an empty value2
                     // leaves the existing one in place.
                     if (saveAutoEnterEvent.sport_type == 3) {
-                        physicalTestEnterBean.value1 = physicalTestEnterBean1.value1;
+                        physicalTestEnterBean.value1 = savedBean.value1;
                     } else {
-                        physicalTestEnterBean.value1 = physicalTestEnterBean1.value1;
-                        if (!StringUtils.isEmpty(physicalTestEnterBean1.value2)) {
-                            if (physicalTestEnterBean1.value2.contains(".")) {
+                        physicalTestEnterBean.value1 = savedBean.value1;
+                        if (!StringUtils.isEmpty(savedBean.value2)) {
+                            if (savedBean.value2.contains(".")) {
                                 // keep only the whole-number part
-                                String[] values = physicalTestEnterBean1.value2.split("\\.");
+                                String[] values = savedBean.value2.split("\\.");
                                 if (values != null && values.length > 0) {
                                     physicalTestEnterBean.value2 = values[0];
                                 }
                             } else {
-                                physicalTestEnterBean.value2 = physicalTestEnterBean1.value2;
+                                physicalTestEnterBean.value2 = savedBean.value2;
                             }
                         }
                     }
