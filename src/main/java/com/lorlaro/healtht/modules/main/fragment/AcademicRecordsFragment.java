@@ -488,7 +488,7 @@ public class AcademicRecordsFragment extends BaseFragment {
                 selectStagePopupWindow.dismiss();
 
                 // The wheel's value is read under "", the same label passed to addWheelView.
-                selectedStageIndex = (Integer)selectStagePopupWindow.getValues().get("");
+                selectedStageIndex = selectStagePopupWindow.getValues().get("");
                 tv_study_stage.setText(stageDatas[selectedStageIndex]);
                 // These branches repeat the slicing in getArchivesCallBack, so the offsets must
                 // stay in step with it and with the row order built in initChart.
