@@ -186,8 +186,8 @@ public class HealthManagerFragment extends BaseFragment {
     private void setIndexSelect(int postion) {
         for (SimplePagerTitleView simplePagerTitleView : titleViewList) {
 
-            ((SimplePagerTitleView) simplePagerTitleView).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
-        ((SimplePagerTitleView) (titleViewList.get(postion))).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        titleViewList.get(postion).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }
