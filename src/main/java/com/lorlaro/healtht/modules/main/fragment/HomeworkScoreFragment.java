@@ -277,7 +277,7 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
                         attenConditionSelect.dismiss();
                         mSearchView.clearFocus();
                         // The index is read under the same "班级" key the wheel was added with.
-                        int calssIndex = (Integer) attenConditionSelect.getValues().get("班级");
+                        int calssIndex = attenConditionSelect.getValues().get("班级");
                         selectedClass = calssIndex;
                         isRef  = true;
                         // A class change restarts paging from the first page.
