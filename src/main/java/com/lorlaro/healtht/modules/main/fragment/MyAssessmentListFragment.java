@@ -90,7 +90,7 @@ public class MyAssessmentListFragment extends BaseFragment implements RecyclerAr
       public void onItemClick(View view, int position) {
         showProgress();
         // 查看结果
-        AssessmentListBean bean = (AssessmentListBean) adapter.getItem(position);
+        AssessmentListBean bean = adapter.getItem(position);
         record_id = StringUtils.parseInt(bean.id);
         resultRequest.record_id = record_id;
 
