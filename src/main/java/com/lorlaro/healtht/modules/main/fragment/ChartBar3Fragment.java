@@ -41,11 +41,11 @@ public class ChartBar3Fragment extends BaseFragment {
     GetHomeInfoResponse response;
 
     /**
-     * list1 holds the descending room ranking and list2 the ascending one; both are handed to the
+     * descRankList holds the descending room ranking and ascRankList the ascending one; both are handed to the
      * ranking page on click.
      */
-    List<GetHealthScoreResponse.DataBean.HealthScoreArrBean> list1;
-    List<GetHealthScoreResponse.DataBean.HealthScoreArrBean> list2;
+    List<GetHealthScoreResponse.DataBean.HealthScoreArrBean> descRankList;
+    List<GetHealthScoreResponse.DataBean.HealthScoreArrBean> ascRankList;
 
     @Override
     public int getLayoutId() {
@@ -62,9 +62,9 @@ public class ChartBar3Fragment extends BaseFragment {
     @Override
     public void initData() {
         // setData creates the lists the same way, so either method can run first.
-        if (list1 == null || list2 == null) {
-            list1 = new ArrayList<>();
-            list2 = new ArrayList<>();
+        if (descRankList == null || ascRankList == null) {
+            descRankList = new ArrayList<>();
+            ascRankList = new ArrayList<>();
         }
     }
 
@@ -75,10 +75,10 @@ public class ChartBar3Fragment extends BaseFragment {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_sport", true);
-                // The casts hold because list1 and list2 are only ever assigned ArrayList
+                // The casts hold because descRankList and ascRankList are only ever assigned ArrayList
                 // instances.
-                bundle.putSerializable("sportArrList1", (Serializable) list1);
-                bundle.putSerializable("sportArrList2", (Serializable) list2);
+                bundle.putSerializable("sportArrList1", (Serializable) descRankList);
+                bundle.putSerializable("sportArrList2", (Serializable) ascRankList);
 
                 toActivity(HealthZhiShuPaimingViewPageActivity.class, bundle);
             }
@@ -99,14 +99,14 @@ public class ChartBar3Fragment extends BaseFragment {
      */
     public void setData(GetHomeInfoResponse response) {
         this.response = response;
-        if (list1 == null || list2 == null) {
-            list1 = new ArrayList<>();
-            list2 = new ArrayList<>();
+        if (descRankList == null || ascRankList == null) {
+            descRankList = new ArrayList<>();
+            ascRankList = new ArrayList<>();
         }
 
         // Clearing first keeps repeated calls from appending duplicate rows.
-        list1.clear();
-        list2.clear();
+        descRankList.clear();
+        ascRankList.clear();
 
         if (response.data.sports_data != null) {
             // The descending list is read only when the ascending one is non-null, and it must
@@ -122,7 +122,7 @@ public class ChartBar3Fragment extends BaseFragment {
                     bean.setGrade_name(item.getGrade_name());
                     bean.setRoom_name(item.getRoom_name());
                     bean.setHealth_score(item.getScore());
-                    list2.add(bean);
+                    ascRankList.add(bean);
                     j++;
                 }
                 // The descending list is numbered from 1 upward.
@@ -133,7 +133,7 @@ public class ChartBar3Fragment extends BaseFragment {
                     bean.setGrade_name(item.getGrade_name());
                     bean.setRoom_name(item.getRoom_name());
                     bean.setHealth_score(item.getScore());
-                    list1.add(bean);
+                    descRankList.add(bean);
                     index++;
                 }
             }
