@@ -125,13 +125,13 @@ public class HealthCheckStudentStatisticsListFragment extends BaseFragment imple
             adapter.clear();
             List<HealthCheckChartBean> dataList = new ArrayList<>();
             for (GetSmartRoomGoingResponse.DataBean.ListBeanX listBeanX : response.getData().getList()) {
-                int i2 = 0;
+                int projectIndex = 0;
                 for (GetSmartRoomGoingResponse.DataBean.ListBeanX.ListBean listBean : listBeanX.getList()) {
                     HealthCheckChartBean data = new HealthCheckChartBean();
                     // Only the first project of each category shows the category name. For
                     // example, a category with three projects renders its header once, above the
                     // first chart.
-                    if (i2 == 0) {
+                    if (projectIndex == 0) {
                         data.setShow_cate(true);
                     }
                     data.setCate_name(listBeanX.getName());
@@ -139,19 +139,19 @@ public class HealthCheckStudentStatisticsListFragment extends BaseFragment imple
                     List<HealthRoomHorizontalBarBean> list = new ArrayList<>();
                     // The colour index restarts at 0 for each project, so bars in the same
                     // position share a colour across charts.
-                    int i3 = 0;
+                    int barIndex = 0;
                     for (GetSmartRoomGoingResponse.DataBean.ListBeanX.ListBean.AttrBean attrBean : listBean.getAttr()) {
                         HealthRoomHorizontalBarBean bean = new HealthRoomHorizontalBarBean();
                         // The value arrives as a string and is parsed into the bar count.
                         bean.setNum(StringUtils.parseInt(attrBean.getValue()));
                         bean.setStatus(attrBean.getName());
-                        bean.setColor(CommonUtils.getHealthRoomBarColor(i3));
+                        bean.setColor(CommonUtils.getHealthRoomBarColor(barIndex));
                         list.add(bean);
-                        i3++;
+                        barIndex++;
                     }
                     data.setChartBeanList(list);
                     dataList.add(data);
-                    i2++;
+                    projectIndex++;
                 }
             }
             adapter.addAll(dataList);
@@ -171,56 +171,56 @@ public class HealthCheckStudentStatisticsListFragment extends BaseFragment imple
             adapter.clear();
             List<HealthCheckChartBean> dataList = new ArrayList<>();
             for (HealthDataBean healthDataBean : response.getData().getHealth_data()) {
-                int i2 = 0;
+                int projectIndex = 0;
                 for (HealthDataBean.DataBean dataBean : healthDataBean.getData()) {
                     HealthCheckChartBean data = new HealthCheckChartBean();
-                    if (i2 == 0) {
+                    if (projectIndex == 0) {
                         data.setShow_cate(true);
                     }
                     data.setCate_name(healthDataBean.getCate_name());
                     data.setProject_name(dataBean.getName());
                     List<HealthRoomHorizontalBarBean> list = new ArrayList<>();
-                    int i3 = 0;
+                    int barIndex = 0;
                     for (HealthDataBean.DataBean.ListBean dataBean1 : dataBean.getList()) {
                         HealthRoomHorizontalBarBean bean = new HealthRoomHorizontalBarBean();
                         bean.setNum(dataBean1.getCurrent_num());
                         bean.setStatus(dataBean1.getName());
-                        bean.setColor(CommonUtils.getHealthRoomBarColor(i3));
+                        bean.setColor(CommonUtils.getHealthRoomBarColor(barIndex));
                         list.add(bean);
-                        i3++;
+                        barIndex++;
                     }
                     data.setChartBeanList(list);
                     dataList.add(data);
-                    i2++;
+                    projectIndex++;
                 }
             }
 
             // The xinli section is optional. When present, its list items count as projects of one
             // category.
             if (response.getData().getXinli_data() != null) {
-                int i1x = 0;
+                int projectIndex = 0;
                 for (XinliClassDataBean.ListBeanX listBeanX : response.getData().getXinli_data().getList()) {
                     HealthCheckChartBean data1 = new HealthCheckChartBean();
-                    if (i1x == 0) {
+                    if (projectIndex == 0) {
                         data1.setShow_cate(true);
                     }
                     // Every xinli project takes the section's single name as its category. Only
                     // the first one shows it.
                     data1.setCate_name(response.getData().getXinli_data().getName());
                     data1.setProject_name(listBeanX.getName());
-                    List<HealthRoomHorizontalBarBean> list1 = new ArrayList<>();
-                    int i3x = 0;
+                    List<HealthRoomHorizontalBarBean> barList = new ArrayList<>();
+                    int barIndex = 0;
                     for (XinliClassDataBean.ListBeanX.ListBean listBean : listBeanX.getList()) {
                         HealthRoomHorizontalBarBean bean = new HealthRoomHorizontalBarBean();
                         bean.setNum(listBean.getNum());
                         bean.setStatus(listBean.getName());
-                        bean.setColor(CommonUtils.getHealthRoomBarColor(i3x));
-                        list1.add(bean);
-                        i3x++;
+                        bean.setColor(CommonUtils.getHealthRoomBarColor(barIndex));
+                        barList.add(bean);
+                        barIndex++;
                     }
-                    data1.setChartBeanList(list1);
+                    data1.setChartBeanList(barList);
                     dataList.add(data1);
-                    i1x++;
+                    projectIndex++;
                 }
             }
 
