@@ -968,7 +968,7 @@ public class HealthRoomTaskFragment extends BaseFragment implements IGetSuccessC
             final int finalI = i;
             itemLists.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Deselect every option and reset its text to the unselected blue before
                     // highlighting the tapped one, so exactly one option is highlighted.
                     for (int ii = 0; ii < itemLists.size(); ii++) {
