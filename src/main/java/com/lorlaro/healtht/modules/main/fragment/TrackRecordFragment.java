@@ -100,8 +100,7 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
     private LoginInfo mLoginInfo;
 
     public static TrackRecordFragment newInstance() {
-        TrackRecordFragment fragment = new TrackRecordFragment();
-        return fragment;
+        return new TrackRecordFragment();
     }
 
     @Override
