@@ -98,8 +98,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
 
 
 	public static PersonalHistoryFragment newInstance() {
-		PersonalHistoryFragment fragment = new PersonalHistoryFragment();
-		return fragment;
+		return new PersonalHistoryFragment();
 	}
 
 	@Override
