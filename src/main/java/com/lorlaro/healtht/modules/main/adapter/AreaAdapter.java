@@ -25,8 +25,7 @@ public class AreaAdapter extends MyBaseAdapter<AreaItemBean.ItemBean, AreaAdapte
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_area, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     /**
