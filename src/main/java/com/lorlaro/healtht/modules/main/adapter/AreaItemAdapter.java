@@ -29,8 +29,7 @@ public class AreaItemAdapter extends MyBaseAdapter<String, AreaItemAdapter.Holde
         // Inflates against the parent without attaching, so the row gets the parent's layout
         // params and RecyclerView attaches it itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_area_item, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
