@@ -39,8 +39,7 @@ public class ClassNameAdapter extends MyBaseAdapter<ClassCodeBean.DataBean.RoomI
     @Override
     public ClassNameAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_class_name, parent, false);
-        ClassNameAdapter.Holder holder = new ClassNameAdapter.Holder(view);
-        return holder;
+        return new ClassNameAdapter.Holder(view);
     }
 
     @Override
