@@ -1,5 +1,6 @@
 package com.lorlaro.healtht.modules.main.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -436,7 +437,7 @@ public class HealthRoomDoingFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             mPage = 1;
             initData();
         }
