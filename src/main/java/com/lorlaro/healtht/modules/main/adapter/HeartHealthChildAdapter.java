@@ -69,18 +69,18 @@ public class HeartHealthChildAdapter extends BaseAdapter<YinzifenleiListBean.Gra
                 // The loop only runs with at least one child, so the divisor is 1 or 2. For
                 // example, with screenWidth 1080 and dp2px returning 492, w is 588 and two cells
                 // get 294 each.
-                int w1 = w / childCount;
+                int cellWidth = w / childCount;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.width = w1;
+                params.width = cellWidth;
                 labView.setLayoutParams(params);
-                Log.e("分配的宽度1",w1+"px");
+                Log.e("分配的宽度1",cellWidth+"px");
             }else {
                 //数量不少于3，每个固定宽度
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 // These are the same width rules as in HeartHealthReasonAdapter, so each value
                 // lines up under its label.
-                int px1 = DisplayUtil.dp2px(mContext, 80);
-                params.width = px1;
+                int fixedWidth = DisplayUtil.dp2px(mContext, 80);
+                params.width = fixedWidth;
                 labView.setLayoutParams(params);
                 Log.e("分配的宽度1","80px");
             }

@@ -93,18 +93,18 @@ public class HeartHealthReasonAdapter extends BaseAdapter<YinzifenleiListBean, H
                 int w = screenWidth - DisplayUtil.dp2px(mContext, 164);
                 // Only reached with one or two labels, so there is no division by zero. For
                 // example, with screenWidth 1080 and dp2px returning 492, two labels get 294 each.
-                int w1 = w / childCount;
+                int cellWidth = w / childCount;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.width = w1;
+                params.width = cellWidth;
                 labView.setLayoutParams(params);
-                Log.e("分配的宽度1", w1 + "px");
+                Log.e("分配的宽度1", cellWidth + "px");
             } else {
                 //数量不少于3，每个固定宽度
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Uses the same widths as HeartHealthChildAdapter, so the labels sit over their
                 // value columns.
-                int px1 = DisplayUtil.dp2px(mContext, 80);
-                params.width = px1;
+                int fixedWidth = DisplayUtil.dp2px(mContext, 80);
+                params.width = fixedWidth;
                 labView.setLayoutParams(params);
                 Log.e("分配的宽度1", "80px");
             }
