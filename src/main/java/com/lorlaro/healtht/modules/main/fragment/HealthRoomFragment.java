@@ -129,10 +129,10 @@ public class HealthRoomFragment extends BaseFragment implements IGetSuccessCaseD
      * The type argument is read in initData and chooses the layout in initView.
      */
     public static HealthRoomFragment newInstance(int type) {
-        Bundle args1 = new Bundle();
-        args1.putInt("type", type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
         HealthRoomFragment fragment = new HealthRoomFragment();
-        fragment.setArguments(args1);
+        fragment.setArguments(args);
         return fragment;
     }
 
