@@ -1075,10 +1075,10 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                         int childCount = holder.head_image_recycle.getChildCount();
                         int i = 0;
                         for (; i < childCount; i++) {
-                            View childAt1 = holder.head_image_recycle.getChildAt(i);
+                            View avatarView = holder.head_image_recycle.getChildAt(i);
                             // Avatar views carry the user id as an Integer tag, set when they are
                             // added here or in removeSupportAnimation.
-                            int Tag = (int) childAt1.getTag();
+                            int Tag = (int) avatarView.getTag();
                             if (Tag == AppContext.getLoginUserId()) {
                                 holder.head_image_recycle.removeViewAt(i);
                                 is_remove_support = true;
