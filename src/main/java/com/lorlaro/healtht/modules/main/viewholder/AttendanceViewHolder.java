@@ -97,12 +97,12 @@ public class AttendanceViewHolder extends BaseViewHolder<AttendanceBean> {
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), start + 1, unattenStr.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tv_item_atten_unatten.setText(spannableString);
-        String unattenStr2 = "出勤人数: " + data.attendance;
-        SpannableString spannableString2 = new SpannableString(unattenStr2);
+        String attenStr = "出勤人数: " + data.attendance;
+        SpannableString attenSpannableString = new SpannableString(attenStr);
         int start2 = unattenStr.indexOf(": ");
-        spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#0387FF")), start2 + 1, unattenStr2.length(),
+        attenSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0387FF")), start2 + 1, attenStr.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        tv_item_atten_atten.setText(spannableString2);
+        tv_item_atten_atten.setText(attenSpannableString);
         // The listener is replaced on every bind, so the posted id is always that of the item
         // currently shown.
         ll_atten_click.setOnClickListener(new View.OnClickListener() {
