@@ -224,11 +224,11 @@ public class HealthRoomNotStartFragment extends BaseFragment implements OnRefres
         });
         adapter.setOnDesClickListener(new ItemAdapter.OnDesClickListener() {
             @Override
-            public void setOnDesClickListener(int isV2, String mId, String recordId) {
+            public void setOnDesClickListener(int position, String wenjuanId, String recordId) {
                 Intent intent = new Intent(getLifecycleActivity(), UrlActivity.class);
-                // State "0" links by mId. Any other state links by recordId.
+                // State "0" links by wenjuanId. Any other state links by recordId.
                 if (state.equals("0")) {
-                    intent.putExtra("H5_URL", "http://mobile.survey.example/wenjuan/detail?wenjuan_id=" + mId);
+                    intent.putExtra("H5_URL", "http://mobile.survey.example/wenjuan/detail?wenjuan_id=" + wenjuanId);
                 } else {
                     intent.putExtra("H5_URL", "http://mobile.survey.example/wenjuan/detail?wenjuan_record_id=" + recordId);
                 }
