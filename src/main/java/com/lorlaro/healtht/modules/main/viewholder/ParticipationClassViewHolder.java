@@ -40,12 +40,12 @@ public class ParticipationClassViewHolder extends BaseViewHolder<GetActivityAtte
         String unatten = "未参与人数: " + data.getAbsenteeism();
         String atten = "参与人数: " + data.getAttendance();
 
-        SpannableString spannableString1 = new SpannableString(unatten);
+        SpannableString unattenSpannableString = new SpannableString(unatten);
         // Colouring starts one past the colon, so it covers the space and the number. In "未参与人数:
         // 5" the colon is at 5, so indices 6 to the end are red.
         int index = unatten.indexOf(": ");
-        spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),index+1,unatten.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_item_atten_unatten.setText(spannableString1);
+        unattenSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")),index+1,unatten.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_item_atten_unatten.setText(unattenSpannableString);
 
         SpannableString spannableString = new SpannableString(atten);
         int atten_index = atten.indexOf(": ");
