@@ -30,8 +30,7 @@ public class AddCommentPresenterImpl extends BasePresenter<AddCommentView> {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                AddCommentResponse addCommentResponse= JsonUtils.deserialize(result,AddCommentResponse.class);
-                mView.addCommentCallBack(addCommentResponse);
+                mView.addCommentCallBack(JsonUtils.deserialize(result,AddCommentResponse.class));
             }
 
             @Override
