@@ -35,8 +35,7 @@ public class ClassCodePresenter extends BasePresenter<ClassCodeView> {
                 // The base handler receives the raw result before it is parsed and handed to the
                 // view.
                 super.onSuccess(result);
-                ClassCodeBean classCodeBean= JsonUtils.deserialize(result,ClassCodeBean.class);
-                mView.onClassCodeCallback(classCodeBean);
+                mView.onClassCodeCallback(JsonUtils.deserialize(result,ClassCodeBean.class));
             }
 
             @Override
@@ -53,8 +52,7 @@ public class ClassCodePresenter extends BasePresenter<ClassCodeView> {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                DeviceCodeBean deviceCodeBean= JsonUtils.deserialize(result,DeviceCodeBean.class);
-                mView.onDeviceCodeCallback(deviceCodeBean);
+                mView.onDeviceCodeCallback(JsonUtils.deserialize(result,DeviceCodeBean.class));
             }
 
             @Override
