@@ -32,8 +32,7 @@ public class CompleteVideoTaskPresenter extends BasePresenter<CompleteVideoTaskV
                 super.onSuccess(result);
                 // The base listener handles the raw string first. Only then is it parsed into the
                 // response the view receives.
-                CompleteVideoTaskResponse completeVideoTaskResponse = JsonUtils.deserialize(result, CompleteVideoTaskResponse.class);
-                mView.completeVideoTaskCallback(completeVideoTaskResponse);
+                mView.completeVideoTaskCallback(JsonUtils.deserialize(result, CompleteVideoTaskResponse.class));
             }
 
             @Override
