@@ -35,8 +35,7 @@ public class CreatPromotionalPresenterImpl extends BasePresenter<ICreatPromotion
             public void onSuccess(String result) {
                 // Base handling runs on the raw result before it is parsed.
                 super.onSuccess(result);
-                CreatPromotionalResponse creatPromotionalResponse= JsonUtils.deserialize(result,CreatPromotionalResponse.class);
-                mView.creatPromotionalCallback(creatPromotionalResponse);
+                mView.creatPromotionalCallback(JsonUtils.deserialize(result,CreatPromotionalResponse.class));
             }
 
             @Override
