@@ -35,8 +35,7 @@ public class CreateArchivesPresenterImpl extends BasePresenter<CreatArchivesView
                 super.onSuccess(result);
                 // This is parsed with deserializeWithNull, while the teacher variant uses
                 // deserialize for the same response type.
-                CreatStudentArcResponse createArchivesResponse = JsonUtils.deserializeWithNull(result, CreatStudentArcResponse.class);
-                mView.creatSuccess(createArchivesResponse);
+                mView.creatSuccess(JsonUtils.deserializeWithNull(result, CreatStudentArcResponse.class));
             }
 
             @Override
