@@ -36,8 +36,7 @@ public class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                TaskInfoBean taskInfoBean= JsonUtils.deserialize(result,TaskInfoBean.class);
-                mView.getTaskInfoCallBack(taskInfoBean);
+                mView.getTaskInfoCallBack(JsonUtils.deserialize(result,TaskInfoBean.class));
             }
 
             @Override
@@ -52,8 +51,7 @@ public class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                ItemInfoBean itemInfoBean= JsonUtils.deserialize(result,ItemInfoBean.class);
-                mView.getItemInfoCallBack(itemInfoBean);
+                mView.getItemInfoCallBack(JsonUtils.deserialize(result,ItemInfoBean.class));
             }
 
             @Override
@@ -70,8 +68,7 @@ public class CreateTaskPresenter extends BasePresenter<CreateTaskView> {
                 super.onSuccess(result);
                 // The commit reply is parsed as a plain BaseResponse with no task-specific
                 // payload.
-                BaseResponse baseResponse= JsonUtils.deserialize(result,BaseResponse.class);
-                mView.createCallBack(baseResponse);
+                mView.createCallBack(JsonUtils.deserialize(result,BaseResponse.class));
             }
 
             @Override
