@@ -35,8 +35,7 @@ public class CreateTeacherArchivesPresenterImpl extends BasePresenter<CreatArchi
                 super.onSuccess(result);
                 // This is parsed with deserialize, while the student variant uses
                 // deserializeWithNull for the same type.
-                CreatStudentArcResponse createArchivesResponse = JsonUtils.deserialize(result, CreatStudentArcResponse.class);
-                mView.creatSuccess(createArchivesResponse);
+                mView.creatSuccess(JsonUtils.deserialize(result, CreatStudentArcResponse.class));
             }
 
             @Override
