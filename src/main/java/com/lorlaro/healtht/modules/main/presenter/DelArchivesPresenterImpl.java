@@ -33,8 +33,7 @@ public class DelArchivesPresenterImpl extends BasePresenter<DelArchivesView> {
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 // Parsing happens only after the base handler has seen the raw result.
-                DelArchivesResponse delArchivesResponse= JsonUtils.deserialize(result,DelArchivesResponse.class);
-                mView.delArchivesCallBack(delArchivesResponse);
+                mView.delArchivesCallBack(JsonUtils.deserialize(result,DelArchivesResponse.class));
             }
 
             @Override
