@@ -33,8 +33,7 @@ public class DelCommentPresenterImpl extends BasePresenter<DelCommentView> {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                DelCommentResponse delCommentResponse= JsonUtils.deserialize(result,DelCommentResponse.class);
-                mView.delCommentCallBack(delCommentResponse);
+                mView.delCommentCallBack(JsonUtils.deserialize(result,DelCommentResponse.class));
             }
 
             @Override
