@@ -36,8 +36,7 @@ public class DelSystemMessagePresenterImpl extends BasePresenter<DelSystemMessag
                 super.onSuccess(result);
                 // This uses deserializeWithNull rather than deserialize, as
                 // CreateArchivesPresenterImpl does.
-                DelSystemMessageResponse delSystemMessageResponse= JsonUtils.deserializeWithNull(result,DelSystemMessageResponse.class);
-                mView.delInfoMessageCallBack(delSystemMessageResponse);
+                mView.delInfoMessageCallBack(JsonUtils.deserializeWithNull(result,DelSystemMessageResponse.class));
             }
 
             @Override
