@@ -31,8 +31,7 @@ public class GetAssessmentResultPresenter extends BasePresenter<GetAssessmentRes
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                GetAssessmentResultResponse getAssessmentResultResponse = JsonUtils.deserialize(result, GetAssessmentResultResponse.class);
-                mView.getAssessmentResultCallBack(getAssessmentResultResponse);
+                mView.getAssessmentResultCallBack(JsonUtils.deserialize(result, GetAssessmentResultResponse.class));
             }
 
             @Override
