@@ -32,8 +32,7 @@ public class GetAssessmentTestPresenter extends BasePresenter<SpineHealthCheckIn
             public void onSuccess(String result) {
                 // Base handling sees the raw result before it is parsed.
                 super.onSuccess(result);
-                AssessmentTestResponse assessmentTestResponse= JsonUtils.deserialize(result,AssessmentTestResponse.class);
-                mView.spineHealthCheckingCallback(assessmentTestResponse);
+                mView.spineHealthCheckingCallback(JsonUtils.deserialize(result,AssessmentTestResponse.class));
             }
 
             @Override
