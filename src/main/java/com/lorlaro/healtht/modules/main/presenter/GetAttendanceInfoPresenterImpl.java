@@ -32,8 +32,7 @@ public class GetAttendanceInfoPresenterImpl extends BasePresenter<GetAttendanceI
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 // Parsing follows the base handler's pass over the raw result.
-                GetActivityAttendanceInfoResponse getActivityAttendanceInfoResponse= JsonUtils.deserialize(result,GetActivityAttendanceInfoResponse.class);
-                mView.getAttendaceInfoCallBack(getActivityAttendanceInfoResponse);
+                mView.getAttendaceInfoCallBack(JsonUtils.deserialize(result,GetActivityAttendanceInfoResponse.class));
             }
 
             @Override
