@@ -32,8 +32,7 @@ public class GetFriendArchivesPresenterImpl extends BasePresenter<GetFriendArchi
             public void onSuccess(String result) {
                 super.onSuccess(result);
                 // The result is deserialized only after base handling of the raw string.
-                NewStudentArchivesResponse newStudentArchivesResponse= JsonUtils.deserialize(result,NewStudentArchivesResponse.class);
-                mView.getArchivesCallBack(newStudentArchivesResponse);
+                mView.getArchivesCallBack(JsonUtils.deserialize(result,NewStudentArchivesResponse.class));
             }
 
             @Override
