@@ -37,8 +37,7 @@ public class GetStudentAdvicePresenterImpl extends BasePresenter<GetStudentAdvic
                 // The base handling runs first, before the data is parsed and passed to the view.
                 super.onSuccess(data);
 
-                StudentAdviceResponse response = JsonUtils.deserialize(data, StudentAdviceResponse.class);
-                mView.getStudentAdviceCallback(response);
+                mView.getStudentAdviceCallback(JsonUtils.deserialize(data, StudentAdviceResponse.class));
             }
 
             @Override
