@@ -30,8 +30,7 @@ public class GetStudentArchivesScorePresenterImpl extends BasePresenter<GetArchi
                 super.onSuccess(data);
 
                 // Uses deserializeWithNull, the same as the archive list and the system messages.
-                StudentArchivesScoreResponse response = JsonUtils.deserializeWithNull(data, StudentArchivesScoreResponse.class);
-                mView.getArchivesCallBack(response);
+                mView.getArchivesCallBack(JsonUtils.deserializeWithNull(data, StudentArchivesScoreResponse.class));
             }
 
             @Override
