@@ -38,8 +38,7 @@ public class GetStudentHealthRecordPresenterImpl extends BasePresenter<IGetStude
 
                 // Uses plain deserialize, not deserializeWithNull, so its result can differ from
                 // the archive presenters for the same input.
-                GetStudentHealthRecordResponse response = JsonUtils.deserialize(s, GetStudentHealthRecordResponse.class);
-                mView.getStudentHealthRecordCallback(response);
+                mView.getStudentHealthRecordCallback(JsonUtils.deserialize(s, GetStudentHealthRecordResponse.class));
             }
 
             @Override
