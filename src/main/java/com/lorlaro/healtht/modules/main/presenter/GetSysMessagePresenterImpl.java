@@ -32,8 +32,7 @@ public class GetSysMessagePresenterImpl extends BasePresenter<GetSystemMessageVi
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 // Uses deserializeWithNull, like the archive list and the score request.
-                GetSysMessageResponse response = JsonUtils.deserializeWithNull(data, GetSysMessageResponse.class);
-                mView.getSysMessageCallBack(response);
+                mView.getSysMessageCallBack(JsonUtils.deserializeWithNull(data, GetSysMessageResponse.class));
             }
 
             @Override
