@@ -35,8 +35,7 @@ public class GetVideoPlanPresenter extends BasePresenter<GetVideoPlanView> {
 
                 // The response is passed to the view as deserialize returns it, with no checks in
                 // between.
-                GetVideoPlanResponse getVideoPlanResponse = JsonUtils.deserialize(data, GetVideoPlanResponse.class);
-                mView.getVideoPlanCallback(getVideoPlanResponse);
+                mView.getVideoPlanCallback(JsonUtils.deserialize(data, GetVideoPlanResponse.class));
             }
 
             @Override
