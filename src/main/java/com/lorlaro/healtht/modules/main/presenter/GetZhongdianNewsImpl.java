@@ -27,8 +27,7 @@ public class GetZhongdianNewsImpl extends BasePresenter<GetZhongdianNewsView>{
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                GetZhongdianNewsResponse val = JsonUtils.deserialize(data,GetZhongdianNewsResponse.class);
-                mView.getNewsViewCallBack(val);
+                mView.getNewsViewCallBack(JsonUtils.deserialize(data,GetZhongdianNewsResponse.class));
             }
 
             @Override
