@@ -30,8 +30,7 @@ public class HealthRoomAchievePresenter extends BasePresenter<GetHealthRoomAchie
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                GetHealthRoomAchieveBean achieveBean = JsonUtils.deserialize(data, GetHealthRoomAchieveBean.class);
-                mView.getHealthRoomAchieveCallBack(achieveBean);
+                mView.getHealthRoomAchieveCallBack(JsonUtils.deserialize(data, GetHealthRoomAchieveBean.class));
             }
 
             @Override
