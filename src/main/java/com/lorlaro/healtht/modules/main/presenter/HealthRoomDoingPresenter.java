@@ -37,8 +37,7 @@ public class HealthRoomDoingPresenter extends BasePresenter<GetHealthRoomDoingRe
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                GetHealthRoomDoingBean doingBean = JsonUtils.deserialize(data, GetHealthRoomDoingBean.class);
-                mView.getHealthRoomDoingCallBack(doingBean);
+                mView.getHealthRoomDoingCallBack(JsonUtils.deserialize(data, GetHealthRoomDoingBean.class));
             }
 
             @Override
@@ -61,8 +60,7 @@ public class HealthRoomDoingPresenter extends BasePresenter<GetHealthRoomDoingRe
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 // Only the base response fields are read from the start, delete and end replies.
-                BaseResponse startResponse = JsonUtils.deserialize(data, BaseResponse.class);
-                mView.startTaskCallBack(startResponse);
+                mView.startTaskCallBack(JsonUtils.deserialize(data, BaseResponse.class));
             }
 
             @Override
@@ -78,8 +76,7 @@ public class HealthRoomDoingPresenter extends BasePresenter<GetHealthRoomDoingRe
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                BaseResponse deleteResponse = JsonUtils.deserialize(data, BaseResponse.class);
-                mView.deleteTaskCallBack(deleteResponse);
+                mView.deleteTaskCallBack(JsonUtils.deserialize(data, BaseResponse.class));
             }
 
             @Override
@@ -95,8 +92,7 @@ public class HealthRoomDoingPresenter extends BasePresenter<GetHealthRoomDoingRe
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                BaseResponse endResponse = JsonUtils.deserialize(data, BaseResponse.class);
-                mView.endTaskCallBack(endResponse);
+                mView.endTaskCallBack(JsonUtils.deserialize(data, BaseResponse.class));
             }
 
             @Override
@@ -130,9 +126,8 @@ public class HealthRoomDoingPresenter extends BasePresenter<GetHealthRoomDoingRe
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                // The reply is parsed only as BaseResponse, whatever the variable name says.
-                BaseResponse countBean = JsonUtils.deserialize(data, BaseResponse.class);
-                mView.startAnalysisCallBack(countBean);
+                // The reply is parsed only as BaseResponse.
+                mView.startAnalysisCallBack(JsonUtils.deserialize(data, BaseResponse.class));
             }
 
             @Override
