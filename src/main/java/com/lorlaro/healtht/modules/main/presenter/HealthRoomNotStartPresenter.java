@@ -37,8 +37,7 @@ public class HealthRoomNotStartPresenter extends BasePresenter<GetHealthRoomNotS
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                GetHealthRoomDoingBean doingBean = JsonUtils.deserialize(data, GetHealthRoomDoingBean.class);
-                mView.getHealthRoomDoingCallBack(doingBean);
+                mView.getHealthRoomDoingCallBack(JsonUtils.deserialize(data, GetHealthRoomDoingBean.class));
             }
 
             @Override
@@ -60,8 +59,7 @@ public class HealthRoomNotStartPresenter extends BasePresenter<GetHealthRoomNotS
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                BaseResponse startResponse = JsonUtils.deserialize(data, BaseResponse.class);
-                mView.startTaskCallBack(startResponse);
+                mView.startTaskCallBack(JsonUtils.deserialize(data, BaseResponse.class));
             }
 
             @Override
@@ -81,8 +79,7 @@ public class HealthRoomNotStartPresenter extends BasePresenter<GetHealthRoomNotS
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                BaseResponse deleteResponse = JsonUtils.deserialize(data, BaseResponse.class);
-                mView.deleteTaskCallBack(deleteResponse);
+                mView.deleteTaskCallBack(JsonUtils.deserialize(data, BaseResponse.class));
             }
 
             @Override
