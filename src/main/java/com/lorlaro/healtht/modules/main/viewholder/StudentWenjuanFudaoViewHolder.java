@@ -211,7 +211,7 @@ public class StudentWenjuanFudaoViewHolder extends BaseViewHolder<StudentIntervi
             if (position < fileList.size()) {
                 // Inflated unattached so the match-parent params apply before addView.
                 ImageView imageView = (ImageView) inflater.inflate(R.layout.item_student_interview_pic, imageContainer, false);
-                FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(imageParams);
                 ImageLoaderUtils.displayPreviewImageByGlide(imageView.getContext(), fileList.get(position).file_url, imageView);
                 final int clickPosition = position;
