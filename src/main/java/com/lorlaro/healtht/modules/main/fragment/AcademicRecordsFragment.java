@@ -587,7 +587,7 @@ public class AcademicRecordsFragment extends BaseFragment {
             return;
         }
 
-        boolean flag=false;
+        boolean recordFound=false;
 
         for (StudentArchivesScoreResponse.DataBean.ScoreListBeanXX._$1Bean.ScoreListBean cb: response) {
 
@@ -611,12 +611,12 @@ public class AcademicRecordsFragment extends BaseFragment {
 
             startActivity(intent);
 
-            flag=true;
+            recordFound=true;
             break;
         }
 
         // If no record in response has the clicked grade, a toast is shown instead.
-        if(!flag){
+        if(!recordFound){
             showToast("暂无评分，请到PC老师端评分信息");
         }
     }
