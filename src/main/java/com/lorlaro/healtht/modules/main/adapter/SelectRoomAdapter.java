@@ -50,13 +50,13 @@ public class SelectRoomAdapter extends MyBaseAdapter<TaskInfoBean.DataBean.Smart
             // compared whole, so "3" does not match "13".
             if(selectClassId.contains(",")) {
                 String[] split = selectClassId.split(",");
-                boolean flag = false;
+                boolean selected = false;
                 for (String s : split) {
                     if(mData.get(position).getId().equals(s)) {
-                        flag = true;
+                        selected = true;
                     }
                 }
-                if(flag) {
+                if(selected) {
                     holder.tvName.setTextColor(Color.parseColor("#0091FF"));
                     holder.ivCheck.setSelected(true);
                 } else {
