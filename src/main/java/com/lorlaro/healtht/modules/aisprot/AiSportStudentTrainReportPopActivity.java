@@ -88,9 +88,9 @@ public class AiSportStudentTrainReportPopActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        dp_100 = (int) DisplayUtil.dp2px(this, 100);
+        dp_100 = DisplayUtil.dp2px(this, 100);
         cur_top_margin = dp_100;
-        hight = (int) DisplayUtil.getHeightInPx(this);
+        hight = DisplayUtil.getHeightInPx(this);
         screen = DisplayUtil.getDpi(this);
         // Requires a "bundle" extra holding a serializable "data" report and a "type" string. A
         // missing one ends in a NullPointerException here or in initView.
@@ -255,7 +255,7 @@ public class AiSportStudentTrainReportPopActivity extends BaseActivity {
     public void setDragScrollView() {
         // Despite its name, dp_200 holds 150dp in pixels, e.g. 450 at density 3. It is the fling
         // threshold in px per second.
-        dp_200 = (int) DisplayUtil.dp2px(this, 150);
+        dp_200 = DisplayUtil.dp2px(this, 150);
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
