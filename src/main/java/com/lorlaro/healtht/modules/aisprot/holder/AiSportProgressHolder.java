@@ -13,7 +13,6 @@ import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAd
 import com.lorlaro.healtht.event.AiSportClassDetailEvent;
 import com.lorlaro.healtht.event.BusProvider;
 import com.lorlaro.healtht.modules.aisprot.adapter.AiSportProgressClassAdapter;
-import com.lorlaro.healtht.modules.health.bean.HealthCheckProgressClassBean;
 import com.lorlaro.healtht.modules.health.bean.HealthCkeckTaskProgressBean;
 
 /**
@@ -55,8 +54,8 @@ public class AiSportProgressHolder extends BaseViewHolder<HealthCkeckTaskProgres
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The item is cast back to the class bean type the adapter was filled with.
-                BusProvider.getBusInstance().post(new AiSportClassDetailEvent((HealthCheckProgressClassBean) (adapter.getItem(position))));
+                // The item is of the class bean type the adapter was filled with.
+                BusProvider.getBusInstance().post(new AiSportClassDetailEvent(adapter.getItem(position)));
             }
         });
     }
