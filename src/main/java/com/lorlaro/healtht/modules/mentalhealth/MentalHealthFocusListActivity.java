@@ -560,8 +560,8 @@ public class MentalHealthFocusListActivity extends MyBaseActivity implements OnR
 			@Override
 			public void dismiss() {
 				recordConditionSelect.dismiss();
-				Integer grade = (Integer) recordConditionSelect.getValues().get("年级");
-				Integer clazz = (Integer) recordConditionSelect.getValues().get("班级");
+				Integer grade = recordConditionSelect.getValues().get("年级");
+				Integer clazz = recordConditionSelect.getValues().get("班级");
 				if (grade == null || clazz == null) {
 					return;
 				}
@@ -657,7 +657,7 @@ public class MentalHealthFocusListActivity extends MyBaseActivity implements OnR
 			@Override
 			public void dismiss() {
 				recordConditionSelect.dismiss();
-				Integer value = (Integer) recordConditionSelect.getValues().get("导师");
+				Integer value = recordConditionSelect.getValues().get("导师");
 				if (value == null || value < 0 || value >= datas.length) {
 					return;
 				}
