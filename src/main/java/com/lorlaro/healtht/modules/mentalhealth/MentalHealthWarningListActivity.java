@@ -906,8 +906,8 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
             @Override
             public void dismiss() {
                 recordConditionSelect.dismiss();
-                Integer gradeValue = (Integer) recordConditionSelect.getValues().get("年级");
-                Integer classValue = (Integer) recordConditionSelect.getValues().get("班级");
+                Integer gradeValue = recordConditionSelect.getValues().get("年级");
+                Integer classValue = recordConditionSelect.getValues().get("班级");
                 if (gradeValue == null || classValue == null) {
                     return;
                 }
@@ -1223,7 +1223,7 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
             @Override
             public void dismiss() {
                 recordConditionSelect.dismiss();
-                Integer value = (Integer) recordConditionSelect.getValues().get(wheelTag);
+                Integer value = recordConditionSelect.getValues().get(wheelTag);
                 if (value == null || value < 0 || value >= datas.length) {
                     return;
                 }
