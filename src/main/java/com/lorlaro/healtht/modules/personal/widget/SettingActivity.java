@@ -281,9 +281,9 @@ public class SettingActivity extends BaseActivity implements ILogoutView,IDownlo
             public void dismiss() {
                 recordConditionSelect.dismiss();
 
-                int hour = (Integer) recordConditionSelect.getValues().get("时");
+                int hour = recordConditionSelect.getValues().get("时");
                 selectedGrade = hour;
-                int min = (Integer) recordConditionSelect.getValues().get("分");
+                int min = recordConditionSelect.getValues().get("分");
                 selectedClass = min;
 
                 String hourStr = hourDatas[selectedGrade];
