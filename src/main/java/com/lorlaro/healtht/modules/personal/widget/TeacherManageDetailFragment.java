@@ -279,12 +279,12 @@ public class TeacherManageDetailFragment extends BaseFragment implements SwipeRe
                         recordConditionSelect.dismiss();
                         // The returned values are indexes: the grade indexes gradeDatas, and the
                         // class indexes that grade's room list in mRooms.
-                        int gradeindex = (Integer) recordConditionSelect.getValues().get("年级");
+                        int gradeindex = recordConditionSelect.getValues().get("年级");
                         selectedGrade = gradeindex;
                         // Turns the grade label back into its mRooms key.
                         String keyOfGrade = CommonUtils.getGradeIndexByString(gradeDatas[selectedGrade]);
                         ArrayList<RoomBean> classArrs = mRooms.get(keyOfGrade);
-                        int classindex = (Integer) recordConditionSelect.getValues().get("班级");
+                        int classindex = recordConditionSelect.getValues().get("班级");
                         selectedClass = classindex;
                         String name = gradeDatas[selectedGrade] + classArrs.get(selectedClass).getName();
                         // Grade index 0 is the "all" entry, so the label ignores the class name.
@@ -338,7 +338,7 @@ public class TeacherManageDetailFragment extends BaseFragment implements SwipeRe
                     public void dismiss() {
                         recordConditionSelect.dismiss();
                         // The wheel index is stored and sent unchanged as shangbao_type.
-                        int sem = (Integer) recordConditionSelect.getValues().get("选择上报状态");
+                        int sem = recordConditionSelect.getValues().get("选择上报状态");
                         selectedSeme = sem;
                         String name = semeDatas[selectedSeme];
                         tv_select_status.setText(name);
