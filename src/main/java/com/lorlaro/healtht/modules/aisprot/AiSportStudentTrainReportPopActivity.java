@@ -328,9 +328,9 @@ public class AiSportStudentTrainReportPopActivity extends BaseActivity {
         });
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
-                // i1 is the new vertical scroll offset.
-                if (i1 == 0) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // scrollY is the new vertical scroll offset.
+                if (scrollY == 0) {
                     isTop = true;
                 } else
                     isTop = false;
