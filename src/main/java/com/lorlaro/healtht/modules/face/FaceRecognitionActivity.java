@@ -228,9 +228,9 @@ public class FaceRecognitionActivity extends BaseActivity {
         updateView(2);
         PublicHttp.getInstance().uploadFileLog(localPath, new HttpCallBack<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String uploadedUrl) {
                 // The uploaded image URL is kept for the later match request.
-                url=o;
+                url=uploadedUrl;
                 // When not connected nothing is sent and the screen stays in the loading state.
                 if(isConnect){
                     isHandProcess=false;
