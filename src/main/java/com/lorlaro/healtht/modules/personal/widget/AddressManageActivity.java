@@ -100,12 +100,12 @@ public class AddressManageActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String sb = "https://mobile.app.example/integral#/addr/teacher" +
+        String addressUrl = "https://mobile.app.example/integral#/addr/teacher" +
 
                 "?" + "authorization" + "=" + autoToken;
 
 
-        initalWebView(sb);
+        initalWebView(addressUrl);
 
     }
 
@@ -159,8 +159,8 @@ public class AddressManageActivity extends BaseActivity {
 
         });
         wv_address.setWebViewClient(new WebViewClient() {
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                webView.loadUrl(str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                webView.loadUrl(url);
                 return true;
             }
 
