@@ -89,7 +89,7 @@ public class HealthRoomDisplayScrollPopActivity extends BaseScrollViewPopActivit
         super.initEvent();
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -199,7 +199,7 @@ public class HealthRoomDisplayScrollPopActivity extends BaseScrollViewPopActivit
     }
 
 
-    public void setWebview(String str, WebView webView) {
+    public void setWebview(String html, WebView webView) {
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -224,7 +224,7 @@ public class HealthRoomDisplayScrollPopActivity extends BaseScrollViewPopActivit
         });
 
         // The style is prepended so long unbroken strings wrap instead of widening the page.
-        String newHtml = HtmlFormat.getNewContent("<style>p{word-break:break-all}</style>" + str);
+        String newHtml = HtmlFormat.getNewContent("<style>p{word-break:break-all}</style>" + html);
 
         webView.loadDataWithBaseURL(null, newHtml, "text/html", "utf-8", null);
 
