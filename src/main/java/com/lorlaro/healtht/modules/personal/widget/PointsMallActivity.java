@@ -144,10 +144,10 @@ public class PointsMallActivity extends BaseActivity{
         String username = (String) SharedPreferencesUtils.getParam(this, "account", "");
         String password = (String) SharedPreferencesUtils.getParam(this, "password", "");
         password = MD5.getMD5Code(password);
-        String bb = BaseRequestHeader.createBasicUrlValue(username, password);
+        String authorization = BaseRequestHeader.createBasicUrlValue(username, password);
         mUtfStr = null;
         try {
-            mUtfStr = URLEncoder.encode(bb, "UTF-8") + "&type=teacher";
+            mUtfStr = URLEncoder.encode(authorization, "UTF-8") + "&type=teacher";
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
