@@ -127,8 +127,8 @@ public class SettingActivity extends BaseActivity implements ILogoutView,IDownlo
     private String[] hourDatas;
     private String[] minDatas;
 
-    private int selectedGrade = 10;
-    private int selectedClass = 0;
+    private int selectedHour = 10;
+    private int selectedMinute = 0;
 
     @Override
     protected void initView() {
@@ -156,10 +156,10 @@ public class SettingActivity extends BaseActivity implements ILogoutView,IDownlo
         String time = AppContext.getInstance().getLoginInfoFromDb().getSign_trace_shenti_time();
 
         tvTime.setText("每天"+time+"提醒我");
-        String[] rs = time.split(":");
-        if(rs != null && rs.length >= 2){
-            selectedGrade = StringUtils.parseInt(rs[0]);
-            selectedClass = StringUtils.parseInt(rs[1]);
+        String[] timeParts = time.split(":");
+        if(timeParts != null && timeParts.length >= 2){
+            selectedHour = StringUtils.parseInt(timeParts[0]);
+            selectedMinute = StringUtils.parseInt(timeParts[1]);
         }
     }
 
@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity implements ILogoutView,IDownlo
                 showProgress();
                 TixingRequest request = new TixingRequest();
                 request.is_open = on?1:0;
-                request.trace_shenti_time = hourDatas[selectedGrade]+":"+minDatas[selectedClass];
+                request.trace_shenti_time = hourDatas[selectedHour]+":"+minDatas[selectedMinute];
                 AppContext.getInstance().getLoginInfoFromDb().setSign_trace_shenti_open(request.is_open);
                 AppContext.getInstance().getLoginInfoFromDb().setSign_trace_shenti_time(request.trace_shenti_time);
                 logoutPresenterImp.tixing(request);
@@ -271,7 +271,7 @@ public class SettingActivity extends BaseActivity implements ILogoutView,IDownlo
         }
 
         recordConditionSelect = new SelectPopupWindow(SettingActivity.this);
-        recordConditionSelect.addHourMinute(hourDatas,selectedGrade,selectedClass,minDatas);
+        recordConditionSelect.addHourMinute(hourDatas,selectedHour,selectedMinute,minDatas);
         recordConditionSelect.setType("选择时间");
         recordConditionSelect
                 .showAtLocation(main, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
@@ -282,12 +282,12 @@ public class SettingActivity extends BaseActivity implements ILogoutView,IDownlo
                 recordConditionSelect.dismiss();
 
                 int hour = recordConditionSelect.getValues().get("时");
-                selectedGrade = hour;
+                selectedHour = hour;
                 int min = recordConditionSelect.getValues().get("分");
-                selectedClass = min;
+                selectedMinute = min;
 
-                String hourStr = hourDatas[selectedGrade];
-                String minStr = minDatas[selectedClass];
+                String hourStr = hourDatas[selectedHour];
+                String minStr = minDatas[selectedMinute];
                 String time = hourStr+":"+minStr;
                 tvTime.setText("每天"+time+"提醒我");
 
