@@ -366,11 +366,11 @@ public class StudentBindDetailFragment extends BaseFragment implements SwipeRefr
             StudentBindBean lastBean = lastBeanData.get(i);
             // The last run goes from the last split to the end. With no split, it is the whole
             // list.
-            List<StudentBindBean> finalZ = lastBeanData.subList(i, lastBeanData.size());
+            List<StudentBindBean> lastRun = lastBeanData.subList(i, lastBeanData.size());
 
             UpdateClassBean updateClassBean = new UpdateClassBean();
             updateClassBean.grade = lastBean.grade;
-            updateClassBean.gradeList = finalZ;
+            updateClassBean.gradeList = lastRun;
             updateList.add(updateClassBean);
 
             Map<String, ArrayList<RoomBean>> lastGradeMap = new LinkedHashMap<>();
