@@ -133,7 +133,7 @@ public class MentalHealthProgressActivity extends MyBaseActivity implements OnRe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload silently when a started screen reports a change
-        if (requestCode == 4129 && resultCode == RESULT_OK) {
+        if (requestCode == MentalHealthProgressClassActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             loadProcess(false);
         }
     }
