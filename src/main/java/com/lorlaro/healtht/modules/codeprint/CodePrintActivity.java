@@ -160,17 +160,17 @@ public class CodePrintActivity extends BaseActivity {
             // Only 101 marks a connection and fetches the printer used by the print button. 102,
             // 103 and 104 all mark the connection as down.
             switch (msg.what) {
-                case 101:
+                case PrinterInstance.CONNECT_SUCCESS:
                     isConnected = true;
                     mPrinter = BluetoothOperation.get().getPrinter();
 
                     Timber.e(getString(R.string.yesconn));
                     break;
-                case 102:
+                case PrinterInstance.CONNECT_FAILED:
                     isConnected = false;
                     Timber.e(getString(R.string.conn_failed));
                     break;
-                case 103:
+                case PrinterInstance.CONNECT_CLOSED:
                     isConnected = false;
                     Timber.e(getString(R.string.conn_closed));
                     break;
