@@ -350,19 +350,19 @@ public class AiSportSchoolStandardReportActivity extends BaseActivity
                 // pos counts non-empty grades. The legend is taken only from the first non-empty
                 // grade, so every grade is expected to list the same statuses in the same order.
                 int pos = 0;
-                for (List<SchoolStandardReportBean.GradeDataBean> list2 : data.getGrade_data()) {
+                for (List<SchoolStandardReportBean.GradeDataBean> gradeDataList : data.getGrade_data()) {
                     // Empty grades produce no bar at all.
-                    if (list2.size() > 0) {
-                        List<BMIItemBean> list4 = new ArrayList<>();
-                        for (SchoolStandardReportBean.GradeDataBean ss : list2) {
-                            list4.add(new BMIItemBean(ss.getNum(), Color.parseColor(ss.getColor() == null ? "#73A0FA" : ss.getColor()), ss.getName()));
+                    if (gradeDataList.size() > 0) {
+                        List<BMIItemBean> bmiItemList = new ArrayList<>();
+                        for (SchoolStandardReportBean.GradeDataBean ss : gradeDataList) {
+                            bmiItemList.add(new BMIItemBean(ss.getNum(), Color.parseColor(ss.getColor() == null ? "#73A0FA" : ss.getColor()), ss.getName()));
                             if (pos == 0) {
                                 allHealthTraceBeanList.add(new AllHealthTraceBean(Color.parseColor(ss.getColor() == null ? "#73A0FA" : ss.getColor()), ss.getName()));
                             }
                         }
                         pos++;
                         // Each bar is labelled with the grade_name of its first entry.
-                        ageBarBeanList.add(new HealthTraceMulitBarBean(list2.get(0).getGrade_name(), list4));
+                        ageBarBeanList.add(new HealthTraceMulitBarBean(gradeDataList.get(0).getGrade_name(), bmiItemList));
                     }
                 }
                 health_mulit_bar.setData(ageBarBeanList);
@@ -424,7 +424,7 @@ public class AiSportSchoolStandardReportActivity extends BaseActivity
                 for (SchoolStandardReportBean.ProjectDataBean projectDataBean : data.getProject_data()) {
                     PhyscialRecord1Bean item = new PhyscialRecord1Bean();
                     item.project_name = projectDataBean.getName();
-                    List<PhyscialHorizontalBarBean> list3 = new ArrayList<>();
+                    List<PhyscialHorizontalBarBean> barBeanList = new ArrayList<>();
                     for (SchoolStandardReportBean.ProjectDataBean.LevelBean i : projectDataBean.getLevel()) {
                         PhyscialHorizontalBarBean barBean = new PhyscialHorizontalBarBean();
                         barBean.color = Color.parseColor(i.getColor() == null ? "#73A0FA" : i.getColor());
@@ -433,9 +433,9 @@ public class AiSportSchoolStandardReportActivity extends BaseActivity
                             barBean.num = i.getList().get(0).getNum();
                         }
                         barBean.status = i.getName() == null ? "" : i.getName();
-                        list3.add(barBean);
+                        barBeanList.add(barBean);
                     }
-                    item.barBeanList = list3;
+                    item.barBeanList = barBeanList;
                     physcialRecord1BeanList.add(item);
                 }
                 adapter.notifyDataSetChanged();
