@@ -386,9 +386,9 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
             for (int i = 0; i < setListSize; i++) {
                 UpdateClassBean bean = setList.get(i);
                 ArrayList<RoomBean> roomBeans  = new ArrayList<>();
-                List<StudentBindBean> list1 = bean.gradeList;
-                for (int j = 0; j < list1.size(); j++){
-                    StudentBindBean bindBean = list1.get(j);
+                List<StudentBindBean> gradeList = bean.gradeList;
+                for (int j = 0; j < gradeList.size(); j++){
+                    StudentBindBean bindBean = gradeList.get(j);
                     String roomName = bindBean.name;
                     String roomId = String.valueOf(bindBean.room_id);
                     RoomBean rBean = new RoomBean(roomName, roomId);
