@@ -388,7 +388,7 @@ public class ClassBindDetailActivity extends BaseActivity implements IStudentBin
                 dialogRateFragment = DialogAppRateFragment.newInstance(data.data, 1);
                 DialogHelp.showSpecifiedFragmentDialog(dialogRateFragment, fragmentManager, "rate");
             } else {
-                Toast.makeText(this, "没有数据", 0).show();
+                Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -495,7 +495,7 @@ public class ClassBindDetailActivity extends BaseActivity implements IStudentBin
                 chartView.setData(leftArr, data.data.chart_date_arr, dataArr);
             }
         } else {
-            Toast.makeText(this, data.msg, 0).show();
+            Toast.makeText(this, data.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -636,7 +636,7 @@ public class ClassBindDetailActivity extends BaseActivity implements IStudentBin
     @Override
     public void resetPassCallBack(BaseResponse data) {
         if (data.code == 0) {
-            Toast.makeText(this, "密码重置成功", 0).show();
+            Toast.makeText(this, "密码重置成功", Toast.LENGTH_SHORT).show();
         }
     }
 
