@@ -115,7 +115,7 @@ public class ClassStudentActivity extends BaseActivity implements IGetClassStude
                 mAdapter.addAll(data);
             }
         } else
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         // Shown after any response, success or failure, whenever the adapter holds no items.
         if (mAdapter.getCount() == 0)
             recyclerView.showEmpty();
@@ -174,7 +174,7 @@ public class ClassStudentActivity extends BaseActivity implements IGetClassStude
     public void resetPassCallBack(BaseResponse response) {
         // Only code 0 gives feedback; other codes and errors show nothing.
         if (response.code==0)
-            Toast.makeText(this,"密码重置成功",0).show();
+            Toast.makeText(this,"密码重置成功",Toast.LENGTH_SHORT).show();
     }
 
     @Override
