@@ -247,7 +247,7 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements Swipe
                     // The order check is skipped while no positive end time is known. A rejected
                     // pick leaves the previous start date unchanged.
                     if (endDateLong!=0l&&endDateLong>0l&&newStartDateLong > endDateLong) {
-                        Toast.makeText(ClassStudentUseDetailActivity.this, "开始时间不能晚于结束时间", 0).show();
+                        Toast.makeText(ClassStudentUseDetailActivity.this, "开始时间不能晚于结束时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     startDate = newStartDate;
@@ -258,15 +258,15 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements Swipe
                     selectedStartDay = d;
                     getUseDetail();
                 } else if (m > currentMIndex) {
-                    Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", 0).show();
+                    Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", Toast.LENGTH_SHORT).show();
                 } else if (m == currentMIndex && d > currentDIndex) {
-                    Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", 0).show();
+                    Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", Toast.LENGTH_SHORT).show();
                 } else {
                     String dayStr = String.valueOf(d + 1);
                     String newStartDate = yDatas[y] + "-" + mDatas[m] + "-" + dayStr;
                     Long newStartDateLong = CommonUtils.parseDateStringToTamps(newStartDate);
                     if (endDateLong!=0l&&endDateLong>0l&&newStartDateLong > endDateLong) {
-                        Toast.makeText(ClassStudentUseDetailActivity.this, "开始时间不能晚于结束时间", 0).show();
+                        Toast.makeText(ClassStudentUseDetailActivity.this, "开始时间不能晚于结束时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     startDate = newStartDate;
@@ -299,7 +299,7 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements Swipe
     private void showEndDatePop() {
         // The end picker stays locked until a start time exists.
         if (startDateLong == 0l) {
-            Toast.makeText(ClassStudentUseDetailActivity.this, "请选选择开始时间", 0).show();
+            Toast.makeText(ClassStudentUseDetailActivity.this, "请选选择开始时间", Toast.LENGTH_SHORT).show();
             return;
         }
         if (filterConditionSelect != null && filterConditionSelect.isShowing()) return;
@@ -328,9 +328,9 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements Swipe
 
                     getUseDetail();
                 } else if (m > currentMIndex) {
-                    Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", 0).show();
+                    Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", Toast.LENGTH_SHORT).show();
                 } else if (m == currentMIndex && d > currentDIndex) {
-                    Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", 0).show();
+                    Toast.makeText(ClassStudentUseDetailActivity.this, "不能晚于当前时间", Toast.LENGTH_SHORT).show();
                 } else {
                     selectedEndYear = y;
                     selectedEndMonth = m;
@@ -390,7 +390,7 @@ public class ClassStudentUseDetailActivity extends BaseActivity implements Swipe
                 DialogHelp.showSpecifiedFragmentDialog(dialogRateFragment,
                         fragmentManager, "rate");
             } else {
-                Toast.makeText(ClassStudentUseDetailActivity.this, "没有数据", 0).show();
+                Toast.makeText(ClassStudentUseDetailActivity.this, "没有数据", Toast.LENGTH_SHORT).show();
             }
         }
     }
