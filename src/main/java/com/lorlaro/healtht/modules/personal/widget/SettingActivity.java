@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity implements ILogoutView,IDownlo
 
     private void showTimePop() {
         if(hourDatas == null || hourDatas.length<=0){
-            Toast.makeText(SettingActivity.this, "没有班级", 0).show();
+            Toast.makeText(SettingActivity.this, "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
         if (recordConditionSelect != null && recordConditionSelect.isShowing()) {
