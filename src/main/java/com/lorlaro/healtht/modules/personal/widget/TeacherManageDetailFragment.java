@@ -318,7 +318,7 @@ public class TeacherManageDetailFragment extends BaseFragment implements SwipeRe
                         });
             }
         } else {
-            Toast.makeText(getContext(), "没有班级", 0).show();
+            Toast.makeText(getContext(), "没有班级", Toast.LENGTH_SHORT).show();
         }
     }
 
