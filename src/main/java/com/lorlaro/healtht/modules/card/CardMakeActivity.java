@@ -101,8 +101,7 @@ public class CardMakeActivity extends BaseActivity {
             @Override
             public void onConfirmClick(String input) {
                 if (type == 0) {
-                    Intent setnfc = new Intent(Settings.ACTION_NFC_SETTINGS);
-                    startActivity(setnfc);
+                    startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
                 }else{
                     finish();
                 }
