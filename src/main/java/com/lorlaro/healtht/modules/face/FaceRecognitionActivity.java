@@ -447,8 +447,7 @@ public class FaceRecognitionActivity extends BaseActivity {
         // Messages are comma-separated and must carry every field read below. A missing field or
         // non-numeric code throws.
         if(event.msg.startsWith("b1")){
-            String ble=event.msg.split(",")[1];
-            tv_ble_name.setText(ble);
+            tv_ble_name.setText(event.msg.split(",")[1]);
         }else if (event.msg.startsWith("b2")){
             //人脸识别
             String [] params=event.msg.split(",");
