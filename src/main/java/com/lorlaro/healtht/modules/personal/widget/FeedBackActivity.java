@@ -94,8 +94,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedBackView {
                     String device = "Android " + android.os.Build.VERSION.RELEASE;
                     String version = TDevice.getVersionName();
                     String content = et_content.getText().toString();
-                    FeedBackRequest request = new FeedBackRequest(device, version, content, "2");
-                    presenterImp.feedBack(request);//提交意见反馈
+                    presenterImp.feedBack(new FeedBackRequest(device, version, content, "2"));//提交意见反馈
                 } else {
                     showToast("请填写反馈内容");
                 }
