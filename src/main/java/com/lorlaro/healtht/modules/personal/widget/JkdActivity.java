@@ -812,8 +812,7 @@ public class JkdActivity extends BaseActivity implements BGARefreshLayout.BGARef
             // Set before the UI changes, so a further tap on the sign button or the daysign row
             // sends no second request.
             today_sign = 1;
-            UpdataJkdEvent updataJkdEvent = new UpdataJkdEvent(jkdDaySignResponse.getData().getJkd_num(), true);
-            sendEvent(updataJkdEvent);
+            sendEvent(new UpdataJkdEvent(jkdDaySignResponse.getData().getJkd_num(), true));
 
             tv_jkd_num.setText(String.valueOf(jkdDaySignResponse.getData().getJkd_num()));
             tv_qiandao.setBackgroundResource(R.drawable.gj_bg_corner_8_grey_shallow);
@@ -873,8 +872,7 @@ public class JkdActivity extends BaseActivity implements BGARefreshLayout.BGARef
     public void setDaySignNoticeCallBack(JkdDaySignResponse jkdDaySignResponse) {
         hideProgress();
         if (jkdDaySignResponse.code == 0) {
-            UpdataJkdEvent updataJkdEvent = new UpdataJkdEvent(jkdDaySignResponse.getData().getJkd_num());
-            sendEvent(updataJkdEvent);
+            sendEvent(new UpdataJkdEvent(jkdDaySignResponse.getData().getJkd_num()));
             tv_jkd_num.setText(String.valueOf(jkdDaySignResponse.getData().getJkd_num()));
 
             tv_tixing_status.setText("已完成");
