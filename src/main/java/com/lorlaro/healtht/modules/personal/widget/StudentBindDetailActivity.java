@@ -391,8 +391,7 @@ public class StudentBindDetailActivity extends BaseActivity implements SwipeRefr
                     StudentBindBean bindBean = gradeList.get(j);
                     String roomName = bindBean.name;
                     String roomId = String.valueOf(bindBean.room_id);
-                    RoomBean rBean = new RoomBean(roomName, roomId);
-                    roomBeans.add(rBean);
+                    roomBeans.add(new RoomBean(roomName, roomId));
                 }
                 if (bean.grade != null) {
                     String gradeKey = CommonUtils.getGradeIndexByString(bean.grade);
