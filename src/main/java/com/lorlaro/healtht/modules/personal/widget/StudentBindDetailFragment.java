@@ -387,8 +387,7 @@ public class StudentBindDetailFragment extends BaseFragment implements SwipeRefr
                     String name = stuBean.name;
                     // room_id is stored as its string form.
                     String roomId=String.valueOf(stuBean.room_id);
-                    RoomBean roomBean = new RoomBean(name,roomId);
-                    updates.add(roomBean);
+                    updates.add(new RoomBean(name,roomId));
                 }
 
                 if (classBean.grade != null) {
