@@ -195,13 +195,13 @@ public class CardMakeActivity extends BaseActivity {
      * card_id stays null until a tag has been seen. The intent is handed to NfcUtils so
      * checkForTagAndCreateReader can find this tag later.
      */
-    private void processIntent(Intent i) {
-        Tag tag = i.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+    private void processIntent(Intent intent) {
+        Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         Log.e("ssssss", "sss");
         if (tag != null) {
             card_id = NfcUtils.processIntent(tag).card_id;
         }
-        NfcUtils.treatAsNewTag(i, this);
+        NfcUtils.treatAsNewTag(intent, this);
     }
 
     /**
