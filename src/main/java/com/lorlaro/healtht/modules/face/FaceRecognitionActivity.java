@@ -228,9 +228,9 @@ public class FaceRecognitionActivity extends BaseActivity {
         updateView(2);
         PublicHttp.getInstance().uploadFileLog(localPath, new HttpCallBack<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String uploadedUrl) {
                 // The uploaded image URL is kept for the later match request.
-                url=o;
+                url=uploadedUrl;
                 // When not connected nothing is sent and the screen stays in the loading state.
                 if(isConnect){
                     isHandProcess=false;
@@ -447,8 +447,7 @@ public class FaceRecognitionActivity extends BaseActivity {
         // Messages are comma-separated and must carry every field read below. A missing field or
         // non-numeric code throws.
         if(event.msg.startsWith("b1")){
-            String ble=event.msg.split(",")[1];
-            tv_ble_name.setText(ble);
+            tv_ble_name.setText(event.msg.split(",")[1]);
         }else if (event.msg.startsWith("b2")){
             //人脸识别
             String [] params=event.msg.split(",");
