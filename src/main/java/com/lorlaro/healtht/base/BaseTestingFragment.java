@@ -202,7 +202,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
         super.onAttach(context);
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
-            ((BaseActivity) mActivity).setFunctionsForFragment(this, index);
+            mActivity.setFunctionsForFragment(this, index);
         }
     }
 
@@ -997,7 +997,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
         ib_replay.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                if (mTActivity.isGame == 1 || ((TestingActivity) mTActivity).type == 8) {
+                if (mTActivity.isGame == 1 || mTActivity.type == 8) {
                     if (StringUtils.isSing(practiceBean)) {
                         practiceBean.select = "-1";
                         mTActivity.gameSetSubmitGray();
@@ -1110,7 +1110,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
         sdv_practice_type.setTextColor(getResources().getColor(R.color.white));
         switch (practiceBean.stype) {
             case 1:
-                if (((TestingActivity) mTActivity).type == 10 || ((TestingActivity) mTActivity).type == 11) {
+                if (mTActivity.type == 10 || mTActivity.type == 11) {
                     sdv_practice_type.setBackgroundResource(R.drawable.border_ebook_green);
                     sdv_practice_type.setTextColor(getResources().getColor(R.color.test_item_option_bg));
                     switch (practiceBean.type) {
@@ -1142,7 +1142,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
         // initContent having run.
         operatingAnim = ObjectAnimator.ofFloat(iv_rotate, "rotation", 0f, 359f);
 
-        if (((TestingActivity) mTActivity).type == 10 || ((TestingActivity) mTActivity).type == 11) {
+        if (mTActivity.type == 10 || mTActivity.type == 11) {
             if (mTActivity.ttype == 2) {
                 tv_practice_type.setText(practiceBean.name);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv_practice_type.getLayoutParams();
