@@ -32,8 +32,8 @@ public class SplashActivity extends BaseActivity{
     private boolean mLoginState;
     private CountDownTimer countDownTimer = new CountDownTimer(5*1000, 1000) {
         @Override
-        public void onTick(long l) {
-            sp_jump_btn.setText(l / 1000 + "s跳过");
+        public void onTick(long millisUntilFinished) {
+            sp_jump_btn.setText(millisUntilFinished / 1000 + "s跳过");
         }
 
         @Override
@@ -48,13 +48,13 @@ public class SplashActivity extends BaseActivity{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   //全屏、隐藏状态栏
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Window _window = getWindow();
-        _window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
-        WindowManager.LayoutParams params = _window.getAttributes();
+        Window window = getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
+        WindowManager.LayoutParams params = window.getAttributes();
         //隐藏虚拟按键（沉浸模式）
         int flag = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
         params.systemUiVisibility = flag;
-        _window.setAttributes(params);
+        window.setAttributes(params);
 
         super.onCreate(savedInstanceState);
     }
