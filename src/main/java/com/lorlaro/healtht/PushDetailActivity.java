@@ -336,9 +336,9 @@ public class PushDetailActivity extends BaseActivity {
         if (audioManager != null){
             audioManager.abandonAudioFocus(listener);
         }
-        ViewGroup decorView = (ViewGroup)wv_information.getParent();
-        if (decorView != null){
-            decorView.removeView( wv_information);
+        ViewGroup parent = (ViewGroup)wv_information.getParent();
+        if (parent != null){
+            parent.removeView( wv_information);
         }
         wv_information.removeAllViews();
         wv_information.destroy();
