@@ -282,7 +282,7 @@ public class SplashAdDetailActivity extends BaseActivity implements IShareStatis
     @Override
     protected void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT <= 7) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
             return;
         }
         int i = 0;
