@@ -144,10 +144,10 @@ public class AppContext extends BaseApplication {
         ValueUtils.setPrefsJson("loginInfo", loginInfo);
     }
 
-    public void updateLoginBindState(String num) {
+    public void updateLoginBindState(String phone) {
         if(loginInfo==null)
             loginInfo= ValueUtils.get("loginInfo",LoginInfo.class);
-        loginInfo.setPhone(num);
+        loginInfo.setPhone(phone);
         loginInfo.setIs_bind_phone(1);
         ValueUtils.setPrefsJson("loginInfo", loginInfo);
     }
