@@ -313,16 +313,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     @Override
-    public void showProgress(boolean show) {
-        showProgress(show, "");
+    public void showProgress(boolean cancelable) {
+        showProgress(cancelable, "");
     }
 
     /**
-     * The dialog is built once and reused; show is whether Back may cancel it. Cancelling drops
+     * The dialog is built once and reused; cancelable is whether Back may cancel it. Cancelling drops
      * this activity's queued requests.
      */
     @Override
-    public void showProgress(boolean show, String msg) {
+    public void showProgress(boolean cancelable, String msg) {
         cancelToast();
         dialogHandle.removeCallbacksAndMessages(null);
         showErrorToast = true;
@@ -347,7 +347,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             imagetViewFailure = mProgressDialog.findViewById(R.id.image_failure);
             text_message = mProgressDialog.findViewById(R.id.text_message);
         }
-        mProgressDialog.setCancelable(show);
+        mProgressDialog.setCancelable(cancelable);
         if (!StringUtils.isEmpty(msg)) {
             text_message.setText(msg);
         } else {

@@ -127,16 +127,16 @@ public abstract class BaseFragment extends DialogFragment implements IBaseFragme
     }
 
     @Override
-    public void showProgress(boolean show) {
+    public void showProgress(boolean cancelable) {
         if (mActivity != null) {
-            mActivity.showProgress(show);
+            mActivity.showProgress(cancelable);
         }
     }
 
     @Override
-    public void showProgress(boolean show, String msg) {
+    public void showProgress(boolean cancelable, String msg) {
         if (mActivity != null) {
-            mActivity.showProgress(show, msg);
+            mActivity.showProgress(cancelable, msg);
         }
     }
 

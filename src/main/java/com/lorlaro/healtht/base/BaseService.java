@@ -32,12 +32,12 @@ public class BaseService extends Service implements IBaseView {
     }
 
     @Override
-    public void showProgress(boolean show) {
+    public void showProgress(boolean cancelable) {
 
     }
 
     @Override
-    public void showProgress(boolean show, String msg) {
+    public void showProgress(boolean cancelable, String msg) {
 
     }
 

@@ -13,9 +13,9 @@ public interface IBaseView {
 
     void showProgress(String data);
 
-    void showProgress(boolean show);
+    void showProgress(boolean cancelable);
 
-    void showProgress(boolean show, String msg);
+    void showProgress(boolean cancelable, String msg);
 
     void hideProgress();
 
