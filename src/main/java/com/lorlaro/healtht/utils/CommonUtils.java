@@ -535,13 +535,11 @@ public final class CommonUtils {
      * @return true合法 false不合法
      */
     public static boolean isEmail(String email) {
-        boolean flag;
         // The domain may be a bracketed numeric address or a series of dotted labels. The last
         // label must be 2 to 4 letters or 1 to 3 digits, so longer top-level names do not match.
         Pattern pattern = Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$");
         Matcher matchar = pattern.matcher(email);
-        flag = matchar.matches();
-        return flag;
+        return matchar.matches();
     }
 
     public static boolean isZh() {
@@ -622,9 +620,9 @@ public final class CommonUtils {
      * when the contact has no phone number. cursor must already be positioned on a contact row.
      */
     private String getContactPhone(Context context, Cursor cursor) {
-        int phoneNum = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+        int hasPhoneNumber = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
         String result = "";
-        if (phoneNum > 0) {
+        if (hasPhoneNumber > 0) {
             // 获得联系人的ID号
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             // 获得联系人的电话号码列表
@@ -675,9 +673,9 @@ public final class CommonUtils {
      */
     public static String unicode2String(String unicodeStr) {
         StringBuffer sb = new StringBuffer();
-        String str[] = unicodeStr.split("\\\\u");
-        for (int i = 1; i < str.length; i++) {
-            sb.append((char) Integer.parseInt(str[i], 16));
+        String pieces[] = unicodeStr.split("\\\\u");
+        for (int i = 1; i < pieces.length; i++) {
+            sb.append((char) Integer.parseInt(pieces[i], 16));
         }
         return sb.toString();
     }
@@ -922,10 +920,10 @@ public final class CommonUtils {
      * context is cast to BaseActivity, so any other Context type throws ClassCastException.
      */
     public static String changeHtmlImageSize(String text, Context context) {
-        String img = "\\width=\"(\\S+?)\\\"\\ height=\"(\\S+?)\\\"";
+        String sizeRegex = "\\width=\"(\\S+?)\\\"\\ height=\"(\\S+?)\\\"";
         SpannableString ex = new SpannableString(text);
-        final Pattern ear = Pattern.compile(img);
-        dealExpression(ex, ear, 0, DisplayUtil.getCurrDisplayWidth((BaseActivity) context) - DisplayUtil.dp2px(context, 30));
+        final Pattern sizePattern = Pattern.compile(sizeRegex);
+        dealExpression(ex, sizePattern, 0, DisplayUtil.getCurrDisplayWidth((BaseActivity) context) - DisplayUtil.dp2px(context, 30));
         return "";
     }
 
@@ -1084,10 +1082,10 @@ public final class CommonUtils {
     /**
      * @param event       点击事件
      * @param editText    点击的输入框
-     * @param mInputFocus 当前的Activity
+     * @param activity    当前的Activity
      * @description: 判断点击位置是否是输入框，如果不是隐藏软键盘。
      */
-    public static void hideKeyboard(MotionEvent event, View editText, Activity mInputFocus) {
+    public static void hideKeyboard(MotionEvent event, View editText, Activity activity) {
         // Acts only when editText is an EditText, and hides the keyboard when the touch lies
         // outside the field's bounds. Exceptions are printed and otherwise ignored.
         try {
@@ -1099,7 +1097,7 @@ public final class CommonUtils {
                 if (event.getRawX() < left || event.getRawX() > right || event.getY() < top
                         || event.getRawY() > bottom) {
                     IBinder token = editText.getWindowToken();
-                    InputMethodManager inputMethodManager = (InputMethodManager) mInputFocus.getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
@@ -1542,8 +1540,7 @@ public final class CommonUtils {
 
 
     	if (y == year && m == month - 1 && d == day ){
-    		int num =  cal.get(Calendar.DAY_OF_YEAR);
-    		return num;
+    		return cal.get(Calendar.DAY_OF_YEAR);
     	}
 
     	return 1;
@@ -1562,22 +1559,22 @@ public final class CommonUtils {
     	}
     	if (second >= 60){
     		int minute = second / 60; //分钟
-    		int  tmpmillsecond = second % 60;
+    		int  leftSeconds = second % 60;
     		if (minute < 60){
-    			if (tmpmillsecond == 0){
+    			if (leftSeconds == 0){
     				time = minute + "分钟";
     			}else {
-    				time = minute + "分钟" + tmpmillsecond + "秒";
+    				time = minute + "分钟" + leftSeconds + "秒";
     			}
     		}else {
     			int  hour = second / 3600 ; //小时
     			int   tmpminute = second % 3600 ; // 获取整小时除去的剩下的时间
-    			int   tmpmillsecond22 = tmpminute % 60; //秒
+    			int   hourLeftSeconds = tmpminute % 60; //秒
     			tmpminute = tmpminute / 60;//分钟
-    			if (tmpminute == 0 && tmpmillsecond22 == 0 ){
+    			if (tmpminute == 0 && hourLeftSeconds == 0 ){
     				time = hour + "小时";
     			}else {
-    				time = hour + "小时" + tmpminute + "分钟" + tmpmillsecond22 + "秒";
+    				time = hour + "小时" + tmpminute + "分钟" + hourLeftSeconds + "秒";
     			}
     		}
     	}
@@ -1602,9 +1599,9 @@ public final class CommonUtils {
      * The placeholder and the error image are both the default header, and the image is loaded as
      * a bitmap with every disk cache form kept.
      */
-    public static void load_head(Context mContext , String str , ImageView iv){
+    public static void load_head(Context mContext , String url , ImageView iv){
         Glide.with(mContext)
-                .load(str)
+                .load(url)
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder( R.drawable.img_default_header)
@@ -1625,25 +1622,25 @@ public final class CommonUtils {
         }
         //为空时默认不使用简单模式
         simple = simple == null ? false : simple;
-        BigDecimal bg1 = new BigDecimal("1000");
-        BigDecimal bg2 = new BigDecimal("10000");
-        BigDecimal bg3 = new BigDecimal("100000000");
+        BigDecimal thousand = new BigDecimal("1000");
+        BigDecimal tenThousand = new BigDecimal("10000");
+        BigDecimal hundredMillion = new BigDecimal("100000000");
         BigDecimal bgNum = new BigDecimal(num);
         String unit = "", tempNum = "";
 
         if (simple) {
             //简单模式：大于等于1000时返回999+，小于1000原样返回
-            return bgNum.compareTo(bg1) == 0 || bgNum.compareTo(bg1) == 1 ? "999+" : num;
+            return bgNum.compareTo(thousand) == 0 || bgNum.compareTo(thousand) == 1 ? "999+" : num;
         } else {
-            if (bgNum.compareTo(bg2) == -1) {
+            if (bgNum.compareTo(tenThousand) == -1) {
                 sb.append(bgNum.toString());
-            } else if ((bgNum.compareTo(bg2) == 0 || bgNum.compareTo(bg2) == 1) && bgNum.compareTo(bg3) == -1) {
+            } else if ((bgNum.compareTo(tenThousand) == 0 || bgNum.compareTo(tenThousand) == 1) && bgNum.compareTo(hundredMillion) == -1) {
                 // Dividing by a power of ten always gives a terminating decimal, so divide without
                 // a scale does not throw here.
-                tempNum = bgNum.divide(bg2).toString();
+                tempNum = bgNum.divide(tenThousand).toString();
                 unit = "w";
-            } else if (bgNum.compareTo(bg3) == 0 || bgNum.compareTo(bg3) == 1) {
-                tempNum = bgNum.divide(bg3).toString();
+            } else if (bgNum.compareTo(hundredMillion) == 0 || bgNum.compareTo(hundredMillion) == 1) {
+                tempNum = bgNum.divide(hundredMillion).toString();
                 unit = "y";
             }
         }
@@ -1682,22 +1679,22 @@ public final class CommonUtils {
         }
         if (second >= 60){
             int minute = second / 60; //分钟
-            int  tmpmillsecond = second % 60;
+            int  leftSeconds = second % 60;
             if (minute < 60){
-                if (tmpmillsecond == 0){
+                if (leftSeconds == 0){
                     time = minute + "分钟";
                 }else {
-                    time = minute + "分" + tmpmillsecond + "秒";
+                    time = minute + "分" + leftSeconds + "秒";
                 }
             }else {
                 int  hour = second / 3600 ; //小时
                 int   tmpminute = second % 3600 ; // 获取整小时除去的剩下的时间
-                int   tmpmillsecond22 = tmpminute % 60; //秒
+                int   hourLeftSeconds = tmpminute % 60; //秒
                 tmpminute = tmpminute / 60;//分钟
-                if (tmpminute == 0 && tmpmillsecond22 == 0 ){
+                if (tmpminute == 0 && hourLeftSeconds == 0 ){
                     time = hour + "小时";
                 }else {
-                    time = hour + "小时" + tmpminute + "分" + tmpmillsecond22 + "秒";
+                    time = hour + "小时" + tmpminute + "分" + hourLeftSeconds + "秒";
                 }
             }
         }
@@ -1798,29 +1795,29 @@ public final class CommonUtils {
      * Unknown codes give "".
      */
     public static String  GetPaperRange(int paper){
-        String  Paperg = "";
+        String  paperName = "";
         switch (paper){
             case 1:
-                Paperg = "苏少版";
+                paperName = "苏少版";
                 break;
             case 2:
-                Paperg = "人教版";
+                paperName = "人教版";
                 break;
             case 3:
-                Paperg = "人音版";
+                paperName = "人音版";
                 break;
             case 4:
-                Paperg = "人美版";
+                paperName = "人美版";
                 break;
             case 5:
-                Paperg = "岭南版";
+                paperName = "岭南版";
                 break;
             case 6:
-                Paperg = "湘艺版";
+                paperName = "湘艺版";
                 break;
         }
 
-        return Paperg;
+        return paperName;
     }
 
     /**
