@@ -85,9 +85,9 @@ public class JsonUtils {
     /**
      * 只读出code和msg，填入给定的响应对象并返回它；解析失败时code为1
      */
-    public static <T extends CallbackBaseResponse> T readResponse(T response, String page) {
+    public static <T extends CallbackBaseResponse> T readResponse(T response, String json) {
         try {
-            JsonObject obj = new JsonParser().parse(page).getAsJsonObject();
+            JsonObject obj = new JsonParser().parse(json).getAsJsonObject();
             JsonElement codeElement = obj.get("code");
             if (codeElement == null) {
                 return response;
