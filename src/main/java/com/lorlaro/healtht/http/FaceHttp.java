@@ -30,13 +30,13 @@ public class FaceHttp extends BaseModel {
     }
 
     /**
-     * file1 is sent as the head_img parameter of a GET request.
+     * headImgUrl is sent as the head_img parameter of a GET request.
      */
-    public void mobileHealthFaceIdentifyMatch(String record_id, String check_school_id, String file1, final HttpCallBack httpCallBack) {
+    public void mobileHealthFaceIdentifyMatch(String record_id, String check_school_id, String headImgUrl, final HttpCallBack httpCallBack) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("record_id", record_id);
         map.put("check_school_id", check_school_id);
-        map.put("head_img", file1);
+        map.put("head_img", headImgUrl);
 
         get(URLs.mobileHealthFaceIdentifyMatch, map, new TransactionListener() {
             @Override
