@@ -191,10 +191,9 @@ public class ArchivesHttp extends BaseModel {
      * progress dialog stays up until one of the two callbacks below hides it.
      */
     public void downloadFile(final int type, String download_url, final String saveFile, final BaseActivity context) {
-        String url = download_url;
         DownloadModelImpl mode = new DownloadModelImpl();
         context.showProgress();
-        mode.download(url, saveFile, new UIProgressListener() {
+        mode.download(download_url, saveFile, new UIProgressListener() {
 
             @Override
             public void onUIProgress(long bytesRead, long contentLength, boolean done, Object tag) {
@@ -226,10 +225,8 @@ public class ArchivesHttp extends BaseModel {
                         return;
                     }
                     try {
-                        // This local String shadows the int parameter type; from here on type
-                        // means the MIME string.
-                        String type = OpenFile.getMIMEType(file);
-                        intent.setDataAndType(StringUtils.fromFile(context, file), type);
+                        String mimeType = OpenFile.getMIMEType(file);
+                        intent.setDataAndType(StringUtils.fromFile(context, file), mimeType);
                         // From API 24 the receiving app needs a read grant on the shared URI.
                         // Older versions skip the flag.
                         if (Build.VERSION.SDK_INT >= 24) {
