@@ -171,7 +171,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
     }
 
     public void rennter(int startPosition, int currentPosition) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().postponeEnterTransition();
         }
     }
@@ -185,11 +185,11 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
      * set only on the field, and it must be set before attach because onAttach passes it to the
      * activity.
      */
-    public static BaseTestingFragment newInstance(BaseTestingFragment baseTestingFragment, PracticeBean practiceBean, int id) {
+    public static BaseTestingFragment newInstance(BaseTestingFragment baseTestingFragment, PracticeBean practiceBean, int index) {
         Bundle args = new Bundle();
         args.putParcelable("data", practiceBean);
         baseTestingFragment.setArguments(args);
-        baseTestingFragment.setIndex(id);
+        baseTestingFragment.setIndex(index);
         return baseTestingFragment;
     }
 
@@ -537,8 +537,8 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
             // "87.6" shows 88. A non-numeric value makes Float.parseFloat throw
             // NumberFormatException.
             if (!StringUtils.isEmpty(practiceBean.real_score)) {
-                float f = Float.parseFloat(practiceBean.real_score);
-                tv_result.setText(Math.round(f) + "分");
+                float realScore = Float.parseFloat(practiceBean.real_score);
+                tv_result.setText(Math.round(realScore) + "分");
             } else {
                 tv_result.setText("正确率:  " + practiceBean.accuracy + "%");
             }
@@ -579,8 +579,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
         // delayed by start minus 4000 ms. For example, start 6.5 s gives 6500 ms and a countdown
         // posted after 2500 ms.
         if (startTime > 4000) {
-            double t = startTime - 4000;
-            mHandler.postDelayed(startAnimationRunnable, (long) t);
+            mHandler.postDelayed(startAnimationRunnable, (long) (startTime - 4000));
             mTActivity.realBanzouAudio(StringUtils.getHttpFileName(url));
         } else if (startTime <= 0) {
             mTActivity.startCountdownAnimation();
@@ -901,25 +900,25 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
      * has its banzou_file compared.
      */
     public void downloadFailUI(String url) {
-        boolean i = false;
+        boolean belongsToQuestion = false;
         if (mAnswer instanceof AccompanimentAnswer) {
             AccompanimentAnswer a = (AccompanimentAnswer) mAnswer;
             if (url.equals(a.background_file) || (url.equals(a.banzou_file)))
-                i = true;
+                belongsToQuestion = true;
         } else if (mAnswer instanceof CooperationAnswer) {
             CooperationAnswer a = (CooperationAnswer) mAnswer;
             if (url.equals(a.background_file) || (url.equals(a.banzou_file)))
-                i = true;
+                belongsToQuestion = true;
         } else if (mAnswer instanceof DuoAnswer) {
             DuoAnswer a = (DuoAnswer) mAnswer;
             if (url.equals(a.background_file) || (url.equals(a.banzou_file)))
-                i = true;
+                belongsToQuestion = true;
         } else if (mAnswer instanceof BaseSingAnswer) {
             BaseSingAnswer a = (BaseSingAnswer) mAnswer;
             if (url.equals(a.background_file))
-                i = true;
+                belongsToQuestion = true;
         }
-        if (i) {
+        if (belongsToQuestion) {
             releaseRunnable();
             // cancelDownByHand is a one-shot flag. A cancelled download clears it and skips the
             // error message; any other failure shows the message.
@@ -970,16 +969,16 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
                         mTActivity.removeTags(((BaseSingAnswer) mAnswer).background_file);
                         checkIfBackGroundFileExist();
                     } else if (mTActivity.currState == 51) {
-                        String s;
+                        String url;
                         // This uses the same banzou-over-download fallback as
                         // checkIfBanzouFileExist, so the URL passed to removeTags matches the one
                         // that method fetches.
                         if (StringUtils.isEmpty(getBanzouUrl())) {
-                            s = getDownloadUrl();
+                            url = getDownloadUrl();
                         } else {
-                            s = getBanzouUrl();
+                            url = getBanzouUrl();
                         }
-                        mTActivity.removeTags(s);
+                        mTActivity.removeTags(url);
                         checkIfBanzouFileExist();
                     } else if (mTActivity.currState == 121) {
                         toBit();
@@ -1352,7 +1351,7 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
      * then the text " now".
      */
     private ArrayList<DescriptionBean> analysisContent() {
-        String res = practiceBean.content;
+        String content = practiceBean.content;
         // Inside the bracket classes, "&amp;" is not an entity. It only adds the characters &, a,
         // m, p and ; to the allowed set.
         String imageOrVideoStr = "(<img>|<video>)(http|ftp|https):\\/\\/[\\w\\-_]+(\\.[\\w\\-_]+)+([\\w\\-\\.,@?^=%&amp;:/~\\+#]*[\\w\\-\\@?^=%&amp;/~\\+#])?(</img>|</video>)";
@@ -1364,56 +1363,56 @@ public abstract class BaseTestingFragment<Answer extends BaseAnswer> extends Bas
         Pattern imageP = Pattern.compile(imageStr);
         Pattern httpP = Pattern.compile(reg);
 
-        Matcher m = imageOrVideoP.matcher(res);
+        Matcher m = imageOrVideoP.matcher(content);
 
         int start = 0;
         //循环遍历
-        ArrayList<DescriptionBean> strs = new ArrayList<>();
+        ArrayList<DescriptionBean> parts = new ArrayList<>();
         // Text between two tags is kept only when non-empty, so adjacent tags produce no blank
         // text parts.
         while (m.find()) {
             //获取开始下标位置
-            String s = res.substring(start, m.start());
-            if (!StringUtils.isEmpty(s)) {
-                strs.add(new DescriptionBean(0, s));
+            String text = content.substring(start, m.start());
+            if (!StringUtils.isEmpty(text)) {
+                parts.add(new DescriptionBean(0, text));
             }
             //重新设置start值
             start = m.end();
 
             // The outer match is checked again with the image and video patterns, and only the
             // bare URL is stored, without its tags.
-            String tmp = m.group();
-            Matcher matcherImage = imageP.matcher(tmp);
+            String matched = m.group();
+            Matcher matcherImage = imageP.matcher(matched);
             if (matcherImage.find()) {
-                String imageS = matcherImage.group();
-                Matcher matcherHttp = httpP.matcher(imageS);
+                String imageTag = matcherImage.group();
+                Matcher matcherHttp = httpP.matcher(imageTag);
                 if (matcherHttp.find()) {
 
-                    strs.add(new DescriptionBean(1, matcherHttp.group()));
+                    parts.add(new DescriptionBean(1, matcherHttp.group()));
                 }
             }
 
 
-            Matcher matcherVideo = videoP.matcher(tmp);
+            Matcher matcherVideo = videoP.matcher(matched);
             if (matcherVideo.find()) {
-                String imageS = matcherVideo.group();
-                Matcher matcherHttp = httpP.matcher(imageS);
+                String videoTag = matcherVideo.group();
+                Matcher matcherHttp = httpP.matcher(videoTag);
                 if (matcherHttp.find()) {
-                    strs.add(new DescriptionBean(2, matcherHttp.group()));
+                    parts.add(new DescriptionBean(2, matcherHttp.group()));
                 }
             }
         }
         //获取最后一个匹配结果的末尾下标位置
-        if (start < res.length()) {
+        if (start < content.length()) {
             // Whatever follows the last tag becomes the final text part.
-            strs.add(new DescriptionBean(0, res.substring(start, res.length())));
+            parts.add(new DescriptionBean(0, content.substring(start, content.length())));
         }
         // Reached only when the content is empty, which otherwise yields no parts. The result
         // therefore always holds at least one entry.
-        if (strs.size() == 0) {
-            strs.add(new DescriptionBean(0, res));
+        if (parts.size() == 0) {
+            parts.add(new DescriptionBean(0, content));
         }
-        return strs;
+        return parts;
     }
 
     public void setIndex(int index) {
