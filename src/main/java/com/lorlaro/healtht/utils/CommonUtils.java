@@ -1217,7 +1217,7 @@ public final class CommonUtils {
      */
     @SuppressLint("NewApi")
     public static String getRealPathFromUri(Context context, Uri contentUri) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return getRealPathFromUriAboveApi19(context, contentUri);
         } else {
             return getRealPathFromUriBelowAPI19(context, contentUri);
