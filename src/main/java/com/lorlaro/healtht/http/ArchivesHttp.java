@@ -229,7 +229,7 @@ public class ArchivesHttp extends BaseModel {
                         intent.setDataAndType(StringUtils.fromFile(context, file), mimeType);
                         // From API 24 the receiving app needs a read grant on the shared URI.
                         // Older versions skip the flag.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         context.startActivity(intent);
