@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * J01: the launcher opens the intro, and skipping the intro leads to the splash ad when one is
+ * The launcher opens the intro, and skipping the intro leads to the splash ad when one is
  * cached, then to the login screen, or to the main screen when a login is kept. Native graphics,
  * so that the splash screen can decode the cached picture.
  */

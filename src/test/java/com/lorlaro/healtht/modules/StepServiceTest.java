@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /**
- * J20: the step service counts the phone's step counter from its first reading and hands each new
+ * The step service counts the phone's step counter from its first reading and hands each new
  * count to the callback the main screen registers; a restarted service goes on from the kept count.
  */
 @RunWith(RobolectricTestRunner.class)

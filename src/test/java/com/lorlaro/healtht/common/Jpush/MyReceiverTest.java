@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J33: a push notification broadcast becomes a notification whose tap opens the screen of its
+ * A push notification broadcast becomes a notification whose tap opens the screen of its
  * code (1001 the pushed page with its url, 1002 the health beans, 1102 class management, others
  * the main screen); a zone message (code 211) is kept in greenDAO for the logged-in teacher.
  */

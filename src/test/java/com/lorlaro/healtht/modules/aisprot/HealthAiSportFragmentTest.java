@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * J32: the AI sport page of the health tab lists the standard tasks of teacher01's school; the
+ * The AI sport page of the health tab lists the standard tasks of teacher01's school; the
  * running one is ended, an ended national-standard task opens its school and student reports, and
  * a new standard task is created with two projects and every class.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J28: a student's health card is tapped on the card screen; the student's ID number goes into
+ * A student's health card is tapped on the card screen; the student's ID number goes into
  * blocks 0 and 1 of sector 2, opened with keys found through key-files/std.keys, and the card's
  * id is reported to the server; a card whose keys are not in the key file is left as it is.
  */

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * J27: with no printer kept, a student's print button in the class list opens the scan screen; the
+ * With no printer kept, a student's print button in the class list opens the scan screen; the
  * printer is found by a Bluetooth LE scan and bound there, then on the print screen the ID-number
  * code is chosen and printed: the printer gets the QR image of that student's ID number, the
  * student's name and the grade.

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * L1: the e-book home lists the stand-in's books and appreciation tasks; a book opens its tracks
+ * The e-book home lists the stand-in's books and appreciation tasks; a book opens its tracks
  * in the practice screen (the testing service bound as the system would), each page showing the
  * song, its score and the player, and a task opens its summary with the per-class rows.
  */

@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.StandInServer;
 
 /**
- * J29: the phone advertises as the health-check device's peripheral; once the device connects,
+ * The phone advertises as the health-check device's peripheral; once the device connects,
  * "more" asks it for the current record ("a2"), its "b2" reply opens the student search, the
  * student found on the stand-in is sent back as "a3,<system_no>", and the device's "b3" slot
  * reply is shown; a record of another school and the device's error codes show as failures.

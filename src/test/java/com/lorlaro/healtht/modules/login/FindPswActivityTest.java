@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J04: resetting a password with an SMS code, through FindPswActivity's two steps.
+ * Resetting a password with an SMS code, through FindPswActivity's two steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindPswActivityTest {

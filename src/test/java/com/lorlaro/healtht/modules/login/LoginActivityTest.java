@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInServer;
 
 /**
- * J02: the teacher logs in on LoginActivity after agreeing to the privacy policy; plus the
+ * The teacher logs in on LoginActivity after agreeing to the privacy policy; plus the
  * messages for empty fields, missing consent and a login the backend refuses.
  */
 @RunWith(RobolectricTestRunner.class)

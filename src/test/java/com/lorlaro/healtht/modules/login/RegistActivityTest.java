@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J03: registering with an SMS code, through RegistActivity's two steps.
+ * Registering with an SMS code, through RegistActivity's two steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistActivityTest {

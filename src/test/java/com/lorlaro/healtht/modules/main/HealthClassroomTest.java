@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J30: tab 1's health classroom for teacher01 — the task list, a finished task's school report, start,
+ * Tab 1's health classroom for teacher01 — the task list, a finished task's school report, start,
  * end (through the wrong-data check) and delete, the progress by grade and class down to a student's results, the room codes,
  * a new task with its classes and projects, the edit of a task, the questionnaire page and the VR panorama.
  */

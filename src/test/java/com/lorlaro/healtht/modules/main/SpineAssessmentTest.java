@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import server.StandInServer;
 
 /**
- * J18: the spine self-assessment of teacher01 — the first run through the checking steps, the
+ * The spine self-assessment of teacher01 — the first run through the checking steps, the
  * answers uploaded, the result with its risks, the rehabilitation plan and its videos, and the
  * list of past assessments.
  */

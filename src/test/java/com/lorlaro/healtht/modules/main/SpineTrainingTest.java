@@ -33,7 +33,7 @@ import java.lang.reflect.Method;
 import server.StandInServer;
 
 /**
- * J19: a spine training session of teacher01 — the training's page, the session started, its
+ * A spine training session of teacher01 — the training's page, the session started, its
  * videos played one after another, the completion reported, the end screen, and past sessions.
  */
 @RunWith(RobolectricTestRunner.class)

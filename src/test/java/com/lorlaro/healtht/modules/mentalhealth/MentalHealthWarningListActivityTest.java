@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.StandInServer;
 
 /**
- * J31: the mental health page of the health tab lists teacher01's screening tasks; the finished
+ * The mental health page of the health tab lists teacher01's screening tasks; the finished
  * one with its published report opens its school psychology report (ring and gender table) and its warning list, where a student is set as a focus with a reason; the focus list
  * assigns checked students to a teacher and saves an interview record with a picked file. The
  * warning list filters by factor and opens a student's report and archive, whose monitoring tab

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J16: the daily questions are answered and submitted, and the result opens with the stand-in's counts. */
+/** The daily questions are answered and submitted, and the result opens with the stand-in's counts. */
 @RunWith(RobolectricTestRunner.class)
 public class DayAskActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** J17: a health course is assigned to a class with a deadline and a minimum reading time. */
+/** A health course is assigned to a class with a deadline and a minimum reading time. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCourseListActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J14: the teacher's own health trace: the card list, then a blood sugar entry from its card.
+ * The teacher's own health trace: the card list, then a blood sugar entry from its card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTraceListActivityTest {

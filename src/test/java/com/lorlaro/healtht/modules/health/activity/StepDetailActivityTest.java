@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import server.StandInServer;
 
-/** J20: the steps the step service counted today against the target, the rank from the stand-in, and a new target. */
+/** The steps the step service counted today against the target, the rank from the stand-in, and a new target. */
 @RunWith(RobolectricTestRunner.class)
 public class StepDetailActivityTest {
 

@@ -53,7 +53,7 @@ import java.time.Duration;
 import server.StandInServer;
 
 /**
- * J11: a student's archive: the class's students, one student's health records, a check-up's
+ * A student's archive: the class's students, one student's health records, a check-up's
  * results, the family questionnaires of the mental archive; a check-up's projects on the health
  * detail screen, and its advice and results.
  */

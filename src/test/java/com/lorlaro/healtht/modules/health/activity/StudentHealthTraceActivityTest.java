@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * J13: the students' daily health trace: all records with their counts, the 30-day range, then the
+ * The students' daily health trace: all records with their counts, the 30-day range, then the
  * one-day records.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * L3: the study-info hub lists the stand-in's good activities, and its first entry opens the
+ * The study-info hub lists the stand-in's good activities, and its first entry opens the
  * attendance list for a teacher with classes, whose filter loads a class picked by grade and name;
  * its growth records, learning track and artists' talks show the stand-in's rows; a student's
  * growth entries and personal history open from them.

@@ -43,7 +43,7 @@ import java.util.List;
 import server.StandInServer;
 
 /**
- * J24: a teacher (job type 1) opens tab 2; the "我的" page lists the teacher's own posts, the "最新"
+ * A teacher (job type 1) opens tab 2; the "我的" page lists the teacher's own posts, the "最新"
  * page everyone's, where the teacher likes one, comments on it, reports it, blocks its author and
  * deletes an own post.
  */

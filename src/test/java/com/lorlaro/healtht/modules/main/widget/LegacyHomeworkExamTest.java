@@ -63,7 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * L2: the homework list and the exam list load from the stand-in; an ended exam with hand-ins opens
+ * The homework list and the exam list load from the stand-in; an ended exam with hand-ins opens
  * its check screen with its id, whose three tabs and missed students show the stand-in's figures;
  * the paper library and the courseware library list the stand-in's papers and courses. A library
  * paper opens its preview, whose questions show with their right options, and the teacher's own

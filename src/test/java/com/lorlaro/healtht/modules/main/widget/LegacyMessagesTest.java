@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * L5: the information list loads from the stand-in, and a tapped item opens its page in
+ * The information list loads from the stand-in, and a tapped item opens its page in
  * InformationDetailActivity; a deleted system message leaves the list, and 全部删除 sends the rest once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J08: the home tab of the main screen shows the stand-in's dashboard and opens the news list. */
+/** The home tab of the main screen shows the stand-in's dashboard and opens the news list. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -50,7 +50,7 @@ import java.util.Date;
 import server.StandInServer;
 
 /**
- * J25: teacher01 filters the art activities, opens one and follows its participation down to a
+ * teacher01 filters the art activities, opens one and follows its participation down to a
  * class, a student and the student's uploads; a draft activity is edited and sent, and teacher01's own draft opened
  * from the list shows 发布 / 删除 / 编辑 and is published; creating one
  * starts with its required fields, and one created from the health manager tab is sent with the

@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import server.StandInServer;
 
 /**
- * J23: teacher01 opens the post screen from the personal page's daily task, shoots a photo, writes
+ * teacher01 opens the post screen from the personal page's daily task, shoots a photo, writes
  * the text, limits it to the class and publishes; the stand-in gets the uploaded photo's address.
  * A place picked under 所在位置 near the device's position goes out with its coordinates.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 
 /**
- * J15: the absence and morning-check pages load the addresses their screens build for the kept
+ * The absence and morning-check pages load the addresses their screens build for the kept
  * teacher, and the login is handed only to the page of that address's host.
  */
 @RunWith(RobolectricTestRunner.class)

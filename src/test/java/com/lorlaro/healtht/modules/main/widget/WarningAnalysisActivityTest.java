@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J10: the vision and BMI warning analysis as the home page opens it. */
+/** The vision and BMI warning analysis as the home page opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningAnalysisActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J06: from the settings teacher01 binds a new phone number with the SMS code; the stand-in gets
+ * From the settings teacher01 binds a new phone number with the SMS code; the stand-in gets
  * both requests, the reward shows and the kept login holds the new number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** J09: the school's class health index grid and one class's analysis, with its 体质分析 page. */
+/** The school's class health index grid and one class's analysis, with its 体质分析 page. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassHealthZhishuViewPagerActivityTest {
 

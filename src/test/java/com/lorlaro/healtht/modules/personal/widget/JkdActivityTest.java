@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
-/** J21: the health bean balance, the daily sign-in and the bean log. */
+/** The health bean balance, the daily sign-in and the bean log. */
 @RunWith(RobolectricTestRunner.class)
 public class JkdActivityTest {
 

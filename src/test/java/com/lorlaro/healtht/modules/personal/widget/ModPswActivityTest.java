@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J05: from the settings the teacher changes the password (old, new, again); the stand-in gets the
+ * From the settings the teacher changes the password (old, new, again); the stand-in gets the
  * MD5 hashes and the app returns to the login screen with the kept login cleared. Plus the checks
  * that stop a wrong request before it is sent.
  */

@@ -44,7 +44,7 @@ import java.io.ByteArrayOutputStream;
 import server.StandInServer;
 
 /**
- * J22: on the personal tab teacher01 picks a photo from the album; it is cropped, uploaded to the
+ * On the personal tab teacher01 picks a photo from the album; it is cropped, uploaded to the
  * stand-in, the new address is sent as the head image and kept with the login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.Map;
 import server.StandInServer;
 
 /**
- * J07: the settings screen of teacher01 — the sign-in reminder switch, feedback, about, the update
+ * The settings screen of teacher01 — the sign-in reminder switch, feedback, about, the update
  * check against the stand-in's newer version, and log out back to the login screen; the update
  * saves the stand-in's package and opens the installer on it through the FileProvider.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 /**
- * J26: class management from the binding-rate list: open a class, upload its health trace, reset
+ * Class management from the binding-rate list: open a class, upload its health trace, reset
  * a student's password, add a student.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.TimeZone;
 import server.StandInServer;
 
 /**
- * J12: physical test entry for teacher01's 三年级(1)班 — the stand-in's semester, class and project
+ * Physical test entry for teacher01's 三年级(1)班 — the stand-in's semester, class and project
  * list, typed values (a pair, minutes and seconds), stopwatch splits handed to the checked students
  * in list order, and the submit.
  */
