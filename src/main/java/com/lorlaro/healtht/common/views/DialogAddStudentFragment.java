@@ -395,9 +395,9 @@ public class DialogAddStudentFragment extends BaseFragment implements IResetStud
                 attenConditionSelect.dismiss();
                 // The picker returns 0-based indices keyed by "年", "月" and "日": year into yDatas,
                 // month into mDatas, and day one below the day number.
-                int y = (Integer) attenConditionSelect.getValues().get("年");
-                int m = (Integer) attenConditionSelect.getValues().get("月");
-                int d = (Integer) attenConditionSelect.getValues().get("日");
+                int y = attenConditionSelect.getValues().get("年");
+                int m = attenConditionSelect.getValues().get("月");
+                int d = attenConditionSelect.getValues().get("日");
                 // the last year entry is the current year, which must not go past today
                 if (y < yDatas.length - 1) {
                     selectedYear = y;
@@ -480,12 +480,12 @@ public class DialogAddStudentFragment extends BaseFragment implements IResetStud
                 // The chosen grade index is mapped back to its mRooms key. The class index must
                 // then lie within that grade's room list; roomId and the label both come from that
                 // entry.
-                int gradeIndex = (Integer) attenConditionSelect.getValues().get("年级");
+                int gradeIndex = attenConditionSelect.getValues().get("年级");
                 selectedGrade = gradeIndex;
                 String gradeStr = gradeDatas[selectedGrade];
                 String intIndex = CommonUtils.getGradeIndexByString(gradeStr);
                 ArrayList<RoomBean> arrayList = ClassBindDetailActivity.mRooms.get(intIndex);
-                int classIndex = (Integer) attenConditionSelect.getValues().get("班级");
+                int classIndex = attenConditionSelect.getValues().get("班级");
                 selectedClass = classIndex;
                 roomId = arrayList.get(selectedClass).getRoom_id();
                 String roomName = gradeDatas[selectedGrade] + arrayList.get(selectedClass).getName();
