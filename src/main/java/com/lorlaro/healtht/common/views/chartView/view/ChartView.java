@@ -108,7 +108,7 @@ public class ChartView extends View {
     public ChartView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         mContext = context;
-        min_size = (int) (DisplayUtil.dp2px(getResources(), 100));
+        min_size = DisplayUtil.dp2px(getResources(), 100);
 
         defaultTextSize = DisplayUtil.dp2px(mContext, 12);
         defaultColor = Color.parseColor("#D7D7D7");
