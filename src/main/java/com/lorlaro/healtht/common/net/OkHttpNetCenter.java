@@ -117,28 +117,28 @@ public class OkHttpNetCenter extends BaseNetCenter {
         }
         switch (type) {
             case 1:
-                StringBuilder stringBuilder = new StringBuilder();
-                StringBuilder stringBuilder2 = new StringBuilder();
+                StringBuilder signBuilder = new StringBuilder();
+                StringBuilder contentBuilder = new StringBuilder();
                 String content;
                 if (params.size() == 0) {
                     params.put("signature", MD5.getMD5Code("www.sign-salt.example"));
-                    stringBuilder2.append("signature=").append(params.get("signature"));
+                    contentBuilder.append("signature=").append(params.get("signature"));
 
-                    content = stringBuilder2.toString();
+                    content = contentBuilder.toString();
                 } else {
                     StringBuilder queryBuilder = new StringBuilder();
                     for (Map.Entry<String, String> entry : params.entrySet()) {
-                        stringBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                        signBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
                         queryBuilder.append(entry.getKey()).append("=").append(encodeValue(entry.getValue())).append("&");
                     }
-                    if (stringBuilder.length() > 0) {
-                        stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                    if (signBuilder.length() > 0) {
+                        signBuilder.deleteCharAt(signBuilder.length() - 1);
                     }
-                    stringBuilder.append("www.sign-salt.example");
-                    params.put("signature", MD5.getMD5Code(stringBuilder.toString()));
-                    int index = stringBuilder.indexOf("www.sign-salt.example");
-                    stringBuilder2.append(queryBuilder).append("signature=").append((String) params.get("signature"));
-                    content = stringBuilder2.toString();
+                    signBuilder.append("www.sign-salt.example");
+                    params.put("signature", MD5.getMD5Code(signBuilder.toString()));
+                    int index = signBuilder.indexOf("www.sign-salt.example");
+                    contentBuilder.append(queryBuilder).append("signature=").append(params.get("signature"));
+                    content = contentBuilder.toString();
                 }
                 return builder.url(url + "?" + content).get().build();
             case 2:
@@ -216,23 +216,23 @@ public class OkHttpNetCenter extends BaseNetCenter {
         BaseActivity currentActivity = AppManager.getAppManager().currentActivity();
 
         RequestBody requestBody = makeBody(file);
-        RequestBody build = ProgressHelper.addProgressRequestListener(requestBody, callBack);
-        Request.Builder request1 = new Request.Builder()
+        RequestBody progressBody = ProgressHelper.addProgressRequestListener(requestBody, callBack);
+        Request.Builder requestBuilder = new Request.Builder()
                 .url(innerUrl)
-                .post(build);
-        request1.tag(currentActivity);
-        Request request = request1.build();
+                .post(progressBody);
+        requestBuilder.tag(currentActivity);
+        Request request = requestBuilder.build();
         mOkHttpClient.newCall(request).enqueue(callback);
     }
 
     public void upload(File file, String innerUrl, ProgressListener callBack, Callback callback, Object tag) {
         RequestBody requestBody = makeBody(file);
-        RequestBody build = ProgressHelper.addProgressRequestListener(requestBody, callBack);
-        Request.Builder request1 = new Request.Builder()
+        RequestBody progressBody = ProgressHelper.addProgressRequestListener(requestBody, callBack);
+        Request.Builder requestBuilder = new Request.Builder()
                 .url(innerUrl)
-                .post(build);
-        request1.tag(tag);
-        Request request = request1.build();
+                .post(progressBody);
+        requestBuilder.tag(tag);
+        Request request = requestBuilder.build();
         mOkHttpClient.newCall(request).enqueue(callback);
     }
 
@@ -257,46 +257,46 @@ public class OkHttpNetCenter extends BaseNetCenter {
     }
 
     public void downloadAsyn(String url, Callback callback) {
-        Request.Builder request = new Request.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
             callback.onFailure(null, null);
             return;
         }
-        Request request1 = request.url(url).build();
-        mOkHttpClient.newCall(request1).enqueue(callback);
+        Request request = requestBuilder.url(url).build();
+        mOkHttpClient.newCall(request).enqueue(callback);
     }
 
     public void downloadAsynWithTag(String url, Callback callback, Object tag) {
-        Request.Builder request = new Request.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
             callback.onFailure(null, null);
             return;
         }
-        Request request1 = request.url(url).tag(tag).build();
-        mOkHttpClient.newCall(request1).enqueue(callback);
+        Request request = requestBuilder.url(url).tag(tag).build();
+        mOkHttpClient.newCall(request).enqueue(callback);
     }
 
     public void download(String url,ProgressListener progressListener, Callback callback) {
-        Request.Builder request = new Request.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
-            callback.onFailure(request.build(), new NetWorkException(ResponseCode.ERROR_PARSE));
+            callback.onFailure(requestBuilder.build(), new NetWorkException(ResponseCode.ERROR_PARSE));
             return;
         }
-        Request request1 = request.url(url).build();
+        Request request = requestBuilder.url(url).build();
         OkHttpClient client = ProgressHelper.addProgressResponseListener(mOkHttpClient, progressListener);
-        Call call = client.newCall(request1);
+        Call call = client.newCall(request);
         call.enqueue(callback);
     }
 
     public void downloadWithTag(String url,ProgressListener progressListener, Callback callback, Object tag) {
-        Request.Builder request = new Request.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
-            callback.onFailure(request.build(), new NetWorkException(ResponseCode.ERROR_PARSE));
+            callback.onFailure(requestBuilder.build(), new NetWorkException(ResponseCode.ERROR_PARSE));
             return;
         }
-        Request request1 = request.url(url).tag(tag).build();
+        Request request = requestBuilder.url(url).tag(tag).build();
         OkHttpClient client = ProgressHelper.addProgressResponseListenerWithTag(mOkHttpClient, progressListener,tag);
-        Call call = client.newCall(request1);
+        Call call = client.newCall(request);
         call.enqueue(callback);
     }
 }
