@@ -104,19 +104,19 @@ public class CommentsView extends LinearLayout {
         // A type of "3" renders "name 回复 target-name". Any other type renders only the name.
         if (reply) {
             ssb.append(setClickableSpan(commentItem.getUser_name(), position, commentItem, tv));
-            ssb.append(setClickableSpan2(" 回复 ", position, commentItem, tv));
+            ssb.append(setClickableSpanPlain(" 回复 ", position, commentItem, tv));
             ssb.append(setClickableSpan(commentItem.getTo_user_name(), position, commentItem, tv));
         } else {
             ssb.append(setClickableSpan(commentItem.getUser_name(), position, commentItem, tv));
         }
-        ssb.append(setClickableSpan2(" : ", position, commentItem, tv));
+        ssb.append(setClickableSpanPlain(" : ", position, commentItem, tv));
         TextPaint tp = tv.getPaint();
         // A plain copy of the prefix plus the full comment, used only to measure its width and to
         // slice the text. Spans are added to ssb only.
-        StringBuilder ssb2 = new StringBuilder(ssb.toString());
+        StringBuilder fullText = new StringBuilder(ssb.toString());
 
-        ssb2.append(commentItem.getContext());
-        float content_width = tp.measureText(ssb2.toString());
+        fullText.append(commentItem.getContext());
+        float content_width = tp.measureText(fullText.toString());
 
         // 两行宽度内可容纳的汉字个数：两行宽度除以一个汉字字符宽度
         int size = (int) (two_row_width / tp.measureText("回"));
@@ -129,15 +129,15 @@ public class CommentsView extends LinearLayout {
             int end;
             // When the combined text is shorter than size - 3, the cut moves to 3 characters
             // before its end instead.
-            if (size - 3 > ssb2.length()) {
-                end = ssb2.length() - 3;
+            if (size - 3 > fullText.length()) {
+                end = fullText.length() - 3;
             } else {
                 end = size - 3;
             }
             if (end < ssb.length()) {
                 end = ssb.length();
             }
-            CharSequence subSequence = ssb2.subSequence(ssb.toString().length(), end);
+            CharSequence subSequence = fullText.subSequence(ssb.toString().length(), end);
             ssb.append(setClickableSpanContent(subSequence.toString(), position, commentItem, tv));
             ssb.append("...");
             ssb.append(setClickableAllSpan("全文", commentItem.getContext()));
@@ -210,7 +210,7 @@ public class CommentsView extends LinearLayout {
     /**
      * 普通文字（回复、分隔符）
      */
-    public SpannableString setClickableSpan2(String tocontent, final int position, final CommentsBean commentItem, final TextView tv) {
+    public SpannableString setClickableSpanPlain(String tocontent, final int position, final CommentsBean commentItem, final TextView tv) {
         String clickString;
         if (StringUtils.isEmpty(tocontent)) {
             clickString = "null";
