@@ -281,9 +281,9 @@ public class ChatEditText extends EditText {
         ImageSpan[] spans = editable.getSpans(0, editable.length(), ImageSpan.class);
         for (int i = spans.length - 1; i >= 0; i--)
             if (i == spans.length - 1) {
-                int pos1 = editable.getSpanStart(spans[i]);
-                int pos2 = editable.getSpanEnd(spans[i]);
-                getText().delete(pos1, pos2);
+                int spanStart = editable.getSpanStart(spans[i]);
+                int spanEnd = editable.getSpanEnd(spans[i]);
+                getText().delete(spanStart, spanEnd);
                 break;
             }
         invalidate();
