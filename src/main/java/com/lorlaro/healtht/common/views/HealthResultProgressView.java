@@ -28,7 +28,7 @@ public class HealthResultProgressView extends View {
     private int blue;
     private int red;
     private Paint circlePaint;
-    private Paint circlePaint2;
+    private Paint circleFillPaint;
     private Paint greyPaint;
     private Paint normalPaint;
     private Paint bluePaint;
@@ -83,9 +83,9 @@ public class HealthResultProgressView extends View {
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStrokeWidth(dp_2);
         circlePaint.setAntiAlias(true);
-        circlePaint2 = new Paint();
-        circlePaint2.setColor(Color.parseColor("#ffffff"));
-        circlePaint2.setAntiAlias(true);
+        circleFillPaint = new Paint();
+        circleFillPaint.setColor(Color.parseColor("#ffffff"));
+        circleFillPaint.setAntiAlias(true);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class HealthResultProgressView extends View {
         }
         // The centre y, 20dp + 3dp, is the middle of the 6dp track. White fill goes first, then
         // the stroke, so the track does not show through the ring.
-        canvas.drawCircle(circleDrawX, dp_20 + dp_3, dp_6, circlePaint2);
+        canvas.drawCircle(circleDrawX, dp_20 + dp_3, dp_6, circleFillPaint);
         canvas.drawCircle(circleDrawX, dp_20 + dp_3, dp_6, circlePaint);
         if (!StringUtils.isEmpty(bottomText)) {
             float textWidth = bluePaint.measureText(bottomText);
