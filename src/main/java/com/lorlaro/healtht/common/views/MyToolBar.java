@@ -56,19 +56,19 @@ public class MyToolBar extends Toolbar {
             // is larger than the icon.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(context, 54), DisplayUtil.dp2px(context, 44));
             ll.setLayoutParams(layoutParams);
-            RelativeLayout.LayoutParams layoutParams2;
+            RelativeLayout.LayoutParams buttonLayoutParams;
             if (DisplayUtil.getWidthInDp(context)>=800){
-                layoutParams2 = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(context, 44), DisplayUtil.dp2px(context, 44));
+                buttonLayoutParams = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(context, 44), DisplayUtil.dp2px(context, 44));
             }else {
-                layoutParams2 = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(context, 44), DisplayUtil.dp2px(context, 44));
+                buttonLayoutParams = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(context, 44), DisplayUtil.dp2px(context, 44));
             }
-            layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+            buttonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
             // The button is disabled and not clickable so touches fall through to ll, whose
             // listener handles the press.
             backImageButton.setEnabled(false);
             backImageButton.setClickable(false);
-            ll.addView(backImageButton, layoutParams2);
+            ll.addView(backImageButton, buttonLayoutParams);
 
             addView(ll, layoutParams);
 
