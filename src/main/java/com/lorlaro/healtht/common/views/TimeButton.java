@@ -60,14 +60,14 @@ public class TimeButton extends Button implements View.OnClickListener {
      *
      * @param text
      */
-    private void setText1(String text) {
+    private void setTextSynchronized(String text) {
         //此处增加同步方法
         synchronized (mLock) {
             setText(text);
         }
     }
 
-    private void setText1(int text) {
+    private void setTextSynchronized(int text) {
         //此处增加同步方法
         synchronized (mLock) {
             setText(text);
@@ -80,8 +80,8 @@ public class TimeButton extends Button implements View.OnClickListener {
     public void initTimer() {
         if (!isRun) {
             isRun = true;
-            t = new Timer();
-            tt = new TimerTask() {
+            timer = new Timer();
+            timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     // TimerTask runs on the Timer thread. Posting to the handler moves text and
@@ -92,7 +92,7 @@ public class TimeButton extends Button implements View.OnClickListener {
             setEnabled(false);
             if (timeCallback != null)
                 timeCallback.timeStart();
-            t.schedule(tt, 0, 1000);
+            timer.schedule(timerTask, 0, 1000);
         }
     }
 
@@ -103,13 +103,13 @@ public class TimeButton extends Button implements View.OnClickListener {
         if (isRun) {
             // length is kept, so continueTask resumes where this stopped.
             isRun = false;
-            if (tt != null) {
-                tt.cancel();
-                tt = null;
+            if (timerTask != null) {
+                timerTask.cancel();
+                timerTask = null;
             }
-            if (t != null)
-                t.cancel();
-            t = null;
+            if (timer != null)
+                timer.cancel();
+            timer = null;
         }
     }
 
@@ -119,8 +119,8 @@ public class TimeButton extends Button implements View.OnClickListener {
     public void continueTask() {
         if (!isRun) {
             isRun = true;
-            t = new Timer();
-            tt = new TimerTask() {
+            timer = new Timer();
+            timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     han.sendEmptyMessage(1);
@@ -128,7 +128,7 @@ public class TimeButton extends Button implements View.OnClickListener {
             };
             // Resumes from the remaining length without calling timeStart or disabling the button.
             initText();
-            t.schedule(tt, 0, 1000);
+            timer.schedule(timerTask, 0, 1000);
         }
     }
 
@@ -152,19 +152,19 @@ public class TimeButton extends Button implements View.OnClickListener {
         han.removeMessages(1);
         if (isRun) {
             isRun = false;
-            if (tt != null) {
-                tt.cancel();
-                tt = null;
+            if (timerTask != null) {
+                timerTask.cancel();
+                timerTask = null;
             }
-            if (t != null)
-                t.cancel();
-            t = null;
+            if (timer != null)
+                timer.cancel();
+            timer = null;
             setEnabled(true);
         }
     }
 
-    private Timer t;
-    private TimerTask tt;
+    private Timer timer;
+    private TimerTask timerTask;
 
     Handler han = new Handler() {
         @Override
@@ -174,7 +174,7 @@ public class TimeButton extends Button implements View.OnClickListener {
                 int i = (int) (length / 1000);
                 // Shows the remaining seconds before subtracting, so a 60 s run shows 60 on the
                 // first tick and 1 on the last. Values below 1 display as 1.
-                TimeButton.this.setText1(timebefore + (i <= 0 ? 1 : i) + timeafter);
+                TimeButton.this.setTextSynchronized(timebefore + (i <= 0 ? 1 : i) + timeafter);
                 length -= 1000;
                 if (length <= 0) {
                     // clearTimer resets length to 60 s, so a length from setLength lasts one
@@ -280,12 +280,12 @@ public class TimeButton extends Button implements View.OnClickListener {
 
     public void setStaticText(String text) {
         clearTimer();
-        setText1(text);
+        setTextSynchronized(text);
     }
 
     public void setStaticText(int id) {
         clearTimer();
-        setText1(id);
+        setTextSynchronized(id);
     }
 
     public void setTimeafter(String timeafter) {
