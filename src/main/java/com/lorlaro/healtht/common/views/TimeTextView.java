@@ -47,8 +47,8 @@ public class TimeTextView extends TextView {
     public void initTimer() {
         if (!isRun) {
             isRun = true;
-            t = new Timer();
-            tt = new TimerTask() {
+            timer = new Timer();
+            timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     han.sendEmptyMessage(1);
@@ -60,7 +60,7 @@ public class TimeTextView extends TextView {
             seconds = 0;
             // The first tick comes after 1 s because 00:00:00 is already shown. restart uses the
             // same delay, so resuming does not count a second at once.
-            t.schedule(tt, 1000, 1000);
+            timer.schedule(timerTask, 1000, 1000);
         }
     }
 
@@ -68,13 +68,13 @@ public class TimeTextView extends TextView {
     public void pause() {
         if (isRun) {
             isRun = false;
-            if (tt != null) {
-                tt.cancel();
-                tt = null;
+            if (timerTask != null) {
+                timerTask.cancel();
+                timerTask = null;
             }
-            if (t != null)
-                t.cancel();
-            t = null;
+            if (timer != null)
+                timer.cancel();
+            timer = null;
         }
     }
 
@@ -82,8 +82,8 @@ public class TimeTextView extends TextView {
     public void restart() {
         if (!isRun) {
             isRun = true;
-            t = new Timer();
-            tt = new TimerTask() {
+            timer = new Timer();
+            timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     han.sendEmptyMessage(1);
@@ -91,7 +91,7 @@ public class TimeTextView extends TextView {
             };
             TimeTextView.this.setText(StringUtils.friendlyStr(hours) + ":"
                     + StringUtils.friendlyStr(minutes) + ":" + StringUtils.friendlyStr(seconds));
-            t.schedule(tt, 1000, 1000);
+            timer.schedule(timerTask, 1000, 1000);
         }
     }
 
@@ -102,13 +102,13 @@ public class TimeTextView extends TextView {
         // Stops the timer if it is running and always resets the display and counters.
         if (isRun) {
             isRun = false;
-            if (tt != null) {
-                tt.cancel();
-                tt = null;
+            if (timerTask != null) {
+                timerTask.cancel();
+                timerTask = null;
             }
-            if (t != null)
-                t.cancel();
-            t = null;
+            if (timer != null)
+                timer.cancel();
+            timer = null;
         }
         TimeTextView.this.setText(INITIALTIME);
         hours = 0;
@@ -116,8 +116,8 @@ public class TimeTextView extends TextView {
         seconds = 0;
     }
 
-    private Timer t;
-    private TimerTask tt;
+    private Timer timer;
+    private TimerTask timerTask;
 
     Handler han = new Handler() {
         @Override
