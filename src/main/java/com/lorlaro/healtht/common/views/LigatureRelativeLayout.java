@@ -218,8 +218,8 @@ public class LigatureRelativeLayout extends RelativeLayout implements OnItemClic
                     mLeftPoints.add(connectionPoint);
                 }
 
-                int count1 = mListRight.size();
-                for (int i = 0; i < count1; i++) {
+                int rightCount = mListRight.size();
+                for (int i = 0; i < rightCount; i++) {
                     View itemView = mRecyclerViewRight.getChildAt(i);
                     if (itemView == null) {
                         return;
@@ -854,9 +854,9 @@ public class LigatureRelativeLayout extends RelativeLayout implements OnItemClic
                     }
                     break;
                 case 1:
-                    ConnectionPoint connectionPoint1 = mRightPoints.get(mLastClickView.position);
-                    if (!connectionPoint1.isSelected) {
-                        imageView = connectionPoint1.mImageView;
+                    ConnectionPoint rightConnectionPoint = mRightPoints.get(mLastClickView.position);
+                    if (!rightConnectionPoint.isSelected) {
+                        imageView = rightConnectionPoint.mImageView;
                     }
                     break;
                 default:
@@ -906,18 +906,18 @@ public class LigatureRelativeLayout extends RelativeLayout implements OnItemClic
             switch (type) {
                 case 0:
                     final ItemWrapper<LigatureAnswer.OptionsBean> bean = mListLeft.get(position);
-                    displayItemView1(holder, bean, position);
+                    displayOptionItem(holder, bean, position);
                     break;
                 case 1:
-                    final ItemWrapper<LigatureAnswer.OptionsBean> bean1 = mListRight.get(position);
-                    displayItemView1(holder, bean1, position);
+                    final ItemWrapper<LigatureAnswer.OptionsBean> rightBean = mListRight.get(position);
+                    displayOptionItem(holder, rightBean, position);
                     break;
                 default:
                     break;
             }
         }
 
-        private void displayItemView1(final ViewHolder holder, final ItemWrapper<LigatureAnswer.OptionsBean> bean, final int position) {
+        private void displayOptionItem(final ViewHolder holder, final ItemWrapper<LigatureAnswer.OptionsBean> bean, final int position) {
             // On every bind, the point's ImageView is re-pointed at this holder and its checked
             // drawable is restored from isSelected.
             if (type == 0 && mLeftPoints != null) {
