@@ -169,8 +169,8 @@ public class DialogAddStudentFragment extends BaseFragment implements IResetStud
                 int classIndex = 0;
                 Iterator<RoomBean> it = list.iterator();
                 while (it.hasNext()) {
-                    RoomBean o = it.next();
-                    if (StringUtils.parseInt(o.room_id) == ClassBindDetailActivity.room_id) {
+                    RoomBean room = it.next();
+                    if (StringUtils.parseInt(room.room_id) == ClassBindDetailActivity.room_id) {
                         selectedGrade = index;
                         selectedClass = classIndex;
                     }
