@@ -192,18 +192,18 @@ public class DialogSportExponentRecordFragment extends BaseFragment implements G
                 list.clear();
                 adapter.clear();
                 for (PhyRecordBean b : response.getData().getRecord_list()) {
-                    HealthExponentRecordBean h_b = new HealthExponentRecordBean();
-                    h_b.setName(b.getName());
-                    h_b.setId(String.valueOf(b.getId()));
+                    HealthExponentRecordBean recordBean = new HealthExponentRecordBean();
+                    recordBean.setName(b.getName());
+                    recordBean.setId(String.valueOf(b.getId()));
                     if (b.getId() == cur_record_id) {
-                        h_b.is_select = true;
+                        recordBean.is_select = true;
                     }
                     // Times arrive in seconds and are scaled to milliseconds before formatting,
                     // e.g. 1600000000 becomes 1600000000000.
-                    h_b.setEnd_time(CommonUtils.parseDate(StringUtils.parseLong(b.getEnd_time()) * 1000));
-                    h_b.setStart_time(CommonUtils.parseDate(StringUtils.parseLong(b.getStart_time()) * 1000));
-                    h_b.setStudy_year(b.getStudy_year());
-                    list.add(h_b);
+                    recordBean.setEnd_time(CommonUtils.parseDate(StringUtils.parseLong(b.getEnd_time()) * 1000));
+                    recordBean.setStart_time(CommonUtils.parseDate(StringUtils.parseLong(b.getStart_time()) * 1000));
+                    recordBean.setStudy_year(b.getStudy_year());
+                    list.add(recordBean);
                 }
                 adapter.addAll(list);
             } else {
