@@ -29,7 +29,7 @@ public class BlueToothDataDecodeUtils {
     /**
      * 按指定编码将字节转换为字符串，编码不支持时返回null
      */
-    public static String utfToString2(byte[] b, String encode) {
+    public static String bytesToString(byte[] b, String encode) {
         String s = null;
         try {
             s = new String(b, encode);
