@@ -49,7 +49,7 @@ public class PermissionConstants {
     /**
      * 附近的设备：Android 12 起扫描和连接蓝牙设备需要；更早的系统只需定位权限
      */
-    public static List<PermissonEntity> getLocationInfo2() {
+    public static List<PermissonEntity> getBluetoothInfo() {
         List<PermissonEntity> list = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             list.add(new PermissonEntity(Manifest.permission.BLUETOOTH_SCAN)); // 附近的设备：用于扫描蓝牙设备

@@ -145,7 +145,7 @@ public class ListClassStudentAdapter extends BaseAdapter {
 							@Override
 							public void granted() {
 								 
-								PermissionHelper.getInstance().hasPermission(PermissionConstants.getLocationInfo2(),
+								PermissionHelper.getInstance().hasPermission(PermissionConstants.getBluetoothInfo(),
 										(FragmentActivity) context, new PermissionInface() {
 											@Override
 											public void granted() {

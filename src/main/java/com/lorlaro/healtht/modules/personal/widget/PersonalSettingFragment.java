@@ -632,7 +632,7 @@ public class PersonalSettingFragment extends BaseFragment implements
         PermissionHelper.getInstance().hasPermission(list, getLifecycleActivity(), new PermissionInface() {
             @Override
             public void granted() {
-                PermissionHelper.getInstance().hasPermission(PermissionConstants.getLocationInfo2(), getLifecycleActivity(), new PermissionInface() {
+                PermissionHelper.getInstance().hasPermission(PermissionConstants.getBluetoothInfo(), getLifecycleActivity(), new PermissionInface() {
                     @Override
                     public void granted() {
                         toActivity(FaceRecognitionActivity.class);
