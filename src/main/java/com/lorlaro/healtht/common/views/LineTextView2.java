@@ -134,9 +134,9 @@ public class LineTextView2 extends TextView {
 
 		str = text;
 		num = str.length();
-		oneWidth = ce("汉").width();
+		oneWidth = measureFirstChar("汉").width();
 		// Row height comes from the first character of the string, or a sample glyph when it is empty.
-		oneHight = ce(num > 0 ? str : "汉").height();
+		oneHight = measureFirstChar(num > 0 ? str : "汉").height();
 
 		texts = new String[num];
 		for (int i = 0; i < num; i++) {
@@ -160,8 +160,8 @@ public class LineTextView2 extends TextView {
 		textPaint.setTextSize(dip2px(context, textSize));
 
 		num = titles.size();
-		oneWidth = ce("汉").width();
-		oneHight = ce(titles.get(0)).height();
+		oneWidth = measureFirstChar("汉").width();
+		oneHight = measureFirstChar(titles.get(0)).height();
 
 		texts = titles.toArray(new String[0]);
 		// The second column starts this label's width plus 10dp in. setText keeps the offset from
@@ -180,7 +180,7 @@ public class LineTextView2 extends TextView {
         }
 	}
 	
-	public Rect ce(String text) {
+	public Rect measureFirstChar(String text) {
 		Rect rect = new Rect();
 		// Only the first character is measured, so text must hold at least one character. setText
 		// or setTexts must already have run to create textPaint.
