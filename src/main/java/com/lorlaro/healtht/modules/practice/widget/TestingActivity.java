@@ -3347,28 +3347,22 @@ public class TestingActivity extends BaseActivity implements IUploadView,
      */
     private boolean isAllUploaded() {
         Collection<Upload> cs = mUploadList.values();
-        boolean allUploaded;
         for(Upload u : cs){
             if(u.state.value != UploadState.UPLOADED.value){
-                allUploaded = false;
-                return allUploaded;
+                return false;
             }
         }
-        allUploaded = true;
-        return allUploaded;
+        return true;
     }
 
     private boolean hasUploading() {
         Collection<Upload> cs = mUploadList.values();
-        boolean uploading;
         for(Upload u : cs){
             if(u.state.value == UploadState.UPLOADING.value){
-                uploading = true;
-                return uploading;
+                return true;
             }
         }
-        uploading = false;
-        return uploading;
+        return false;
     }
     /**
      * Blocked while paused. With uploads still open, the confirm dialog only appears after finish
