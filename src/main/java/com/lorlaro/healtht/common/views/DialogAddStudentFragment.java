@@ -108,7 +108,7 @@ public class DialogAddStudentFragment extends BaseFragment implements IResetStud
         // Only a zero code shows the toast and closes the dialog. Any other code, and the error
         // callback, leave the dialog open without a message.
         if (response.code == 0) {
-            Toast.makeText(getContext(), "密码重置成功", 0).show();
+            Toast.makeText(getContext(), "密码重置成功", Toast.LENGTH_SHORT).show();
             dismiss();
         }
     }
@@ -413,10 +413,10 @@ public class DialogAddStudentFragment extends BaseFragment implements IResetStud
                     // month index 4 and day index 9, (4, 10) is refused and (4, 9) or (3, 30) is
                     // taken. Rejected picks keep the previous selection.
                     if (m > currentMIndex) {
-                        Toast.makeText(getContext(), "当前时间不正确", 0).show();
+                        Toast.makeText(getContext(), "当前时间不正确", Toast.LENGTH_SHORT).show();
                     } else if (m == currentMIndex) {
                         if (d > currentDIndex) {
-                            Toast.makeText(getContext(), "当前时间不正确", 0).show();
+                            Toast.makeText(getContext(), "当前时间不正确", Toast.LENGTH_SHORT).show();
                         } else {
                             selectedYear = y;
                             selectedMonth = m;
@@ -463,7 +463,7 @@ public class DialogAddStudentFragment extends BaseFragment implements IResetStud
     private void showClassPop() {
 
         if (gradeDatas == null || gradeDatas.length <= 0) {
-            Toast.makeText(getContext(), "没有班级", 0).show();
+            Toast.makeText(getContext(), "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
         if (attenConditionSelect != null && attenConditionSelect.isShowing()) {

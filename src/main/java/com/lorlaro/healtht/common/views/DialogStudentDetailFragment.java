@@ -82,7 +82,7 @@ public class DialogStudentDetailFragment extends BaseFragment {
                 cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 mClipData = ClipData.newPlainText("Label", student_bean.system_no);
                 cm.setPrimaryClip(mClipData);
-                com.lorlaro.healtht.utils.Toast.makeText(getContext(), "\u590d\u5236\u6210\u529f", 0).show();
+                com.lorlaro.healtht.utils.Toast.makeText(getContext(), "\u590d\u5236\u6210\u529f", com.lorlaro.healtht.utils.Toast.LENGTH_SHORT).show();
                 break;
         }
     }

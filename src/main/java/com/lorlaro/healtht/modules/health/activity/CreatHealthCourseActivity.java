@@ -264,7 +264,7 @@ public class CreatHealthCourseActivity extends BaseActivity implements StartHeal
                 // submit.
                 if (endTime <= currentDate) {
                     endTimestamp = 0L;
-                    Toast.makeText(CreatHealthCourseActivity.this, "当前时间不合法", 0).show();
+                    Toast.makeText(CreatHealthCourseActivity.this, "当前时间不合法", Toast.LENGTH_SHORT).show();
                 } else {
                     // Only a valid pick becomes the preselection for the next popup.
                     selectedStartYear = yPos;

@@ -360,7 +360,7 @@ public class HealthCourseListActivity extends BaseActivity implements
                 }
             });
         } else {
-            Toast.makeText(this, "没有学年", 0).show();
+            Toast.makeText(this, "没有学年", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -418,7 +418,7 @@ public class HealthCourseListActivity extends BaseActivity implements
                 }
             });
         } else {
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -181,7 +181,7 @@ public class StudentHealthAndPhyActivity extends BaseActivity implements IGetStu
                 }
             });
         } else {
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -257,7 +257,7 @@ public class StudentHealthAndPhyActivity extends BaseActivity implements IGetStu
             request.room_id = response.data.room_id;
             request.year = response.data.year;
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // Shows the empty view on failure or on an empty result alike.
         if (adapter.getCount() == 0) {

@@ -301,7 +301,7 @@ public class StudentHealthTraceActivity extends BaseActivity {
                 }
             });
         } else {
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -599,13 +599,13 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
             Long top = CommonUtils.parseDateStringToTamps(time);
             // A start date must not be after today or after the chosen end date.
             if (top > CommonUtils.parseDateStringToTamps(curTime) || top > CommonUtils.parseDateStringToTamps(eTime)) {
-                Toast.makeText(getContext(), "当前时间范围不正确", 0).show();
+                Toast.makeText(getContext(), "当前时间范围不正确", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Day span from start to end, truncated. Exactly 90 days passes; 91 days is rejected.
             int k = (int) ((CommonUtils.parseDateStringToTamps(eTime) - top) / (24.f * 3600 * 1000));
             if (k > 90) {
-                Toast.makeText(getContext(), "当前时间范围不得大于90天", 0).show();
+                Toast.makeText(getContext(), "当前时间范围不得大于90天", Toast.LENGTH_SHORT).show();
                 return;
             }
             sTime = time;
@@ -623,12 +623,12 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
             if (sTime != null) {
                 Long bottom = CommonUtils.parseDateStringToTamps(sTime);
                 if (top > CommonUtils.parseDateStringToTamps(curTime) || top < bottom) {
-                    Toast.makeText(getContext(), "当前时间范围不正确", 0).show();
+                    Toast.makeText(getContext(), "当前时间范围不正确", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int k = (int) ((top - bottom) / (24.f * 3600 * 1000));
                 if (k > 90) {
-                    Toast.makeText(getContext(), "当前时间范围不得大于90天", 0).show();
+                    Toast.makeText(getContext(), "当前时间范围不得大于90天", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -100,7 +100,7 @@ public class ExamContractFragment extends BaseFragment implements IGetExamContra
             numAdapter.notifyDataSetChanged();
             scoreAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(getActivity(), response.msg, 0).show();
+            Toast.makeText(getActivity(), response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -117,7 +117,7 @@ public class ExamPandectFragment extends BaseFragment implements IGetExamPandect
             tv_exam_pandect_top.setText("最高分数: " + response.data.show_arr.max_score);
             tv_exam_pandect_down.setText("最低分数: " + response.data.show_arr.min_score);
         } else {
-            Toast.makeText(getActivity(), response.msg, 0).show();
+            Toast.makeText(getActivity(), response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

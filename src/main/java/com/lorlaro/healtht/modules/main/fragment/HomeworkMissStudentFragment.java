@@ -113,7 +113,7 @@ public class HomeworkMissStudentFragment extends BaseFragment implements SwipeRe
             List<MissHomeworkStudentBean> list = response.data;
             mAdapter.addAll(list);
         } else {
-            Toast.makeText(getActivity(), response.msg, 0).show();
+            Toast.makeText(getActivity(), response.msg, Toast.LENGTH_SHORT).show();
         }
         if(mAdapter.getCount() == 0) {
             recyclerView.showEmpty();
@@ -162,9 +162,9 @@ public class HomeworkMissStudentFragment extends BaseFragment implements SwipeRe
     @Override
     public void notifCallBack(BaseResponse response) {
         if(response.code == 0) {
-            Toast.makeText(getContext(), "提醒成功", 0).show();
+            Toast.makeText(getContext(), "提醒成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, Toast.LENGTH_SHORT).show();
         }
 
     }

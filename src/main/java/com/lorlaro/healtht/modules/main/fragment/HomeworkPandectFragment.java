@@ -223,7 +223,7 @@ public class HomeworkPandectFragment extends BaseFragment implements IGetHomewor
 
         } else {
             // On a failed code the previously shown figures stay on screen.
-            Toast.makeText(getActivity(), response.msg, 0).show();
+            Toast.makeText(getActivity(), response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

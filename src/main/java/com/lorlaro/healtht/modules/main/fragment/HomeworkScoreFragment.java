@@ -302,7 +302,7 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
                 });
             }
         } else
-            Toast.makeText(getActivity(), "没有其他班级可选", 0).show();
+            Toast.makeText(getActivity(), "没有其他班级可选", Toast.LENGTH_SHORT).show();
     }
 
     public void setBackgroundAlpha(float bgAlpha) {
@@ -327,7 +327,7 @@ public class HomeworkScoreFragment extends BaseFragment implements IGetHomeworkS
                 mAdapter.stopMore();
         }
         else {
-            Toast.makeText(getActivity(),response.msg,0).show();
+            Toast.makeText(getActivity(),response.msg,Toast.LENGTH_SHORT).show();
             if (!isRef)
                 mRequest.page -= 1;
         }

@@ -317,7 +317,7 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
 			}
 
 		} else {
-			Toast.makeText(getContext(), "没有班级", 0).show();
+			Toast.makeText(getContext(), "没有班级", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -362,13 +362,13 @@ public class PersonalHistoryFragment extends BaseFragment implements IGetStudent
 				if (mAdapter != null) {
 					mAdapter.clearData();
 				}
-				Toast.makeText(getContext(), "请先在PC端导入学生", 0).show();
+				Toast.makeText(getContext(), "请先在PC端导入学生", Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			if (mAdapter != null) {
 				mAdapter.clearData();
 			}
-			Toast.makeText(getContext(), response.msg, 0).show();
+			Toast.makeText(getContext(), response.msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 

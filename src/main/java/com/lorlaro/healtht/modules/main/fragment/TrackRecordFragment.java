@@ -306,7 +306,7 @@ public class TrackRecordFragment extends BaseFragment implements IGetTrackRecord
                 mAdapter.addAll(list);
             }
         }else{
-            Toast.makeText(getContext(),response.msg,0).show();
+            Toast.makeText(getContext(),response.msg,Toast.LENGTH_SHORT).show();
         }
         // The empty view follows the adapter contents after both success and failure, so a failed
         // call keeps earlier rows on screen.

@@ -445,7 +445,7 @@ public class ZoneFragment extends BaseFragment implements RecyclerArrayAdapter.O
                     String content = et_content.getText().toString();
 
                     if (StringUtils.isEmpty(content)) {
-                        Toast.makeText(getContext(), "请输入内容", 0).show();
+                        Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
                         return true;
                     }
 

@@ -279,7 +279,7 @@ public class TeacherZoneRecordViewHolder extends BaseViewHolder<TeacherZoneBean>
                         if (!video.exists()) {
                             if (!NetUtils.isWifiConnectedReal(getContext()) && !NetUtils.isNetworkConnected(getContext())) {
                                 canPlay = false;
-                                Toast.makeText(getContext(), "请检查网络", 0).show();
+                                Toast.makeText(getContext(), "请检查网络", Toast.LENGTH_SHORT).show();
                             }
                         }
                         if (canPlay) {

@@ -235,7 +235,7 @@ public class AllCommentAndSupportActivity extends BaseActivity implements AddCom
                 if (canClick) {
                     String content = ed_content.getText().toString();
                     if (StringUtils.isEmpty(content)) {
-                        Toast.makeText(AllCommentAndSupportActivity.this, "请输入内容", 0).show();
+                        Toast.makeText(AllCommentAndSupportActivity.this, "请输入内容", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     showProgress("请稍等");

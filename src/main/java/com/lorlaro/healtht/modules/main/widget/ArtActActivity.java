@@ -190,7 +190,7 @@ public class ArtActActivity extends BaseActivity implements
 		} else {
 			if (!isRef)
 				mRequest.page = mRequest.page - 1;
-			Toast.makeText(this, response.msg, 0).show();
+			Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
 		}
 		// Runs after both success and error, so an empty adapter always ends on the empty view.
 		if (mAdapter.getCount() == 0) {
@@ -289,7 +289,7 @@ public class ArtActActivity extends BaseActivity implements
 				// when both are empty.
 				if (response.data.get("1").size() == 0
 						&& response.data.get("2").size() == 0) {
-					Toast.makeText(this, "年级指标未配置", 0).show();
+					Toast.makeText(this, "年级指标未配置", Toast.LENGTH_SHORT).show();
 				} else {
 					CommonUtils.getCountByUmeng(ArtActActivity.this,
 							UMengType.GOTO_Art_creat);
@@ -301,7 +301,7 @@ public class ArtActActivity extends BaseActivity implements
 				}
 			}
 		} else {
-			Toast.makeText(this, response.msg, 0).show();
+			Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

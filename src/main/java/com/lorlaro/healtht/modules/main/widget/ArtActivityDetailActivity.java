@@ -451,11 +451,11 @@ public class ArtActivityDetailActivity extends BaseActivity implements UpdatePro
     public void updatePromotionalCallback(UpdatePromotionalStateResponse response) {
         if(response.code == 0){
             if (mRequest.state == 1){
-                Toast.makeText(this, "取消成功", 0).show();
+                Toast.makeText(this, "取消成功", Toast.LENGTH_SHORT).show();
             }else if (mRequest.state == 2){
-                Toast.makeText(this, "发布成功", 0).show();
+                Toast.makeText(this, "发布成功", Toast.LENGTH_SHORT).show();
             }else if (mRequest.state == 3){
-                Toast.makeText(this, "删除成功", 0).show();
+                Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
             }
             UpdatePromotionalStateResponse.StateBean stateBean = response.data;
             // Posted so other screens holding this activity can update their copy.
@@ -470,7 +470,7 @@ public class ArtActivityDetailActivity extends BaseActivity implements UpdatePro
                 }
             }
         }else{
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -493,7 +493,7 @@ public class ArtActivityDetailActivity extends BaseActivity implements UpdatePro
             // Both label groups "1" and "2" must be present in data. When both are empty the edit
             // screen is not opened.
             if (response.data.get("1").size() == 0 && response.data.get("2").size() == 0 ){
-                Toast.makeText(this, "年级指标未配置", 0).show();
+                Toast.makeText(this, "年级指标未配置", Toast.LENGTH_SHORT).show();
                 return;
             }
             Bundle bundle = new Bundle();

@@ -140,7 +140,7 @@ public class ArtistSayingActivity extends BaseActivity implements
 				mAdapter.stopMore();
 			}
 		} else {
-			Toast.makeText(this, response.msg, 0).show();
+			Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
 			if (!isRef) {
 				mRequest.page = mRequest.page - 1;
 				mAdapter.stopMore();

@@ -159,7 +159,7 @@ public class AttendanceActivity extends BaseActivity
                 mAdapter.stopMore();
             }
         }else{
-            Toast.makeText(AttendanceActivity.this,response.msg,0).show();
+            Toast.makeText(AttendanceActivity.this,response.msg,Toast.LENGTH_SHORT).show();
             if (!isRef){
                 mRequest.page-=1;
                 mAdapter.stopMore();

@@ -104,7 +104,7 @@ public class AttendanceDetailActivity extends BaseActivity implements IGetAttend
         }else{
             // For a non-zero code only response.msg is shown, and the fields keep their layout
             // defaults.
-            Toast.makeText(AttendanceDetailActivity.this,response.msg,0).show();
+            Toast.makeText(AttendanceDetailActivity.this,response.msg,Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -137,7 +137,7 @@ public class AttendanceFilterActivity extends BaseActivity implements RecyclerAr
                 mAdapter.stopMore();
             }
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
             if (!isRef) {
                 mRequest.page -= 1;
                 mAdapter.stopMore();

@@ -212,7 +212,7 @@ public class ChooseClassStartTeachActivity extends BaseActivity implements IStar
                 // The grid only fills after a grade is chosen, so a non-empty selection implies
                 // gradeDatas[selectedGrade] is the grade the rooms came from.
                 if (classSelectedList.size() == 0) {
-                    Toast.makeText(ChooseClassStartTeachActivity.this, "请选择班级", 0).show();
+                    Toast.makeText(ChooseClassStartTeachActivity.this, "请选择班级", Toast.LENGTH_SHORT).show();
                     // Keeps the button usable for another attempt after the empty-selection toast.
                     tv_homework_layout_sure.setEnabled(true);
                     return;
@@ -255,7 +255,7 @@ public class ChooseClassStartTeachActivity extends BaseActivity implements IStar
 
     private void showClassPop() {
         if (gradeDatas == null || gradeDatas.length <= 0) { //没有年级-班级数据的情况
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -318,7 +318,7 @@ public class ChooseClassStartTeachActivity extends BaseActivity implements IStar
                         if (mClassAdapter != null) {
                             mClassAdapter.upClassData(roomList);
                         }
-                        Toast.makeText(ChooseClassStartTeachActivity.this, "没有班级", 0).show();
+                        Toast.makeText(ChooseClassStartTeachActivity.this, "没有班级", Toast.LENGTH_SHORT).show();
                     }
                     //更新后，班级就需要重新选择，清空已选过的
                     classSelectedList = new ArrayList<String>();

@@ -200,7 +200,7 @@ public class ClassTrackRecordActivity extends BaseActivity implements IGetClassT
                 });
             }
         }else{
-            Toast.makeText(this,"没有班级", 0).show();
+            Toast.makeText(this,"没有班级", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -238,10 +238,10 @@ public class ClassTrackRecordActivity extends BaseActivity implements IGetClassT
                 // An empty student list is not treated as an error. The server's message, if it
                 // sent one, is shown instead.
                 if(!StringUtils.isEmpty(response.data.msg))
-                    Toast.makeText(this,response.data.msg,0).show();
+                    Toast.makeText(this,response.data.msg,Toast.LENGTH_SHORT).show();
             }
         }else{
-            Toast.makeText(this,response.msg,0).show();
+            Toast.makeText(this,response.msg,Toast.LENGTH_SHORT).show();
         }
         // Runs after every outcome, including a non-zero code, so an empty adapter always shows
         // the empty view.

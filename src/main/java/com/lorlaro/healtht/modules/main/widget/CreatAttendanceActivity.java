@@ -202,16 +202,16 @@ public class CreatAttendanceActivity extends BaseActivity implements IGetStudent
                 // re-enables it; after sending, one of the two create callbacks re-enables it.
                 tv_creat_atten_sure.setEnabled(false);
                 if (selectedType==-2){
-                    Toast.makeText(CreatAttendanceActivity.this,"请选择科目",0).show();
+                    Toast.makeText(CreatAttendanceActivity.this,"请选择科目",Toast.LENGTH_SHORT).show();
                     tv_creat_atten_sure.setEnabled(true);
                 }else if (StringUtils.isEmpty(attenClassId)){
-                    Toast.makeText(CreatAttendanceActivity.this,"请选择班级",0).show();
+                    Toast.makeText(CreatAttendanceActivity.this,"请选择班级",Toast.LENGTH_SHORT).show();
                     tv_creat_atten_sure.setEnabled(true);
                 }else if (noStudent){
-                    Toast.makeText(CreatAttendanceActivity.this,"请先在PC端导入学生",0).show();
+                    Toast.makeText(CreatAttendanceActivity.this,"请先在PC端导入学生",Toast.LENGTH_SHORT).show();
                     tv_creat_atten_sure.setEnabled(true);
                 }else if (selectedHour==-2){
-                    Toast.makeText(CreatAttendanceActivity.this,"请选择课时",0).show();
+                    Toast.makeText(CreatAttendanceActivity.this,"请选择课时",Toast.LENGTH_SHORT).show();
                     tv_creat_atten_sure.setEnabled(true);
                 }else{
                     mCreatAttendanceRequest=new CreatAttendanceRequest();
@@ -343,7 +343,7 @@ public class CreatAttendanceActivity extends BaseActivity implements IGetStudent
                 });
             }
         }else{
-            Toast.makeText(CreatAttendanceActivity.this,"没有班级",0).show();
+            Toast.makeText(CreatAttendanceActivity.this,"没有班级",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -379,9 +379,9 @@ public class CreatAttendanceActivity extends BaseActivity implements IGetStudent
                         // Rejects a later month, or a later day in the current month. The previous
                         // selection is kept.
                         if (monthIndex > currentMIndex) {
-                            Toast.makeText(CreatAttendanceActivity.this, "当前时间不合法", 0).show();
+                            Toast.makeText(CreatAttendanceActivity.this, "当前时间不合法", Toast.LENGTH_SHORT).show();
                         } else if (monthIndex == currentMIndex&&dayIndex>currentDIndex) {
-                            Toast.makeText(CreatAttendanceActivity.this, "当前时间不合法", 0).show();
+                            Toast.makeText(CreatAttendanceActivity.this, "当前时间不合法", Toast.LENGTH_SHORT).show();
                         } else {
                             selectedYear=yearIndex;
                             selectedMonth=monthIndex;
@@ -482,14 +482,14 @@ public class CreatAttendanceActivity extends BaseActivity implements IGetStudent
                 if (mAdapter!=null){
                     mAdapter.clearData();
                 }
-                Toast.makeText(CreatAttendanceActivity.this, "请先在PC端导入学生", 0).show();
+                Toast.makeText(CreatAttendanceActivity.this, "请先在PC端导入学生", Toast.LENGTH_SHORT).show();
             }
         }else{
             noStudent=true;
             if (mAdapter!=null){
                 mAdapter.clearData();
             }
-            Toast.makeText(this,response.msg,0).show();
+            Toast.makeText(this,response.msg,Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -511,7 +511,7 @@ public class CreatAttendanceActivity extends BaseActivity implements IGetStudent
                finish();
            }
         }else{
-            Toast.makeText(this,response.msg,0).show();
+            Toast.makeText(this,response.msg,Toast.LENGTH_SHORT).show();
         }
     }
 

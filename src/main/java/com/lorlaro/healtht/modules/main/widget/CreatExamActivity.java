@@ -530,7 +530,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
         // after the request.
         tv_creat_exam.setEnabled(false);
         if (StringUtils.isEmpty(et_exam_name.getText().toString().trim())) {
-            Toast.makeText(this, "请输入试卷名称", 0).show();
+            Toast.makeText(this, "请输入试卷名称", Toast.LENGTH_SHORT).show();
             tv_creat_exam.setEnabled(true);
             return;
         } else {
@@ -538,7 +538,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             // is only sent for subjects the paper includes.
             if (selectedType == 1) {
                 if (selectedMusicQtype == null || selectedMusicQtype.size() == 0) {
-                    Toast.makeText(this, "请添加音乐题目", 0).show();
+                    Toast.makeText(this, "请添加音乐题目", Toast.LENGTH_SHORT).show();
                     tv_creat_exam.setEnabled(true);
                     return;
                 }
@@ -546,7 +546,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             }
             if (selectedType == 2) {
                 if (selectedArtQtype == null || selectedArtQtype.size() == 0) {
-                    Toast.makeText(this, "请添加美术题目", 0).show();
+                    Toast.makeText(this, "请添加美术题目", Toast.LENGTH_SHORT).show();
                     tv_creat_exam.setEnabled(true);
                     return;
                 }
@@ -554,12 +554,12 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             }
             if (selectedType == 3) {
                 if (selectedMusicQtype == null || selectedMusicQtype.size() == 0) {
-                    Toast.makeText(this, "请添加音乐题目", 0).show();
+                    Toast.makeText(this, "请添加音乐题目", Toast.LENGTH_SHORT).show();
                     tv_creat_exam.setEnabled(true);
                     return;
                 }
                 if (selectedArtQtype == null || selectedArtQtype.size() == 0) {
-                    Toast.makeText(this, "请添加美术题目", 0).show();
+                    Toast.makeText(this, "请添加美术题目", Toast.LENGTH_SHORT).show();
                     tv_creat_exam.setEnabled(true);
                     return;
                 }
@@ -1179,10 +1179,10 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                 }
 
             } else {
-                Toast.makeText(this, "没有题型可选", 0).show();
+                Toast.makeText(this, "没有题型可选", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, "没有题型", 0).show();
+            Toast.makeText(this, "没有题型", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1281,10 +1281,10 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                 }
 
             } else {
-                Toast.makeText(this, "没有题型可选", 0).show();
+                Toast.makeText(this, "没有题型可选", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, "没有题型", 0).show();
+            Toast.makeText(this, "没有题型", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1373,10 +1373,10 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                 }
 
             } else {
-                Toast.makeText(this, "没有小乐器可选", 0).show();
+                Toast.makeText(this, "没有小乐器可选", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, "没有题型", 0).show();
+            Toast.makeText(this, "没有题型", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1473,10 +1473,10 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                 }
 
             } else {
-                Toast.makeText(this, "没有线下题可选", 0).show();
+                Toast.makeText(this, "没有线下题可选", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, "没有题型", 0).show();
+            Toast.makeText(this, "没有题型", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -420,7 +420,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
     private void OrganizeData() {
         tv_creat_homework.setEnabled(false);
         if (StringUtils.isEmpty(et_homework_name.getText().toString().trim())) {
-            Toast.makeText(this, "请输入练习名称", 0).show();
+            Toast.makeText(this, "请输入练习名称", Toast.LENGTH_SHORT).show();
             tv_creat_homework.setEnabled(true);
         } else {
             // Music needs at least one music question, art needs one art question, and combined
@@ -428,7 +428,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             // mRequest is reused, the other unit field keeps whatever it held from before.
             if (selectedType == 1) {
                 if (selectedMusicQtype == null || selectedMusicQtype.size() == 0) {
-                    Toast.makeText(this, "请添加音乐题目", 0).show();
+                    Toast.makeText(this, "请添加音乐题目", Toast.LENGTH_SHORT).show();
                     tv_creat_homework.setEnabled(true);
                     return;
                 }
@@ -436,7 +436,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             }
             if (selectedType == 2) {
                 if (selectedArtQtype == null || selectedArtQtype.size() == 0) {
-                    Toast.makeText(this, "请添加美术题目", 0).show();
+                    Toast.makeText(this, "请添加美术题目", Toast.LENGTH_SHORT).show();
                     tv_creat_homework.setEnabled(true);
                     return;
                 }
@@ -444,12 +444,12 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
             }
             if (selectedType == 3) {
                 if (selectedMusicQtype == null || selectedMusicQtype.size() == 0) {
-                    Toast.makeText(this, "请添加音乐题目", 0).show();
+                    Toast.makeText(this, "请添加音乐题目", Toast.LENGTH_SHORT).show();
                     tv_creat_homework.setEnabled(true);
                     return;
                 }
                 if (selectedArtQtype == null || selectedArtQtype.size() == 0) {
-                    Toast.makeText(this, "请添加美术题目", 0).show();
+                    Toast.makeText(this, "请添加美术题目", Toast.LENGTH_SHORT).show();
                     tv_creat_homework.setEnabled(true);
                     return;
                 }
@@ -924,7 +924,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
      */
     private void addMusicQuestionTypePop() {
         if (musicQuestionDatas == null || musicQuestionDatas.length <= 0) {
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -961,7 +961,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
 
         // Reached when every type is already chosen and no entry is being edited.
         if (canAddMusicQtypeList == null || canAddMusicQtypeList.size() <= 0) {
-            Toast.makeText(this, "没有题型可选", 0).show();
+            Toast.makeText(this, "没有题型可选", Toast.LENGTH_SHORT).show();
             return;
         }
         canAddMusicQtype = new String[canAddMusicQtypeList.size()];
@@ -1036,7 +1036,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
      */
     private void addArtQuestionTypePop() {
         if (artQuestionDatas == null || artQuestionDatas.length <= 0) {
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
         List<String> canAddArtQtypeList = new ArrayList<>();
@@ -1068,7 +1068,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
         }
 
         if (canAddArtQtypeList == null || canAddArtQtypeList.size() <= 0) {
-            Toast.makeText(this, "没有题型可选", 0).show();
+            Toast.makeText(this, "没有题型可选", Toast.LENGTH_SHORT).show();
             return;
         }
         canAddArtQtype = new String[canAddArtQtypeList.size()];

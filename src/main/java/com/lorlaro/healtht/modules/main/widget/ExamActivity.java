@@ -192,7 +192,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     // An openable exam with no submissions shows a toast instead of opening
                     // CheckExamActivity.
                     if(bean.student_num==0){
-                        Toast.makeText(ExamActivity.this,"暂无学生提交试卷",0).show();
+                        Toast.makeText(ExamActivity.this,"暂无学生提交试卷",Toast.LENGTH_SHORT).show();
                     }else{
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", bean.id);
@@ -200,7 +200,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     }
 
                 }else{
-                    Toast.makeText(ExamActivity.this,"考试进行中,待考试结束查看详情",0).show();
+                    Toast.makeText(ExamActivity.this,"考试进行中,待考试结束查看详情",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -321,7 +321,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 mRequest.page = mRequest.page - 1;
                 mAdapter.stopMore();
             }
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // The empty view shows whenever no rows remain, whatever the response code.
         if(mAdapter.getCount() == 0){
@@ -350,7 +350,7 @@ public class ExamActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             mAdapter.notifyDataSetChanged();
 
         }else{
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

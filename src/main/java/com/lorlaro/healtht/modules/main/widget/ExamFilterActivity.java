@@ -365,9 +365,9 @@ public class ExamFilterActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_exam_filter:
                 // Results open only once neither time nor grade is -2.
                 if (indexDate==-2){
-                    Toast.makeText(this,"请选择时间",0).show();
+                    Toast.makeText(this,"请选择时间",Toast.LENGTH_SHORT).show();
                 }else if (indexGrade==-2){
-                    Toast.makeText(this,"请选择年级",0).show();
+                    Toast.makeText(this,"请选择年级",Toast.LENGTH_SHORT).show();
                 }else {
                     // The result screen reads these five values under these keys, so a renamed key
                     // must be renamed on both sides.

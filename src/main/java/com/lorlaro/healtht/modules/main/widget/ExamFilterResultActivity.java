@@ -91,9 +91,9 @@ public class ExamFilterResultActivity extends BaseActivity implements SwipeRefre
                 boolean canCheck = (bean.state == 0 && bean.offline_state == 4)
                         || (bean.state == 2 && (bean.offline_state == 0 || bean.offline_state == 4));
                 if (!canCheck) {
-                    Toast.makeText(ExamFilterResultActivity.this, "考试进行中,待考试结束查看详情", 0).show();
+                    Toast.makeText(ExamFilterResultActivity.this, "考试进行中,待考试结束查看详情", Toast.LENGTH_SHORT).show();
                 } else if (bean.student_num == 0) {
-                    Toast.makeText(ExamFilterResultActivity.this, "暂无学生提交试卷", 0).show();
+                    Toast.makeText(ExamFilterResultActivity.this, "暂无学生提交试卷", Toast.LENGTH_SHORT).show();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", bean.id);
@@ -152,7 +152,7 @@ public class ExamFilterResultActivity extends BaseActivity implements SwipeRefre
                 mRequest.page = mRequest.page - 1;
                 mAdapter.stopMore();
             }
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         if (mAdapter.getCount() == 0) {
             recyclerView.showEmpty();

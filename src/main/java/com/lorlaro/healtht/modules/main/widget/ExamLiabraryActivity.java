@@ -372,7 +372,7 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
                 mAdapter.stopMore();
             }
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
             if (!isRef) {
                 mAdapter.stopMore();
             }
@@ -394,7 +394,7 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
             bundle.putString("json", mQuestionJsonConf);
             toActivity(PreviewWorkActicity.class, bundle);
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -533,7 +533,7 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
         if (event.type == 1) {
             if (event.data.cate == 0) {
                 if (event.data.has_instrument == 1) { //含有小乐器的试卷不可编辑
-                    Toast.makeText(ExamLiabraryActivity.this, "试卷含有小乐器，请到PC端编辑", 0).show();
+                    Toast.makeText(ExamLiabraryActivity.this, "试卷含有小乐器，请到PC端编辑", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -638,7 +638,7 @@ public class ExamLiabraryActivity extends BaseActivity implements SwipeRefreshLa
             bundle.putInt("type", 1);
             toActivity(HomeworkLayoutActivity.class, bundle);
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

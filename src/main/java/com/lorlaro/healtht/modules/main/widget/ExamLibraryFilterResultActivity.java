@@ -196,7 +196,7 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
             }
 
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // The empty view appears only when nothing is loaded at all. A failed page does not hide
         // rows already shown.
@@ -226,7 +226,7 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
             bundle.putString("json", mQuestionJsonConf);
             toActivity(PreviewWorkActicity.class, bundle);
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -332,7 +332,7 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
             // to the preview.
             if (event.data.cate == 0) {
                 if (event.data.has_instrument == 1) {
-                    Toast.makeText(this,"试卷含有小乐器，请到PC端编辑", 0).show();
+                    Toast.makeText(this,"试卷含有小乐器，请到PC端编辑", Toast.LENGTH_SHORT).show();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", event.data);
@@ -440,7 +440,7 @@ public class ExamLibraryFilterResultActivity extends BaseActivity implements Swi
             bundle.putInt("type", 1);
             toActivity(HomeworkLayoutActivity.class,bundle);
         } else {
-            Toast.makeText(this,response.msg, 0).show();
+            Toast.makeText(this,response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -587,7 +587,7 @@ public class FliterRecordActivity extends BaseActivity implements View.OnClickLi
             // An equal start and end is allowed. Only a start after the end is refused, and the
             // old date is kept.
             if (sLong > CommonUtils.parseDateStringToTamps(eTime)) {
-                Toast.makeText(this, "当前时间不合法", 0).show();
+                Toast.makeText(this, "当前时间不合法", Toast.LENGTH_SHORT).show();
             } else {
                 sTime = dateSelect;
                 tv_start_time.setText(sTime);
@@ -601,7 +601,7 @@ public class FliterRecordActivity extends BaseActivity implements View.OnClickLi
             Long eLong = CommonUtils.parseDateStringToTamps(dateSelect);
             // An end before the start is refused, and the old date is kept.
             if (eLong < CommonUtils.parseDateStringToTamps(sTime)) {
-                Toast.makeText(this, "当前时间不合法", 0).show();
+                Toast.makeText(this, "当前时间不合法", Toast.LENGTH_SHORT).show();
             } else {
                 eTime = dateSelect;
                 tv_end_time.setText(eTime);

@@ -334,7 +334,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
                         String content = et_content.getText().toString();
                         // Empty text shows a toast and sends nothing.
                         if (StringUtils.isEmpty(content)) {
-                            Toast.makeText(GrowUpDetailActivity.this, "请输入内容", 0).show();
+                            Toast.makeText(GrowUpDetailActivity.this, "请输入内容", Toast.LENGTH_SHORT).show();
                             return true;
                         }
                         addCommentRequest.content = content;

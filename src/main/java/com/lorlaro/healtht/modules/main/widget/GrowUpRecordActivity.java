@@ -255,7 +255,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
                 });
             }
         } else {
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -302,7 +302,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
                 });
             }
         } else {
-            Toast.makeText(this, "没有学年", 0).show();
+            Toast.makeText(this, "没有学年", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -344,7 +344,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
                 });
             }
         } else {
-            Toast.makeText(this, "没有学期", 0).show();
+            Toast.makeText(this, "没有学期", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -448,7 +448,7 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
             }
         } else {
             ll_growup_record_term.setVisibility(View.GONE);
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // The empty view appears only when no rows remain, so an error reply over an empty list
         // still shows it.

@@ -321,7 +321,7 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
             mPresenter.checkStartedHomeworkData(mCheckRequest);
             showProgress(getResources().getString(R.string.wait_moment));
         } else {
-            Toast.makeText(this, "暂未绑定班级", 0).show();
+            Toast.makeText(this, "暂未绑定班级", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -395,7 +395,7 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
                 mAdapter.stopMore();
             }
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
 
         // This runs for any response code, so a failed first load also shows the empty view.
@@ -448,7 +448,7 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
             bundle.putStringArrayList("roomIdList", idList);
             toActivity(HomeworkLayoutActivity.class, bundle);
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

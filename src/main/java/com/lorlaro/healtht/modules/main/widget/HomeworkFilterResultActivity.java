@@ -208,7 +208,7 @@ public class HomeworkFilterResultActivity extends BaseActivity implements SwipeR
             }
         }
         else{
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // This also runs after an error code, so a failed first load still shows the empty view.
         if(mAdapter.getCount() == 0){
@@ -262,7 +262,7 @@ public class HomeworkFilterResultActivity extends BaseActivity implements SwipeR
                 mPresenter.checkStartedHomeworkData(mCheckRequest);
                 showProgress(getResources().getString(R.string.wait_moment));
             } else {
-                Toast.makeText(HomeworkFilterResultActivity.this, "暂未绑定班级", 0).show();
+                Toast.makeText(HomeworkFilterResultActivity.this, "暂未绑定班级", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -371,7 +371,7 @@ public class HomeworkFilterResultActivity extends BaseActivity implements SwipeR
             toActivity(HomeworkLayoutActivity.class, bundle);
         }
         else{
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

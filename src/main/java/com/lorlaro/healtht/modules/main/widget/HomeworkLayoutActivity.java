@@ -209,7 +209,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
             public void onClick(View view) {
                 // 0 means no valid deadline has been picked.
                 if (endTimestamp == 0) {
-                    Toast.makeText(HomeworkLayoutActivity.this, "请选择截止时间", 0).show();
+                    Toast.makeText(HomeworkLayoutActivity.this, "请选择截止时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A tap while already in week mode does nothing, so the allotment list is not
@@ -221,7 +221,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
                 // Integer division is 0 for any gap under 604,800,000 ms, so a deadline less than
                 // a week away cannot be split by week.
                 if ((weekGapTime / weekTimestamp) < 1){
-                    Toast.makeText(HomeworkLayoutActivity.this, "练习到截止时间没有一周,无法按周设置", 0).show();
+                    Toast.makeText(HomeworkLayoutActivity.this, "练习到截止时间没有一周,无法按周设置", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 homeworkType = 2;
@@ -382,12 +382,12 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
                 // re-enable it, and the callback or error handler re-enables it after the request.
                 tv_homework_layout_sure.setEnabled(false);
                 if (endTimestamp == 0) {
-                    Toast.makeText(HomeworkLayoutActivity.this, "请选择截止时间", 0).show();
+                    Toast.makeText(HomeworkLayoutActivity.this, "请选择截止时间", Toast.LENGTH_SHORT).show();
                     tv_homework_layout_sure.setEnabled(true);
                     return;
                 }
                 if (classSelectedList.size() == 0) {
-                    Toast.makeText(HomeworkLayoutActivity.this, "请选择班级", 0).show();
+                    Toast.makeText(HomeworkLayoutActivity.this, "请选择班级", Toast.LENGTH_SHORT).show();
                     tv_homework_layout_sure.setEnabled(true);
                     return;
                 }
@@ -498,7 +498,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
                 if (endDate <= currentDate){
                     //选择当前时间之前的时间
                     endTimestamp = 0l;
-                    Toast.makeText(HomeworkLayoutActivity.this, "当前时间不合法", 0).show();
+                    Toast.makeText(HomeworkLayoutActivity.this, "当前时间不合法", Toast.LENGTH_SHORT).show();
                 } else {
                     selectedStartYear = yearIndex;
                     selectedStartMonth = monthIndex;
@@ -536,7 +536,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
      */
     private void showClassPop(){
         if (gradeDatas == null || gradeDatas.length <= 0) {
-            Toast.makeText(HomeworkLayoutActivity.this, "没有班级", 0).show();
+            Toast.makeText(HomeworkLayoutActivity.this, "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -601,7 +601,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
                     if (mClassAdapter != null) {
                         mClassAdapter.upClassData(roomList);
                     }
-                    Toast.makeText(HomeworkLayoutActivity.this, "没有班级", 0).show();
+                    Toast.makeText(HomeworkLayoutActivity.this, "没有班级", Toast.LENGTH_SHORT).show();
                 }
                 // Selected room ids never carry over from another grade.
                 classSelectedList = new ArrayList<>();
@@ -634,7 +634,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
         tv_homework_layout_sure.setEnabled(true);
         // Code 0 means success; otherwise the server message is shown and the screen stays open.
         if (response.code == 0) {
-            Toast.makeText(HomeworkLayoutActivity.this, "布置成功", 0).show();
+            Toast.makeText(HomeworkLayoutActivity.this, "布置成功", Toast.LENGTH_SHORT).show();
             BusProvider.getBusInstance().post(new LayoutSuccessEevnt());
             // With points earned, the reward dialog is shown and finish() is skipped here.
             if (response.data.jifen > 0) {
@@ -648,7 +648,7 @@ public class HomeworkLayoutActivity extends BaseActivity implements ILayoutHomew
             }
             finish();
         } else {
-            Toast.makeText(HomeworkLayoutActivity.this, response.msg, 0).show();
+            Toast.makeText(HomeworkLayoutActivity.this, response.msg, Toast.LENGTH_SHORT).show();
             return;
         }
     }

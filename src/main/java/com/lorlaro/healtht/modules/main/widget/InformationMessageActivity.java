@@ -165,7 +165,7 @@ public class InformationMessageActivity extends BaseActivity implements SwipeRef
             if(!isRef){
                 mRequest.page = mRequest.page - 1;
             }
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // This also runs after an error code, so a failed first load shows the empty view.
         if(mAdapter.getCount() == 0){

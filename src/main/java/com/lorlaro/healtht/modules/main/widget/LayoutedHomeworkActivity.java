@@ -225,7 +225,7 @@ public class LayoutedHomeworkActivity extends BaseActivity implements SwipeRefre
                 } else if (mBean.record_over == 1) {
                     showShareDialog();
                 } else {
-                    Toast.makeText(LayoutedHomeworkActivity.this, "暂无学生提交练习", 0).show();
+                    Toast.makeText(LayoutedHomeworkActivity.this, "暂无学生提交练习", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -393,7 +393,7 @@ public class LayoutedHomeworkActivity extends BaseActivity implements SwipeRefre
             if (!isRef) {
                 mRequest.page = mRequest.page - 1;
             }
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // Checked after either outcome, so a failed first load also shows the empty view.
         if (mAdapter.getCount() == 0) {

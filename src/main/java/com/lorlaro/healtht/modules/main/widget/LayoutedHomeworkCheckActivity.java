@@ -82,7 +82,7 @@ public class LayoutedHomeworkCheckActivity extends BaseActivity implements Swipe
                     bundle.putInt("state", bean.record_over);
                     toActivity(CheckHomeworkActivity.class, bundle);
                 } else {
-                    Toast.makeText(LayoutedHomeworkCheckActivity.this,"暂无学生提交练习", 0).show();
+                    Toast.makeText(LayoutedHomeworkCheckActivity.this,"暂无学生提交练习", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -137,7 +137,7 @@ public class LayoutedHomeworkCheckActivity extends BaseActivity implements Swipe
             }
         } else { // 失败
             // On a non-zero code the list was already cleared above, so it ends up empty.
-            Toast.makeText(this,response.msg, 0).show();
+            Toast.makeText(this,response.msg, Toast.LENGTH_SHORT).show();
         }
         // Shows the empty view both for an empty success and for a failure.
         if (mAdapter.getCount() == 0) {

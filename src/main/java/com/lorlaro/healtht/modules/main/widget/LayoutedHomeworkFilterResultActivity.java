@@ -103,7 +103,7 @@ public class LayoutedHomeworkFilterResultActivity extends BaseActivity implement
                     bundle.putInt("state", bean.record_over);
                     toActivity(CheckHomeworkActivity.class,bundle);
                 }else {
-                    Toast.makeText(LayoutedHomeworkFilterResultActivity.this,"暂无学生提交练习",0).show();
+                    Toast.makeText(LayoutedHomeworkFilterResultActivity.this,"暂无学生提交练习",Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -177,7 +177,7 @@ public class LayoutedHomeworkFilterResultActivity extends BaseActivity implement
 
         } else {
             // On a nonzero code the items already shown are kept.
-            Toast.makeText(LayoutedHomeworkFilterResultActivity.this, response.msg, 0).show();
+            Toast.makeText(LayoutedHomeworkFilterResultActivity.this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // The empty view appears whenever nothing is listed, whether after success or after a
         // server error.

@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
             if (response.data != null && response.data.size() > 0) {
                 // Labels come keyed "1" and "2". Creation is refused when both lists are empty.
                 if(response.data.get("1").size() == 0 && response.data.get("2").size() == 0){
-                    Toast.makeText(this, "年级指标未配置", 0).show();
+                    Toast.makeText(this, "年级指标未配置", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 CommonUtils.getCountByUmeng(this, UMengType.GOTO_Art_creat);
@@ -670,7 +670,7 @@ public class MainActivity extends BaseActivity implements IDownloadView, IGetLab
                 toActivity(PromotionalActivity.class, bundle);
             }
         }else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -77,7 +77,7 @@ public class MediaShootActivity extends AppCompatActivity {
             public void AudioPermissionError() {
                 // A missing audio permission only shows a toast. The screen stays open and sets no
                 // result.
-                Toast.makeText(MediaShootActivity.this, "请开启录音权限", 0).show();
+                Toast.makeText(MediaShootActivity.this, "请开启录音权限", Toast.LENGTH_SHORT).show();
             }
         });
         jCameraView.setJCameraLisenter(new JCameraListener() {

@@ -86,7 +86,7 @@ public class MissExamStudentActivity extends BaseActivity implements IGetExamMis
                 mAdapter.addAll(data);
         } else {
             // On a nonzero code the items already shown are kept.
-            com.lorlaro.healtht.utils.Toast.makeText(this, response.msg, 0).show();
+            com.lorlaro.healtht.utils.Toast.makeText(this, response.msg, com.lorlaro.healtht.utils.Toast.LENGTH_SHORT).show();
         }
         // The empty view appears whenever the list ends up empty, after success or failure.
         if (mAdapter.getCount() == 0) {

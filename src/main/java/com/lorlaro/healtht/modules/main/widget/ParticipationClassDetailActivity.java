@@ -152,7 +152,7 @@ public class ParticipationClassDetailActivity extends BaseActivity implements Ge
         // Without grade data from a first-page response there is nothing to choose, so only a
         // toast is shown.
         if (gradeDatas == null || gradeDatas.length <= 0) {
-            Toast.makeText(this, "没有班级", 0).show();
+            Toast.makeText(this, "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
         // This stops a second popup from opening over one already showing.

@@ -513,49 +513,49 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
 
                 // The order of these checks decides which missing field is reported first.
                 if (StringUtils.isEmpty(title)) {
-                    Toast.makeText(PromotionalActivity.this, "主题" + tipStr, 0).show();
+                    Toast.makeText(PromotionalActivity.this, "主题" + tipStr, Toast.LENGTH_SHORT).show();
                     tv_promotional_sure.setEnabled(true);
                     return;
                 }
 
                 if (StringUtils.isEmpty(content)) {
-                    Toast.makeText(PromotionalActivity.this, "内容" + tipStr, 0).show();
+                    Toast.makeText(PromotionalActivity.this, "内容" + tipStr, Toast.LENGTH_SHORT).show();
                     tv_promotional_sure.setEnabled(true);
                     return;
                 }
 
                 if (StringUtils.isEmpty(unit)) {
-                    Toast.makeText(PromotionalActivity.this, "单位" + tipStr, 0).show();
+                    Toast.makeText(PromotionalActivity.this, "单位" + tipStr, Toast.LENGTH_SHORT).show();
                     tv_promotional_sure.setEnabled(true);
                     return;
                 }
 
                 if (StringUtils.isEmpty(address)) {
-                    Toast.makeText(PromotionalActivity.this, "地址" + tipStr, 0).show();
+                    Toast.makeText(PromotionalActivity.this, "地址" + tipStr, Toast.LENGTH_SHORT).show();
                     tv_promotional_sure.setEnabled(true);
                     return;
                 }
 
                 if (StringUtils.isEmpty(proStartDate)) {
-                    Toast.makeText(PromotionalActivity.this, "开始日期" + tipStr, 0).show();
+                    Toast.makeText(PromotionalActivity.this, "开始日期" + tipStr, Toast.LENGTH_SHORT).show();
                     tv_promotional_sure.setEnabled(true);
                     return;
                 }
 
                 if (StringUtils.isEmpty(proEndDate)) {
-                    Toast.makeText(PromotionalActivity.this, "截止日期" + tipStr, 0).show();
+                    Toast.makeText(PromotionalActivity.this, "截止日期" + tipStr, Toast.LENGTH_SHORT).show();
                     tv_promotional_sure.setEnabled(true);
                     return;
                 }
 
                 if (selectedRoomIdList == null || selectedRoomIdList.size() < 1) {
-                    Toast.makeText(PromotionalActivity.this, "参与班级" + tipStr, 0).show();
+                    Toast.makeText(PromotionalActivity.this, "参与班级" + tipStr, Toast.LENGTH_SHORT).show();
                     tv_promotional_sure.setEnabled(true);
                     return;
                 }
 
                 if (StringUtils.isEmpty(recordEndDate)) {
-                    Toast.makeText(PromotionalActivity.this, "上传档案截止日期" + tipStr, 0).show();
+                    Toast.makeText(PromotionalActivity.this, "上传档案截止日期" + tipStr, Toast.LENGTH_SHORT).show();
                     tv_promotional_sure.setEnabled(true);
                     return;
                 }
@@ -1018,7 +1018,7 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 mProStartLongDate = CommonUtils.parseDateStrToLong(proStartDate);
                 if (mProStartLongDate == null) {
                     proStartDate = null;
-                    Toast.makeText(PromotionalActivity.this, "时间选择失败，请重试", 0).show();
+                    Toast.makeText(PromotionalActivity.this, "时间选择失败，请重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -1044,7 +1044,7 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 if (mProStartLongDate <= currentDate) {
                     proStartDate = prevStartDate;
                     mProStartLongDate = prevStartLongDate;
-                    Toast.makeText(PromotionalActivity.this, "当前所选时间无效", 0).show();
+                    Toast.makeText(PromotionalActivity.this, "当前所选时间无效", Toast.LENGTH_SHORT).show();
                 } else {
                     selectedStartYear = sYear;
                     selectedStartMonth = sMonth;
@@ -1140,13 +1140,13 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 Long longDate = CommonUtils.parseDateStrToLong(proEndDate);
                 if (longDate == null) {
                     proEndDate = prevEndDate;
-                    Toast.makeText(PromotionalActivity.this, "时间选择失败，请重试", 0).show();
+                    Toast.makeText(PromotionalActivity.this, "时间选择失败，请重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (longDate <= mProStartLongDate) {
                     proEndDate = prevEndDate;
-                    Toast.makeText(PromotionalActivity.this, "当前所选时间无效", 0).show();
+                    Toast.makeText(PromotionalActivity.this, "当前所选时间无效", Toast.LENGTH_SHORT).show();
                 } else {
                     mProEndLongDate = longDate;
                     selectedEndYear = sYear;
@@ -1250,13 +1250,13 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
                 Long longDate = CommonUtils.parseDateStrToLong(recordEndDate);
                 if (longDate == null) {
                     recordEndDate = prevRecordEndDate;
-                    Toast.makeText(PromotionalActivity.this, "时间选择失败，请重试", 0).show();
+                    Toast.makeText(PromotionalActivity.this, "时间选择失败，请重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (longDate <= mProStartLongDate || longDate < mProEndLongDate) {
                     recordEndDate = prevRecordEndDate;
-                    Toast.makeText(PromotionalActivity.this, "当前所选时间无效", 0).show();
+                    Toast.makeText(PromotionalActivity.this, "当前所选时间无效", Toast.LENGTH_SHORT).show();
                 } else {
                     recordEndYear = sYear;
                     recordEndMonth = sMonth;
@@ -1384,7 +1384,7 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
     public void creatPromotionalCallback(CreatPromotionalResponse response) {
         tv_promotional_sure.setEnabled(true);
         if (response.code == 0) {
-            Toast.makeText(PromotionalActivity.this, "创建成功", 0).show();
+            Toast.makeText(PromotionalActivity.this, "创建成功", Toast.LENGTH_SHORT).show();
             if(mBean !=null){
                 BusProvider.getBusInstance().post(new EditPromotionalEevnt(response.data));
             }

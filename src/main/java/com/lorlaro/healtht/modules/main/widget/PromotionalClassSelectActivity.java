@@ -194,12 +194,12 @@ public class PromotionalClassSelectActivity extends BaseActivity {
                             nosure = false;
                     }
                     if (nosure) {
-                        Toast.makeText(this, gradeList.get(i).getGradeString() + "未选择班级", 0).show();
+                        Toast.makeText(this, gradeList.get(i).getGradeString() + "未选择班级", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     GradeSelectedLabelBean selected = selectedLabelMap.get(gradeList.get(i).getGrade());
                     if (selected == null) {
-                        Toast.makeText(this, gradeList.get(i).getGradeString() + "未选择指标", 0).show();
+                        Toast.makeText(this, gradeList.get(i).getGradeString() + "未选择指标", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -207,7 +207,7 @@ public class PromotionalClassSelectActivity extends BaseActivity {
             BusProvider.getBusInstance().post(new ProSelectedClassEvent(selectedGradeName, classSelectedList, selectedLabelMap));
             this.finish();
         } else {
-            Toast.makeText(this, "请选择班级", 0).show();
+            Toast.makeText(this, "请选择班级", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -237,7 +237,7 @@ public class PromotionalClassSelectActivity extends BaseActivity {
             if (classList.size() > 0) {
                 canAddGrade = classList.toArray(new String[classList.size()]);
             } else {
-                Toast.makeText(PromotionalClassSelectActivity.this, "没有年级可选", 0).show();
+                Toast.makeText(PromotionalClassSelectActivity.this, "没有年级可选", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Keeps a second popup from opening. The answer then keeps indexing the canAddGrade
@@ -261,7 +261,7 @@ public class PromotionalClassSelectActivity extends BaseActivity {
                     // A grade with no labels is refused before any row is added, so every row has
                     // label options.
                     if (labels == null || labels.size() == 0) {
-                        Toast.makeText(PromotionalClassSelectActivity.this, "当前年级没有指标", 0).show();
+                        Toast.makeText(PromotionalClassSelectActivity.this, "当前年级没有指标", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ArrayList<RoomBean> roomList = mRooms.get(gradeIndex);
@@ -301,7 +301,7 @@ public class PromotionalClassSelectActivity extends BaseActivity {
                         mAddGradeAdapter = new GradeSelectProAdapter(PromotionalClassSelectActivity.this, showClassList, classSelectedList);
                         mylistView.setAdapter(mAddGradeAdapter);
                     } else {
-                        Toast.makeText(PromotionalClassSelectActivity.this, "没有班级", 0).show();
+                        Toast.makeText(PromotionalClassSelectActivity.this, "没有班级", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -322,7 +322,7 @@ public class PromotionalClassSelectActivity extends BaseActivity {
                 }
             });
         } else {
-            Toast.makeText(PromotionalClassSelectActivity.this, "没有班级", 0).show();
+            Toast.makeText(PromotionalClassSelectActivity.this, "没有班级", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -365,7 +365,7 @@ public class PromotionalClassSelectActivity extends BaseActivity {
         //弹出
         List<LabelBeanNew> labels = gradeLabel.get(event.grade);
         if (labels == null || labels.size() == 0) {
-            Toast.makeText(PromotionalClassSelectActivity.this, "当前年级未配置指标", 0).show();
+            Toast.makeText(PromotionalClassSelectActivity.this, "当前年级未配置指标", Toast.LENGTH_SHORT).show();
             return;
         }
         GradeSelectedLabelBean labelBean = null;

@@ -155,7 +155,7 @@ public class PromotionalEditActivity extends BaseActivity {
                             // onTextChanged only clears the flag.
                             resetText = true;
                             //是表情符号就将文本还原为输入表情符号之前的内容
-                            Toast.makeText(PromotionalEditActivity.this, "不支持输入Emoji表情符号", 0).show();
+                            Toast.makeText(PromotionalEditActivity.this, "不支持输入Emoji表情符号", Toast.LENGTH_SHORT).show();
 
                             // Restores the text captured before the insertion. For example, "ab"
                             // plus a pasted 2-unit emoji (4 units) becomes "ab" again.

@@ -161,7 +161,7 @@ public class PromotionalFilterResultActivity extends BaseActivity implements Swi
 			}
 
 		} else {
-			Toast.makeText(this, response.msg, 0).show();
+			Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
 			if (!isRef) {
 				mRequest.page--;
 				mAdapter.stopMore();

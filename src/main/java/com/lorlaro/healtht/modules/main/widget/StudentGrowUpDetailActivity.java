@@ -311,7 +311,7 @@ public class StudentGrowUpDetailActivity extends BaseActivity implements
                 gotoNextActivity();
             }
         }else{
-            Toast.makeText(this,response.msg,0).show();
+            Toast.makeText(this,response.msg,Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -347,7 +347,7 @@ public class StudentGrowUpDetailActivity extends BaseActivity implements
     @Override
     public void getLabelError() {
         hideProgress();
-        Toast.makeText(this,"获取配置失败",0).show();
+        Toast.makeText(this,"获取配置失败",Toast.LENGTH_SHORT).show();
     }
 
     /**

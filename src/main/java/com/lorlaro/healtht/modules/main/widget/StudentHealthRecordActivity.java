@@ -225,7 +225,7 @@ public class StudentHealthRecordActivity extends BaseActivity
                 });
             }
         } else {
-            Toast.makeText(StudentHealthRecordActivity.this, "没有班级", 0).show();
+            Toast.makeText(StudentHealthRecordActivity.this, "没有班级", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -271,7 +271,7 @@ public class StudentHealthRecordActivity extends BaseActivity
                 });
             }
         } else {
-            Toast.makeText(StudentHealthRecordActivity.this, "没有学年", 0).show();
+            Toast.makeText(StudentHealthRecordActivity.this, "没有学年", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -375,7 +375,7 @@ public class StudentHealthRecordActivity extends BaseActivity
 
         } else {
             // Reached on a non-zero code or missing data. The rows already shown stay.
-            Toast.makeText(this, baseResponse.msg, 0).show();
+            Toast.makeText(this, baseResponse.msg, Toast.LENGTH_SHORT).show();
         }
         // Shown after both success and failure whenever no rows remain.
         if (mAdapter.getCount() == 0) {

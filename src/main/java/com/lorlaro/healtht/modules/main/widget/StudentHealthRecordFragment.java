@@ -157,7 +157,7 @@ public class StudentHealthRecordFragment extends BaseFragment implements IGetStu
         // gradeDatas only exists after a successful response that carried rooms, so the picker
         // refuses until then.
         if (gradeDatas == null || gradeDatas.length <= 0) {
-            Toast.makeText(getContext(), "没有班级", 0).show();
+            Toast.makeText(getContext(), "没有班级", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -216,7 +216,7 @@ public class StudentHealthRecordFragment extends BaseFragment implements IGetStu
      */
     private void showSemePop() {
         if (semeDatas == null || semeDatas.length <= 0) {
-            Toast.makeText(getContext(), "没有学年", 0).show();
+            Toast.makeText(getContext(), "没有学年", Toast.LENGTH_SHORT).show();
             return;
         }
         if (recordConditionSelect != null && recordConditionSelect.isShowing()) return;
@@ -360,7 +360,7 @@ public class StudentHealthRecordFragment extends BaseFragment implements IGetStu
             request.room_id = response.data.room_id;
             request.year = response.data.year;
         } else {
-            Toast.makeText(getContext(), response.msg, 0).show();
+            Toast.makeText(getContext(), response.msg, Toast.LENGTH_SHORT).show();
         }
         // Also runs after an error code, so an empty list shows the empty view either way.
         if (mAdapter.getCount() == 0) recyclerView.showEmpty();

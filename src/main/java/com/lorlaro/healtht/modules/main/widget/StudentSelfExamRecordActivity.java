@@ -148,7 +148,7 @@ public class StudentSelfExamRecordActivity extends BaseActivity implements IGetE
                 mAdapter.stopMore();
             }
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
         // This check runs after both success and error codes, so the empty view shows whenever no
         // rows remain.

@@ -141,7 +141,7 @@ public class StudentSelfReviewRecordActivity extends BaseActivity implements IGe
             if (list != null && list.size() > 0) mAdapter.addAll(list);
             else mAdapter.stopMore();
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
 
         // Runs after both success and error codes, so an empty adapter shows the empty view.

@@ -236,7 +236,7 @@ public class SystemMessageActivity extends BaseActivity implements RecyclerArray
                 recyclerView.showEmpty();
             }
         } else {
-            Toast.makeText(this, response.msg, 0).show();
+            Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show();
         }
     }
 

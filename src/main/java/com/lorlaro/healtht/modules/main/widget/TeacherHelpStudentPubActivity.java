@@ -437,7 +437,7 @@ public class TeacherHelpStudentPubActivity extends BaseActivity implements MyIte
                             // beforeTextChanged skip its snapshot, and the nested onTextChanged
                             // clears the flag instead of checking again.
                             resetText = true;
-                            Toast.makeText(TeacherHelpStudentPubActivity.this, "不支持输入Emoji表情符号", 0).show();
+                            Toast.makeText(TeacherHelpStudentPubActivity.this, "不支持输入Emoji表情符号", Toast.LENGTH_SHORT).show();
                             // 是表情符号就将文本还原为输入表情符号之前的内容
                             edit_content.setText(inputAfterText);
                             CharSequence text = edit_content.getText();
@@ -759,13 +759,13 @@ public class TeacherHelpStudentPubActivity extends BaseActivity implements MyIte
                     if (isVideo) {
                         String fristFramePath = FileUtil.getLocalVideoThumbnail(list.get(0).getPath());
                         if (StringUtils.isEmpty(fristFramePath)) {
-                            Toast.makeText(this, "视频上传失败", 0).show();
+                            Toast.makeText(this, "视频上传失败", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         File file = new File(list.get(0).getPath());
                         // 1024 * 20 * 1024 = 20,971,520 bytes, the 20M named in the toast.
                         if (file.length() > 1024 * 20 * 1024) {
-                            Toast.makeText(this, "视频文件不能超过20M", 0).show();
+                            Toast.makeText(this, "视频文件不能超过20M", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         LocalMedia localMedia = new LocalMedia(fristFramePath);
@@ -816,9 +816,9 @@ public class TeacherHelpStudentPubActivity extends BaseActivity implements MyIte
                     // A missing code defaults to 100 and is reported as no camera permission.
                     int code = data.getIntExtra("code", 100);
                     if (code == 100) {
-                        Toast.makeText(this, "没有相机权限,请到设置->应用管理 添加本应用的相关权限", 0).show();
+                        Toast.makeText(this, "没有相机权限,请到设置->应用管理 添加本应用的相关权限", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(this, "拍摄出错请重试", 0).show();
+                        Toast.makeText(this, "拍摄出错请重试", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
