@@ -199,7 +199,7 @@ public class BluetoothMainService {
         bleStatus = false;
         updateConnectStatusByMac(bleStatus);
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
 

@@ -127,7 +127,7 @@ public class ChatEditText extends EditText {
 
         // Above API 11 the content ClipboardManager with a "copy" label is used; otherwise the
         // older text ClipboardManager is used.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             android.content.ClipboardManager clip = (android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE); // 获取剪贴板管理器
             android.content.ClipData mClipData = android.content.ClipData.newPlainText("copy", s);
             clip.setPrimaryClip(mClipData);
@@ -166,7 +166,7 @@ public class ChatEditText extends EditText {
         }
 
 
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             android.content.ClipboardManager clip = (android.content.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE); // 获取剪贴板管理器
             android.content.ClipData mClipData = android.content.ClipData.newPlainText("copy", s);
             clip.setPrimaryClip(mClipData);

@@ -193,7 +193,7 @@ public class AiSportSchoolStandardReportActivity extends BaseActivity
             public void itemClick(float x, float y, int num) {
                 // The popup is only shown on API 19 and above. On older versions a tap on a bar
                 // does nothing.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     List<TracePopListBean> list = new ArrayList<>();
                     for (BMIItemBean itemBean : ageBarBeanList.get(num).itemBeans) {
                         TracePopListBean tb = new TracePopListBean();

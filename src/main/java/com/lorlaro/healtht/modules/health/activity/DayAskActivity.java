@@ -102,7 +102,7 @@ public class DayAskActivity extends BaseActivity implements StudentDailyQuestion
     protected void initView() {
         super.initView();
         // From API 18 the spacer view is sized to the status bar height. Below that, it is hidden.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
             ViewGroup.LayoutParams params = v_status.getLayoutParams();
             params.height = DisplayUtil.getStatusHeight(this);

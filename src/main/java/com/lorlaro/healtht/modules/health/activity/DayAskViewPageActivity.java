@@ -110,7 +110,7 @@ public class DayAskViewPageActivity extends BaseActivity implements UploadDayask
     @Override
     protected void initView() {
         super.initView();
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             v_status.getLayoutParams().height = DisplayUtil.getStatusHeight(this);
         } else {
             v_status.setVisibility(View.GONE);

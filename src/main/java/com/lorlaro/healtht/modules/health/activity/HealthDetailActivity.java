@@ -94,7 +94,7 @@ public class HealthDetailActivity extends BaseActivity implements GetHealthInfoV
         super.onCreate(savedInstanceState);
         // On API 18 and above the top bar gets the status bar height added to its 45dp. For
         // example, at density 2 with a 50px status bar it is 90 + 50 = 140px.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             ViewGroup.LayoutParams layoutParams = rl_top.getLayoutParams();
             layoutParams.height = DisplayUtil.dp2px(this, 45) + DisplayUtil.getStatusHeight(this);
         }

@@ -156,7 +156,7 @@ public class PhyStatusChartActivity extends BaseActivity implements HealthTraceS
                     return;
                 }
                 // Below API 19 a bar tap does nothing.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     popupPhyDetail.setList(barBean);
                     int[] location=new int[2];
                 py_chart.getLocationInWindow(location);

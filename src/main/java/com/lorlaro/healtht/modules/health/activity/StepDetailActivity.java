@@ -111,7 +111,7 @@ public class StepDetailActivity extends BaseActivity implements BGARefreshLayout
     protected void initEvent() {
         // View.OnScrollChangeListener exists only from API 23. Below that the header stays at the
         // alpha 0 set in initView.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scroll_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -168,7 +168,7 @@ public class StepDetailActivity extends BaseActivity implements BGARefreshLayout
     protected void initView() {
         super.initView();
         // Sizes both spacer views to the status bar height, from API 18 only.
-        if(Build.VERSION.SDK_INT>=18){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
             view_status1.getLayoutParams().height = DisplayUtil.getStatusHeight(this);
             view_status.getLayoutParams().height = DisplayUtil.getStatusHeight(this);
         }

@@ -166,7 +166,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
             @Override
             public void itemClick(float curX, float curY, int selectIndex) {
                 // On older SDKs a tap on the chart shows nothing.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // One popup row per series at the tapped index. The date comes from the last
                     // series; every series is built from the same response list, so all of them
                     // share that date.

@@ -223,7 +223,7 @@ public class HealthHorizontalBarChart extends View {
                 float  zhu_bottom = x_jidu+dp_8;
 
                 if (py.num > 0){
-                    if (Build.VERSION.SDK_INT>=21){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                         canvas.drawRoundRect(rectCloseLeft, zhu_top, rectCloseRight,zhu_bottom , dp_8, dp_8, barPaint);
                     }else {
                         canvas.drawRect(rectCloseLeft, zhu_top, rectCloseRight,zhu_bottom , barPaint);

@@ -248,7 +248,7 @@ public class AssessmentJizhuViewPageActivity extends BaseActivity implements Upl
         super.initView();
         // The status bar spacer takes the status bar height from API 18 up and is hidden below
         // that.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             v_status.getLayoutParams().height = DisplayUtil.getStatusHeight(this);
         } else {
             v_status.setVisibility(View.GONE);

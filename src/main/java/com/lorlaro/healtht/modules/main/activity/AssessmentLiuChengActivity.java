@@ -103,7 +103,7 @@ public class AssessmentLiuChengActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 设置允许JS弹窗
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings settings = webview.getSettings();
             // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
             settings.setMixedContentMode(0);

@@ -219,7 +219,7 @@ public class ClassCodeActivity extends MyBaseActivity implements ClassCodeView {
         });
 
         popupWindow.setContentView(contentView);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentView.findViewById(R.id.vv).setVisibility(View.VISIBLE);
         } else {
             contentView.findViewById(R.id.vv).setVisibility(View.GONE);}

@@ -74,7 +74,7 @@ public class JizhuLiuchengScrollPopActivity extends BaseScrollViewPopActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//设置 混合内容模式
         }
         webSettings.setDefaultTextEncodingName("UTF-8");

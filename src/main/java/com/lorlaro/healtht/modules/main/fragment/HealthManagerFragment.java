@@ -84,7 +84,7 @@ public class HealthManagerFragment extends BaseFragment {
     @Override
     public void initView() {
         // On API 18 and up, the spacer takes the status bar's height. Below that it is removed.
-        if (Build.VERSION.SDK_INT >= 18)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             vStatus.getLayoutParams().height = DisplayUtil.getStatusHeight(getLifecycleActivity());
         else vStatus.setVisibility(View.GONE);
         healthRoomTaskFragment=new HealthRoomTaskFragment();

@@ -182,7 +182,7 @@ public class HealthRoomFragment extends BaseFragment implements IGetSuccessCaseD
                     }
                 });
                 // The vv view is shown only on API 24 and above.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     view.findViewById(R.id.vv).setVisibility(View.VISIBLE);
                 } else {
                     view.findViewById(R.id.vv).setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class HealthRoomFragment extends BaseFragment implements IGetSuccessCaseD
 
     @Override
     public void initView() {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Sizes the spacer to the status bar height on API 18 and above. On older versions it
             // is hidden.
             vStatus.getLayoutParams().height = DisplayUtil.getStatusHeight(getLifecycleActivity());

@@ -269,7 +269,7 @@ public class StudyInfoFragment extends BaseFragment implements
     public void initView() {
         // From API 18 the toolbar placeholder is sized to the status bar height. On older versions
         // it is hidden.
-        if (Build.VERSION.SDK_INT >= 18)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             toolbar.getLayoutParams().height = DisplayUtil.getStatusHeight(getContext());
         else
             toolbar.setVisibility(View.GONE);

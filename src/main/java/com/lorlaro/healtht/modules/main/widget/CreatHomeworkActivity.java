@@ -180,7 +180,7 @@ public class CreatHomeworkActivity extends BaseActivity implements CreatHomework
         // height, e.g. 45dp plus a 24dp status bar. The toolbar itself stays 45dp, so its content
         // sits below the status bar.
         mToolbar.setFitsSystemWindows(false);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rel_tool_bar.getLayoutParams().height = DisplayUtil.dp2px(this, 45) + DisplayUtil.getStatusHeight(this);
             mToolbar.getLayoutParams().height = DisplayUtil.dp2px(this, 45);
         }

@@ -166,7 +166,7 @@ public class GrowUpDetailActivity extends BaseActivity implements GetGrowUpDetai
         // With fitsSystemWindows off, the bar draws under the status bar. The outer bar grows by
         // the status bar height, and the toolbar itself stays 45dp.
         mToolbar.setFitsSystemWindows(false);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rel_tool_bar.getLayoutParams().height = DisplayUtil.dp2px(this, 45) + DisplayUtil.getStatusHeight(this);
             mToolbar.getLayoutParams().height = DisplayUtil.dp2px(this, 45);
         }

@@ -333,7 +333,7 @@ public class HomeAdDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT <= 7) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
         } else {
             // 最多尝试10次获取音频焦点
             int i = 0;

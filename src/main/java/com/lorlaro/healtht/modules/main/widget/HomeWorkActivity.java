@@ -112,7 +112,7 @@ public class HomeWorkActivity extends BaseActivity implements SwipeRefreshLayout
         mToolbar.setFitsSystemWindows(false);
         // On API 18 and up the bar grows by the status bar height so content clears it, while the
         // toolbar itself stays 45dp; e.g. 45dp plus a 24dp status bar gives a 69dp bar.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rel_tool_bar.getLayoutParams().height = DisplayUtil.dp2px(this, 45) +
                     DisplayUtil.getStatusHeight(this);
             mToolbar.getLayoutParams().height = DisplayUtil.dp2px(this, 45);

@@ -125,7 +125,7 @@ public class MediaShootActivity extends AppCompatActivity {
         super.onStart();
         // Immersive sticky mode needs API 19. Older devices can only hide the status bar. This
         // runs in onStart so the flags are applied again each time the screen becomes visible.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
                     |View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -831,7 +831,7 @@ public class PromotionalActivity extends BaseActivity implements MyItemTouchCall
         File cameraFile = new File(storagePath, cameraFileName);
 
         Uri uri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(cameraFile);
         } else {
             uri = FileProvider.getUriForFile(this, "com.lorlaro.healtht.fileprovider", cameraFile);

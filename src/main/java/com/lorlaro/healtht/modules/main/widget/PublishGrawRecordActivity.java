@@ -189,7 +189,7 @@ public class PublishGrawRecordActivity extends BaseActivity implements View.OnCl
         mToolbar.setFitsSystemWindows(false);
         // With fitsSystemWindows off, the bar is sized by hand as 45 dp plus the status bar
         // height, so the toolbar content sits below the status bar.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rel_tool_bar.getLayoutParams().height = DisplayUtil.dp2px(this, 45) + DisplayUtil.getStatusHeight(this);
             mToolbar.getLayoutParams().height = DisplayUtil.dp2px(this, 45);
         }

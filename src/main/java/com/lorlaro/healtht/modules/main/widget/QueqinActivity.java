@@ -222,7 +222,7 @@ public class QueqinActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT <= 7)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1)
             return;
         int i = 0;
         // retry the audio focus request up to 10 times

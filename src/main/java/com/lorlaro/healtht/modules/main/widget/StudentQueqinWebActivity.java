@@ -210,7 +210,7 @@ public class StudentQueqinWebActivity extends BaseActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        if(Build.VERSION.SDK_INT <= 7)
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1)
             return;
         int loopCount = 0;
         while (audioManager.requestAudioFocus(listener,

@@ -223,7 +223,7 @@ public class StudentUploadHealthWebActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT <= 7) return;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) return;
         int count = 0;
         // 请求短暂音频焦点以暂停网页中的声音，最多尝试10次
         while (1 != audioManager.requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)) {

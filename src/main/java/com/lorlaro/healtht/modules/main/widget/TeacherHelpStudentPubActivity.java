@@ -184,7 +184,7 @@ public class TeacherHelpStudentPubActivity extends BaseActivity implements MyIte
         // example, at density 3 with a 72px status bar the toolbar is 135px inside a 207px
         // container.
         mToolbar.setFitsSystemWindows(false);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rel_tool_bar.getLayoutParams().height = DisplayUtil.dp2px(this, 45) + DisplayUtil.getStatusHeight(this);
             mToolbar.getLayoutParams().height = DisplayUtil.dp2px(this, 45);
         }

@@ -205,7 +205,7 @@ public class HealthRoomDisplayScrollPopActivity extends BaseScrollViewPopActivit
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
 
         // setMixedContentMode only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // 设置编码格式

@@ -36,7 +36,7 @@ public class StudentBindViewPagerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // On API 19+, the spacer is sized to the status bar height. On older APIs, it is hidden.
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             v_status.getLayoutParams().height=DisplayUtil.getStatusHeight(this);
         }else{
             v_status.setVisibility(View.GONE);

@@ -271,7 +271,7 @@ public class HealthSchoolHorizontalBarChart extends View {
                 }
                 //如果是0时画到底部的线的上面
                 if (beanX.num > 0) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Bars run dp_8 below the axis. The white strip drawn after the loop
                         // covers that part, so the rounded bottom corners never show.
                         canvas.drawRoundRect(x_left, y, x_right, base_y + dp_8, dp_8, dp_8, barPaint);

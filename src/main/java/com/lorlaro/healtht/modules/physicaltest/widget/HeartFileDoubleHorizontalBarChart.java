@@ -273,7 +273,7 @@ public class HeartFileDoubleHorizontalBarChart extends View {
 
                     //画上面的矩形
                     if (pyH.num > 0) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             canvas.drawRoundRect(item_left, item_top, item_right, item_buttom, dp_8, dp_8, barPaint);
                         } else {
                             canvas.drawRect(item_left, item_top, item_right, item_buttom, barPaint);
