@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,6 +67,8 @@ public class PushDetailActivity extends BaseActivity {
     private boolean hasNetImg;
     private String icLuancherfile=GJConstant.STORAGEPATH+"shareIcon.png";
     private String mUrl;
+    private String mHomeHost;
+    private volatile String mPageHost;
 
 
     @Override
@@ -105,6 +108,7 @@ public class PushDetailActivity extends BaseActivity {
     private void processExtraData() {
         String  url= getIntent().getStringExtra("url");
         if (!StringUtils.isEmpty(url)) {
+            mHomeHost = Uri.parse(url).getHost();
             wv_information.loadUrl(url);
         }
     }
@@ -150,6 +154,7 @@ public class PushDetailActivity extends BaseActivity {
         wv_information.addJavascriptInterface(new GerUserInfo(),"getUserInfo");
         wv_information.addJavascriptInterface(new ShowShareObject(),"showShare");
         wv_information.addJavascriptInterface(new Getstudent_Share(),"forwardMessage");
+        mHomeHost = url == null ? null : Uri.parse(url).getHost();
         wv_information.loadUrl(url);
         wv_information.setWebChromeClient(new WebChromeClient() {
 
@@ -208,6 +213,7 @@ public class PushDetailActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageHost = url == null ? null : Uri.parse(url).getHost();
                 super.onPageStarted(view, url, favicon);
                 isLoadError=false;
             }
@@ -287,6 +293,9 @@ public class PushDetailActivity extends BaseActivity {
         @JavascriptInterface
         public String getUserInfo(){
             JsonObject object=new JsonObject();
+            if(!isHomePage()){
+                return object.toString();
+            }
             object.addProperty("uid",mLoginInfo.getUid());
             object.addProperty("account",mLoginInfo.getAccount());
             object.addProperty("school_id",mLoginInfo.getSchool_id());
@@ -300,6 +309,10 @@ public class PushDetailActivity extends BaseActivity {
             handler.sendMessage(msg);
             return js;
         }
+    }
+    private boolean isHomePage() {
+        String host = mPageHost;
+        return host != null && mHomeHost != null && host.equalsIgnoreCase(mHomeHost);
     }
     class ShareHandler extends Handler{
         @Override

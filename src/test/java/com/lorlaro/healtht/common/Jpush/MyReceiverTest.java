@@ -1,6 +1,7 @@
 package com.lorlaro.healtht.common.Jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,15 +9,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.lorlaro.healtht.PushDetailActivity;
+import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.db.GreenDBUtil;
 import com.lorlaro.healtht.db.entity.ZoneMsgEntity;
 import com.lorlaro.healtht.db.greendao.ZoneMsgEntityDao;
 import com.lorlaro.healtht.modules.DeviceTestSupport;
 import com.lorlaro.healtht.modules.main.widget.MainActivity;
+import com.lorlaro.healtht.modules.main.widget.QueqinActivityTest;
 import com.lorlaro.healtht.modules.personal.widget.JkdActivity;
 import com.lorlaro.healtht.modules.personal.widget.StudentBindViewPagerActivity;
+import com.lorlaro.healtht.utils.SharedPreferencesUtils;
 
 import java.util.List;
 
@@ -24,8 +29,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * A push notification broadcast becomes a notification whose tap opens the screen of its
@@ -66,6 +73,22 @@ public class MyReceiverTest {
         assertEquals("王丽华", kept.get(0).getTeacher_name());
         assertEquals("李明轩的成长记录收到一条评论", kept.get(0).getContent());
         assertEquals("8801", kept.get(0).getEvaluation_id());
+    }
+
+    @Test
+    public void thePushedPageGetsTheLoginOnlyOnItsOwnHost() throws Exception {
+        SharedPreferencesUtils.setParam(app, "password", "secret123");
+        new MyReceiver().onReceive(app, notificationReceived(15, new JSONObject().put("uri", "http://127.0.0.1:18080/files/article_vision.html").put("code", "1001")));
+        PushDetailActivity page = Robolectric.buildActivity(PushDetailActivity.class, tapTarget(15)).setup().get();
+        WebView webView = page.findViewById(R.id.wv_information);
+        ShadowWebView web = shadowOf(webView);
+        assertEquals("http://127.0.0.1:18080/files/article_vision.html", web.getLastLoadedUrl());
+
+        web.getWebViewClient().onPageStarted(webView, "http://other.example/page", null);
+        assertEquals("{}", QueqinActivityTest.callGetUserInfo(web));
+        web.getWebViewClient().onPageStarted(webView, web.getLastLoadedUrl(), null);
+        String user = QueqinActivityTest.callGetUserInfo(web);
+        assertTrue(user, user.contains("\"account\":\"teacher01\"") && user.contains("\"password\":\"secret123\""));
     }
 
     private static Intent notificationReceived(int notificationId, JSONObject extras) {

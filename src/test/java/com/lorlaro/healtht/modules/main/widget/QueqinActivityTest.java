@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class QueqinActivityTest {
 
-    private static String callGetUserInfo(ShadowWebView web) throws Exception {
+    public static String callGetUserInfo(ShadowWebView web) throws Exception {
         Object bridge = web.getJavascriptInterface("getUserInfo");
         Method method = bridge.getClass().getMethod("getUserInfo");
         method.setAccessible(true);
