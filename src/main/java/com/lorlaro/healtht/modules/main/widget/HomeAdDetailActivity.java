@@ -3,6 +3,7 @@ package com.lorlaro.healtht.modules.main.widget;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,6 +77,8 @@ public class HomeAdDetailActivity extends BaseActivity {
     private String mPassword;
     private boolean isplantree = false;
     private String js_json;
+    private String mHomeHost;
+    private volatile String mPageHost;
     private String icLuancherfile=GJConstant.STORAGEPATH+"shareIcon.png";
     @Override
     protected void initData() {
@@ -234,6 +237,7 @@ public class HomeAdDetailActivity extends BaseActivity {
 
         wv_adDetail.addJavascriptInterface(new Getstudent_Share(), "forwardMessage");
 
+        mHomeHost = url == null ? null : Uri.parse(url).getHost();
         wv_adDetail.loadUrl(url);
         wv_adDetail.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -291,6 +295,7 @@ public class HomeAdDetailActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageHost = url == null ? null : Uri.parse(url).getHost();
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -367,6 +372,9 @@ public class HomeAdDetailActivity extends BaseActivity {
         @JavascriptInterface
         public String getUserInfo() {
             JsonObject jo=new JsonObject();
+            if(!isHomePage()){
+                return jo.toString();
+            }
             if(mLoginInfo!=null){
                 jo.addProperty("uid",mLoginInfo.getUid());
                 jo.addProperty("account",mLoginInfo.getAccount());
@@ -382,6 +390,10 @@ public class HomeAdDetailActivity extends BaseActivity {
             handler.sendMessage(msg);
             return s;
         }
+    }
+    private boolean isHomePage() {
+        String host = mPageHost;
+        return host != null && mHomeHost != null && host.equalsIgnoreCase(mHomeHost);
     }
 
     //    设置分享按钮
