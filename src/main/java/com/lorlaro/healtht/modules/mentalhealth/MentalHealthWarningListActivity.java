@@ -58,6 +58,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -416,6 +418,11 @@ public class MentalHealthWarningListActivity extends MyBaseActivity implements O
         String account = (String) SharedPreferencesUtils.getParam(this, "account", "");
         if (TextUtils.isEmpty(account)) {
             account = loginInfo.getAccount();
+        }
+        try {
+            account = URLEncoder.encode(account, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         String password = MD5.getMD5Code((String) SharedPreferencesUtils.getParam(this, "password", ""));
         String secondRecordId = TextUtils.isEmpty(bean.getRecord_id()) ? recordId : bean.getRecord_id();

@@ -29,6 +29,7 @@ import com.lorlaro.healtht.modules.main.fragment.HealthMentalHealthFragment;
 import com.lorlaro.healtht.modules.main.widget.LaoshiStudentFocusInfoFragment;
 import com.lorlaro.healtht.modules.physicaltest.activity.HeartFileDetailActivity;
 import com.lorlaro.healtht.modules.physicaltest.bean.PhyscialCircleBean;
+import com.lorlaro.healtht.utils.SharedPreferencesUtils;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.io.File;
@@ -174,6 +175,19 @@ public class MentalHealthWarningListActivityTest {
     private static String cells(View row) {
         return String.join(" ", ((TextView) row.findViewById(R.id.tv_name)).getText(), ((TextView) row.findViewById(R.id.tv_correct_count)).getText(),
                 ((TextView) row.findViewById(R.id.tv_error_count)).getText(), ((TextView) row.findViewById(R.id.tv_total)).getText());
+    }
+
+    @Test
+    public void theSecondScreeningPageGetsTheAccountAsTyped() throws Exception {
+        // the account the teacher typed at login, a bound phone with its country code
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "account", "+8613812345678");
+        MentalHealthWarningListActivity warnings = openWarningList();
+        row(warnings.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_second).performClick();
+        Intent page = shadowOf(warnings).getNextStartedActivityForResult().intent;
+        Uri url = Uri.parse(page.getStringExtra("H5_URL"));
+        assertEquals("+8613812345678", url.getQueryParameter("a"));
+        assertEquals("5003", url.getQueryParameter("student_id"));
     }
 
     @Test
