@@ -73,8 +73,8 @@ import java.util.List;
 /**
  * Dashboard of health trace counts. It shows one combined chart of all four status series, a grid
  * of per-key counts, and four tabs whose charts are delivered through HealthChartDataEvent. Every
- * call shares one mutable request, and the callback reads request.section to decide which parts a
- * response fills: 0 fills everything, 1 only the combined chart, 2 only the current tab.
+ * call shares one mutable request, and the callback reads the section its request was sent with to
+ * decide which parts a response fills: 0 fills everything, 1 only the combined chart, 2 only a tab.
  */
 public class AllStudentHealthTraceFragment extends BaseFragment implements GetHealthTraceNumAnalysisView,
         BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -111,9 +111,11 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
      * do_type of the page now shown. It is kept in step with cur_position by onPageSelected.
      */
     String curHealthType = "shenti";
-    // Type keys in tab order, and the types of requests still awaiting a response, oldest first.
+    // Type keys in tab order, and the types and sections of requests still awaiting a response,
+    // oldest first.
     private static final List<String> HEALTH_TYPES = Arrays.asList("shenti", "tizhong", "tiwen", "shili");
     private final List<String> pendingTypes = new ArrayList<>();
+    private final List<Integer> pendingSections = new ArrayList<>();
     List<String> mChannelsList;
     /**
      * One flag per ViewPager page, in the same order as mChannelsList and the fragments in
@@ -428,13 +430,13 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
     @Override
     public void getHealthTraceNumAnalysisCallBack(GetHealthTraceNumAnalysisResponse response) {
         String type = pendingTypes.isEmpty() ? curHealthType : pendingTypes.remove(0);
+        int section = pendingSections.isEmpty() ? request.section : pendingSections.remove(0);
         hideProgress();
         hideGifProgress();
         refreshLayout.endRefreshing();
-        // Everything below branches on request.section at the moment the response arrives. Any
-        // call issued in between therefore changes how this response is applied.
+        // Everything below branches on the section the answered request was sent with.
         if (response.code == 0) {
-            if (request.section == 0 || request.section == 1) {
+            if (section == 0 || section == 1) {
                 if (response.getData() != null && response.getData().getList() != null) {
                     MultiHealthStatusListBean weight = new MultiHealthStatusListBean();
                     weight.status = "体重";
@@ -483,7 +485,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
             }
             // The grid is only refreshed by a full load. If date_list is absent, the previous rows
             // are redrawn unchanged.
-            if (request.section == 0) {
+            if (section == 0) {
                 if (response.getData() != null && response.getData().getDate_list() != null) {
                     allHealthTraceBeanList.clear();
                     for (DateListBean dateListBean : response.getData().getDate_list()) {
@@ -497,7 +499,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
                 adapter.notifyDataSetChanged();
             }
             // The response is credited to the page whose request it answers.
-            if (request.section == 0 || request.section == 2) {
+            if (section == 0 || section == 2) {
                 loaded.get(HEALTH_TYPES.indexOf(type)).loaded = true;
                 sendEvent(new HealthChartDataEvent(response, type));
             }
@@ -509,6 +511,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
     @Override
     public void getHealthTraceNumAnalysisError() {
         if (!pendingTypes.isEmpty()) pendingTypes.remove(0);
+        if (!pendingSections.isEmpty()) pendingSections.remove(0);
         refreshLayout.endRefreshing();
         hideProgress();
         hideGifProgress();
@@ -517,6 +520,7 @@ public class AllStudentHealthTraceFragment extends BaseFragment implements GetHe
 
     private void requestNumAnalysis() {
         pendingTypes.add(request.do_type);
+        pendingSections.add(request.section);
         presenter.getHealthTraceNumAnalysis(request);
     }
 

@@ -178,6 +178,23 @@ public class StudentHealthTraceActivityTest {
     }
 
     @Test
+    public void aPickedClassFillsTheCountsThoughATabIsSwipedToBeforeTheyCome() throws Exception {
+        TeacherLogin.keep();
+        StudentHealthTraceActivity activity = Robolectric.buildActivity(StudentHealthTraceActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.gridview) != null
+                && ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount() == 4);
+        GridView counts = activity.findViewById(R.id.gridview);
+        // 三年级(1)班 is picked, and the 体重状况 tab is swiped to before the class's counts come back
+        activity.findViewById(R.id.iv_fliter_class).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup wheels = picker.getContentView().findViewById(R.id.ll_content);
+        ((WheelView) wheels.getChildAt(0).findViewById(R.id.id_wheel_view)).setCurrentItem(1);
+        picker.getContentView().findViewById(R.id.tv_ensure).performClick();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitUntil(() -> "19".equals(text(counts.getAdapter().getView(0, null, counts), R.id.tv_num)));
+    }
+
+    @Test
     public void theUploadListIsFilteredByThePickedStatus() throws Exception {
         TeacherLogin.keep();
         StandInServer.clearRequests();
