@@ -54,6 +54,8 @@ public class HealthTraceHolder extends BaseViewHolder<HealthTraceBean> {
                 iv_project.setBackgroundResource(R.mipmap.image_tiwen);
             } else if (data.type.equals("shenti")) {
                 iv_project.setBackgroundResource(R.mipmap.image_shenti);
+            }else if (data.type.equals("shili")) {
+                iv_project.setBackgroundResource(R.mipmap.image_tab_shili);
             }else if (data.type.equals("xuetang")) {
                 iv_project.setBackgroundResource(R.mipmap.image_xuetang);
             }else if (data.type.equals("xueya")) {

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlaro.healtht.R;
+import com.lorlaro.healtht.modules.health.bean.HealthTraceBean;
+import com.lorlaro.healtht.modules.health.holder.HealthTraceHolder;
 import com.lorlaro.healtht.modules.personal.widget.TeacherLogin;
 
 import org.junit.BeforeClass;
@@ -80,6 +82,21 @@ public class HealthTraceListActivityTest {
         assertEquals("5.8", submit.params.get("xuetang"));
         assertEquals("1", submit.params.get("xuetang_type"));
         assertEquals(((TextView) sugar.findViewById(R.id.tv_date)).getText().toString(), submit.params.get("do_time"));
+    }
+
+    @Test
+    public void aVisionCardInAReusedRowShowsTheVisionIcon() throws Exception {
+        TeacherLogin.keep();
+        HealthTraceListActivity list = Robolectric.buildActivity(HealthTraceListActivity.class).setup().get();
+        waitUntil(() -> list.adapter.getCount() == 7);
+        layout(list.recyclerView.getRecyclerView());
+        // the weight card's row now shows a vision card
+        HealthTraceHolder row = (HealthTraceHolder) list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0);
+        HealthTraceBean vision = new HealthTraceBean();
+        vision.name = "视力";
+        vision.type = "shili";
+        row.setData(vision);
+        assertEquals(R.mipmap.image_tab_shili, shadowOf(row.itemView.findViewById(R.id.iv_project).getBackground()).getCreatedFromResId());
     }
 
     @Test
