@@ -29,6 +29,7 @@ import com.lorlaro.healtht.common.views.easyrecyclerview.EasyRecyclerView;
 import com.lorlaro.healtht.common.views.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.lorlaro.healtht.common.views.HorizontalListView;
 import com.lorlaro.healtht.modules.eBook.bean.AppreciationTaskBean;
+import com.lorlaro.healtht.modules.eBook.fragment.AppreciationMissFragment;
 import com.lorlaro.healtht.modules.eBook.widget.AppreciationDetailActivity;
 import com.lorlaro.healtht.modules.eBook.widget.EBookActivity;
 import com.lorlaro.healtht.modules.login.vo.LoginResponse;
@@ -38,6 +39,7 @@ import com.lorlaro.healtht.utils.JsonUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,6 +156,31 @@ public class EBookActivityTest {
         assertEquals(2, ((RecyclerArrayAdapter<?>) pupils.getAdapter()).getCount());
         assertEquals("孙嘉怡", text(pupils.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_appreciation_stu_name));
         assertEquals("未完成", text(pupils.findViewHolderForAdapterPosition(1).itemView, R.id.tv_item_appreciation_stu_time));
+    }
+
+    @Test
+    public void aRefreshOnceAllHaveFinishedEmptiesTheUnfinishedList() throws Exception {
+        AppreciationTaskBean task = new AppreciationTaskBean();
+        task.id = 9101;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", task);
+        AppreciationDetailActivity detail = Robolectric.buildActivity(AppreciationDetailActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup().get();
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppreciationMissFragment missed = (AppreciationMissFragment) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AppreciationMissFragment).findFirst().get();
+        RecyclerView pupils = ((EasyRecyclerView) missed.requireView().findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> ((RecyclerArrayAdapter<?>) pupils.getAdapter()).getCount() == 4);
+        // every pupil has finished since: the platform now answers an empty list
+        Path nowEmpty = Paths.get("stubs/server/api2/getAppreicationDetail.record_id-9101.json");
+        Files.write(nowEmpty, "{\"code\":0,\"msg\":\"success\",\"data\":{\"student_list\":[]}}".getBytes(StandardCharsets.UTF_8));
+        try {
+            missed.onRefresh();
+            waitUntil(() -> ((RecyclerArrayAdapter<?>) pupils.getAdapter()).getCount() == 0);
+        } finally {
+            Files.delete(nowEmpty);
+        }
     }
 
     private static String text(View root, int id) {

@@ -100,8 +100,8 @@ public class AppreciationMissFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onRefresh() {
         if (NetworkUtils.isConnected(getActivity())) {
-            // A refresh reuses the same request. Rows are replaced only when the new data comes
-            // back non-empty.
+            // A refresh reuses the same request. Its rows replace the old ones, even when none
+            // come back.
             isRef = true;
             mPresenter.getAppreciationDetail(mRequest);
         } else {
@@ -133,12 +133,10 @@ public class AppreciationMissFragment extends BaseFragment implements SwipeRefre
 
         if (response.code == 0) {
             List<AppreciationStudentBean> students = response.data.student_list;
+            if (isRef) {
+                mAdapter.clear();
+            }
             if (students != null && students.size() > 0) {
-                // Clearing sits inside the non-empty check, so an empty refresh keeps the old
-                // rows.
-                if (isRef) {
-                    mAdapter.clear();
-                }
                 mAdapter.addAll(response.data.student_list);
             }
         }
