@@ -259,7 +259,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
     public void downloadAsyn(String url, Callback callback) {
         Request.Builder requestBuilder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
-            callback.onFailure(null, null);
+            callback.onFailure(requestBuilder.url(URLs.host).build(), null);
             return;
         }
         Request request = requestBuilder.url(url).build();
@@ -269,7 +269,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
     public void downloadAsynWithTag(String url, Callback callback, Object tag) {
         Request.Builder requestBuilder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
-            callback.onFailure(null, null);
+            callback.onFailure(requestBuilder.url(URLs.host).tag(tag).build(), null);
             return;
         }
         Request request = requestBuilder.url(url).tag(tag).build();
@@ -279,7 +279,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
     public void download(String url,ProgressListener progressListener, Callback callback) {
         Request.Builder requestBuilder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
-            callback.onFailure(requestBuilder.build(), new NetWorkException(ResponseCode.ERROR_PARSE));
+            callback.onFailure(requestBuilder.url(URLs.host).build(), new NetWorkException(ResponseCode.ERROR_PARSE));
             return;
         }
         Request request = requestBuilder.url(url).build();
@@ -291,7 +291,7 @@ public class OkHttpNetCenter extends BaseNetCenter {
     public void downloadWithTag(String url,ProgressListener progressListener, Callback callback, Object tag) {
         Request.Builder requestBuilder = new Request.Builder();
         if (StringUtils.isEmpty(url)) {
-            callback.onFailure(requestBuilder.build(), new NetWorkException(ResponseCode.ERROR_PARSE));
+            callback.onFailure(requestBuilder.url(URLs.host).tag(tag).build(), new NetWorkException(ResponseCode.ERROR_PARSE));
             return;
         }
         Request request = requestBuilder.url(url).tag(tag).build();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lorlaro.healtht.common.exception.NetWorkException;
 import com.lorlaro.healtht.modules.login.presenter.LoginPresenterImpl;
 import com.lorlaro.healtht.modules.login.vo.LoginRequest;
 import com.lorlaro.healtht.modules.login.vo.LoginResponse;
@@ -107,6 +108,32 @@ public class OkHttpNetCenterTest {
         assertEquals("Tom & Jerry", sent.params.get("keywords"));
         assertEquals("1", sent.params.get("page"));
         assertEquals(md5("keywords=Tom & Jerry&page=1" + SALT), sent.params.get("signature"));
+    }
+
+    @Test
+    public void aDownloadWithNoAddressReportsAFailure() {
+        final NetWorkException[] failure = new NetWorkException[1];
+        OkHttpNetCenter.getInstance().downloadAsyn("", new TransactionOkHttpDownloadHandler(new TransactionListener() {
+            @Override
+            public void onFailure(NetWorkException e, Object tag) {
+                failure[0] = e;
+            }
+        }, "song.mp3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(failure[0]);
+    }
+
+    @Test
+    public void aProgressDownloadWithNoAddressReportsAnError() {
+        final String[] answer = new String[1];
+        OkHttpNetCenter.getInstance().download("", null, new TransactionOkHttpProgressDownloadHandler(new TransactionListener() {
+            @Override
+            public void onSuccess(String response) {
+                answer[0] = response;
+            }
+        }, "app.apk"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("error", answer[0]);
     }
 
     private static void getAndWait(String url, Map<String, String> params) throws InterruptedException {
