@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lorlaro.healtht.AppContext;
 import com.lorlaro.healtht.R;
 import com.lorlaro.healtht.modules.login.vo.LoginResponse;
+import com.lorlaro.healtht.modules.performance.vo.response.PerformanceAnalysisResponse;
 import com.lorlaro.healtht.modules.performance.widget.AnalysisActicity;
 import com.lorlaro.healtht.utils.JsonUtils;
 
@@ -62,6 +63,21 @@ public class AnalysisActicityTest {
         LinearLayout evaluation = analysis.findViewById(R.id.ll_evaluate);
         assertEquals("节奏题掌握较好，单选题中乐器音色辨认还需加强。",
                 ((TextView) evaluation.getChildAt(evaluation.getChildCount() - 1).findViewById(R.id.tv_evaluate)).getText().toString());
+    }
+
+    @Test
+    public void anExamResultWithADecimalTotalShowsItsTotal() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/api2/mobileTeacherExamResult.json")), StandardCharsets.UTF_8);
+        PerformanceAnalysisResponse result = JsonUtils.deserialize(json, PerformanceAnalysisResponse.class);
+        result.data.paper_score = "100.0";
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 2);
+        bundle.putString("practice_id", "6201");
+        bundle.putString("student_id", "5001");
+        bundle.putParcelable("analysisBean", result);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnalysisActicity.class).putExtra("bundle", bundle);
+        AnalysisActicity analysis = Robolectric.buildActivity(AnalysisActicity.class, intent).setup().get();
+        assertEquals("总分: 100分", ((TextView) analysis.findViewById(R.id.tv_score)).getText().toString());
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -448,12 +448,11 @@ public class AnalysisActicity extends BaseActivity implements IPerformanceAnalys
             }
 
             // Only types 2 and 4 set the donut max, the score field and the score label.
-            // paper_score goes straight into Integer.parseInt, so it must be a plain integer
-            // string. test_score goes through getFloatToIntString first. Types 1 and 3 leave
-            // progress unchanged.
+            // paper_score and test_score go through getFloatToIntString before Integer.parseInt,
+            // so a decimal string is rounded. Types 1 and 3 leave progress unchanged.
             if (comeInType == 2 || comeInType == 4) {
                 tv_score.setText("总分: " + StringUtils.getFloatToIntString(performanceAnalysisResponse.data.paper_score) + "分");
-                dp_progress.setMax(Integer.parseInt(performanceAnalysisResponse.data.paper_score));
+                dp_progress.setMax(Integer.parseInt(StringUtils.getFloatToIntString(performanceAnalysisResponse.data.paper_score)));
                 progress = Integer.parseInt(StringUtils.getFloatToIntString(performanceAnalysisResponse.data.test_score));
                 float score_float = StringUtils.parseFloat(performanceAnalysisResponse.data.test_score);
                 score = StringUtils.getIntFromFloat(score_float);
