@@ -11,7 +11,7 @@ public class GetAssessmentResultRequest extends BaseRequest {
     public GetAssessmentResultRequest() {
     }
 
-    public GetAssessmentResultRequest( String public_key) {
+    public GetAssessmentResultRequest(int record_id) {
         this.record_id = record_id;
     }
 }
