@@ -410,8 +410,20 @@ public class HeartFileDetailActivity extends BaseActivity implements HeartFileDe
                                     heartFileAnswerBean.setResult("----");
                                 } else {
                                     String init_result = question_list.get(j).getInit_result();
+                                    //填空:答案为Base64编码
+                                    if (question_list.get(j).getType().equals("4")) {
+                                        heartFileAnswerBean.setName(StringUtils.parse(heartFileAnswerBean.getName()));
+                                        String[] sources = init_result.split(",");
+                                        StringBuffer buffer = new StringBuffer();
+                                        for (String s : sources) {
+                                            if (buffer.length() > 0) {
+                                                buffer.append(",");
+                                            }
+                                            buffer.append(StringUtils.decodeBase64(s));
+                                        }
+                                        heartFileAnswerBean.setResult(buffer.toString());
                                     //多选
-                                    if (init_result.contains(",")) {
+                                    } else if (init_result.contains(",")) {
                                         String[] sources = init_result.split(",");
                                         String answers = "";
                                         for (int m = 0; m < sources.length; m++) {

@@ -298,6 +298,27 @@ public class StudentHealthAndPhyActivityTest {
     }
 
     @Test
+    public void aMultiQuestionnaireRecordShowsItsFillInAnswer() throws Exception {
+        StudentFilesActivity files = archiveOf(5001, "李明轩");
+        ((ViewPager) files.findViewById(R.id.review_viewpager)).setCurrentItem(2);
+        waitUntil(() -> archiveTab(files, StudentFilesFragment.class) != null);
+        RecyclerView records = ((EasyRecyclerView) archiveTab(files, StudentFilesFragment.class).getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        waitUntil(() -> records.getAdapter().getItemCount() == 2);
+        layout(records);
+        // 学习焦虑自评问卷: one questionnaire of several, its second question filled in
+        records.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> shadowOf(files).peekNextStartedActivity() != null);
+        HeartFileDetailActivity heart = Robolectric.buildActivity(HeartFileDetailActivity.class,
+                shadowOf(files).getNextStartedActivity()).setup().get();
+        RecyclerView answers = heart.findViewById(R.id.answer_recycler_view);
+        layout(answers);
+        heart.findViewById(R.id.tv_expanded).performClick();
+        layout(answers);
+        View filled = answers.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(((TextView) filled.findViewById(R.id.tv_result)).getText().toString().startsWith("已答：去公园散步,看书"));
+    }
+
+    @Test
     public void theMonitorTabFiltersByThePickedProject() throws Exception {
         StudentFilesActivity files = archiveOf(5002, "张雨桐");
         // 健康监测: its list of projects comes with the first answer; the code puts 全部 before them
