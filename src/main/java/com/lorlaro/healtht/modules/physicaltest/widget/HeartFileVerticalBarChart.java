@@ -361,6 +361,7 @@ public class HeartFileVerticalBarChart extends View {
             // This uses the same height sum as onMeasure.
             mTotalHeight = (length * dp_30) + (length - 1) * dp_20 + dp_10 + dp_45 + dp_35;
         }
+        requestLayout();
         invalidate();
     }
 
