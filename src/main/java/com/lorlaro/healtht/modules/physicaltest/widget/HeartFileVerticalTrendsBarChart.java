@@ -356,10 +356,11 @@ public class HeartFileVerticalTrendsBarChart extends View {
         x_unit = maxXNum*2;
 
         if(pyHorizontalBeans!=null&&length>0){
-            // Same height formula as onMeasure. invalidate() only redraws and does not re-measure.
+            // Same height formula as onMeasure.
             mTotalHeight=dp_30*length+dp_20*(length-1)+dp_10+dp_45+dp_35;
         }
 
+        requestLayout();
         invalidate();
     }
 
