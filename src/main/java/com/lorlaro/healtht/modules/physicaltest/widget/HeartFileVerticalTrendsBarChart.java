@@ -257,13 +257,12 @@ public class HeartFileVerticalTrendsBarChart extends View {
 
         grayText.setTextAlign(Paint.Align.CENTER);
         grayText.setColor(Color.parseColor("#A0A4AA"));
-        // Vertical grid lines sit at 1..5 segments. Labels show x_unit*i, and the cast truncates
-        // x_unit before multiplying.
+        // Vertical grid lines sit at 1..5 segments. Labels show x_unit*i.
         for(int i = 1;i<=5;i++){
             float px = i*dsum+left;
             path.moveTo(px,bottom);
             path.lineTo(px,top);
-            canvas.drawText(String.valueOf((int)x_unit*i),px,bottom+dp_20,grayText);
+            canvas.drawText(StringUtils.floatToString(x_unit*i),px,bottom+dp_20,grayText);
 
         }
         //画0 刻度
