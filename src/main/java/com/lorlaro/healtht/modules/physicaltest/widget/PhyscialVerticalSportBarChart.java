@@ -389,6 +389,7 @@ public class PhyscialVerticalSportBarChart extends View {
                 y_unit = 20;
             }
         }
+        requestLayout();
         invalidate();
     }
 
