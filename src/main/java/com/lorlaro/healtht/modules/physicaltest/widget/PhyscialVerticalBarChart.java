@@ -67,8 +67,7 @@ public class PhyscialVerticalBarChart extends View {
     public void setData(List<PhyscialHorizontalBarBean> pyHorizontalBeans, List<SportLevelBean> levelData) {
         this.pyHorizontalBeans = pyHorizontalBeans;
         // The row count is cached here and onMeasure and onDraw rely on it, so the list must not
-        // change size after this call. Only invalidate follows, so a wrap_content height does not
-        // pick up the new count until another layout pass.
+        // change size after this call.
         length = pyHorizontalBeans.size();
         maxY = 50;
         y_unit = 10;
@@ -80,6 +79,7 @@ public class PhyscialVerticalBarChart extends View {
         }
 
         this.levelData = levelData;
+        requestLayout();
         invalidate();
     }
 
