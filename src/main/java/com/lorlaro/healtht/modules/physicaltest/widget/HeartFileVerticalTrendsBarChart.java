@@ -257,13 +257,12 @@ public class HeartFileVerticalTrendsBarChart extends View {
 
         grayText.setTextAlign(Paint.Align.CENTER);
         grayText.setColor(Color.parseColor("#A0A4AA"));
-        // Vertical grid lines sit at 1..5 segments. Labels show x_unit*i, and the cast truncates
-        // x_unit before multiplying.
+        // Vertical grid lines sit at 1..5 segments. Labels show x_unit*i.
         for(int i = 1;i<=5;i++){
             float px = i*dsum+left;
             path.moveTo(px,bottom);
             path.lineTo(px,top);
-            canvas.drawText(String.valueOf((int)x_unit*i),px,bottom+dp_20,grayText);
+            canvas.drawText(StringUtils.floatToString(x_unit*i),px,bottom+dp_20,grayText);
 
         }
         //画0 刻度
@@ -356,10 +355,11 @@ public class HeartFileVerticalTrendsBarChart extends View {
         x_unit = maxXNum*2;
 
         if(pyHorizontalBeans!=null&&length>0){
-            // Same height formula as onMeasure. invalidate() only redraws and does not re-measure.
+            // Same height formula as onMeasure.
             mTotalHeight=dp_30*length+dp_20*(length-1)+dp_10+dp_45+dp_35;
         }
 
+        requestLayout();
         invalidate();
     }
 
