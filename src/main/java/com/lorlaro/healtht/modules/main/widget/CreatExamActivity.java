@@ -411,6 +411,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                 tv_total_music_scroce.setText("总分值：" + musicTotalScore);
                 musicSelectedQuestionAdapter = new SelectedQuestionAdapter(this, selectedMusicQtype, "1");
                 lv_music_question.setAdapter(musicSelectedQuestionAdapter);
+                showAddYueQiLayout();
             }
             if (conf.getArt_conf() != null && conf.getArt_conf().size() > 0) {
                 for (int i = 0; i < conf.getArt_conf().size(); i++) {
@@ -737,6 +738,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                 }
                 musicTotalScore = 0;
                 tv_total_music_scroce.setText("总分值：" + musicTotalScore);
+                showAddYueQiLayout();
                 break;
             case 3:
                 ll_exam_music.setVisibility(View.VISIBLE);
@@ -1162,6 +1164,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
                             // back as event.type in the update and delete events below.
                             musicSelectedQuestionAdapter = new SelectedQuestionAdapter(CreatExamActivity.this, selectedMusicQtype, "1");
                             lv_music_question.setAdapter(musicSelectedQuestionAdapter);
+                            showAddYueQiLayout();
                         }
                     });
                     examConditionSelect.setOnClickCancel(new SelectPopupWindow.OnClickCancel() {
@@ -1539,6 +1542,7 @@ public class CreatExamActivity extends BaseActivity implements CreatExamView {
             }
             tv_total_music_scroce.setText("总分值：" + musicTotalScore);
             musicSelectedQuestionAdapter.notifyDataSetChanged();
+            showAddYueQiLayout();
         } else if (event.type.equals("2")) {
             for (int i = 0; i < selectedArtQtype.size(); i++) {
                 if (selectedArtQtype.contains(data)) {

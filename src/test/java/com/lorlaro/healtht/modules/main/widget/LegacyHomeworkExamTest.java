@@ -238,6 +238,25 @@ public class LegacyHomeworkExamTest {
     }
 
     @Test
+    public void aNewPapersSingingQuestionTakesASmallInstrument() throws Exception {
+        ExamLiabraryActivity library = Robolectric.buildActivity(ExamLiabraryActivity.class).setup().get();
+        library.findViewById(R.id.tv_creat_exam).performClick();
+        CreatExamActivity create = Robolectric.buildActivity(CreatExamActivity.class, shadowOf(library).getNextStartedActivity()).setup().get();
+        // + 添加音乐题型: 演唱题, 1 question of 1 point
+        create.findViewById(R.id.ll_add_musci_question).performClick();
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) types.getContentView().findViewWithTag("题型")).setCurrentItem(4);
+        types.getContentView().findViewById(R.id.tv_ensure).performClick();
+        // + 添加小乐器: 口琴
+        create.findViewById(R.id.ll_add_musci_small_yueqi).performClick();
+        PopupWindow instruments = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(instruments != types && instruments.isShowing());
+        instruments.getContentView().findViewById(R.id.tv_ensure).performClick();
+        assertEquals(View.VISIBLE, create.findViewById(R.id.ll_music_small_yueqi).getVisibility());
+        assertEquals("总分值：1", ((TextView) create.findViewById(R.id.tv_total_music_small_yueqi_scroce)).getText().toString());
+    }
+
+    @Test
     public void anUnassignedHomeworkIsEditedAndPreviewed() throws Exception {
         HomeWorkActivity homework = Robolectric.buildActivity(HomeWorkActivity.class).setup().get();
         RecyclerView list = ((EasyRecyclerView) homework.findViewById(R.id.recyclerView)).getRecyclerView();
