@@ -242,6 +242,7 @@ public class LegacyHomeworkExamTest {
         ExamLiabraryActivity library = Robolectric.buildActivity(ExamLiabraryActivity.class).setup().get();
         library.findViewById(R.id.tv_creat_exam).performClick();
         CreatExamActivity create = Robolectric.buildActivity(CreatExamActivity.class, shadowOf(library).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, create.findViewById(R.id.ll_music_small_yueqi).getVisibility());
         // + 添加音乐题型: 演唱题, 1 question of 1 point
         create.findViewById(R.id.ll_add_musci_question).performClick();
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
