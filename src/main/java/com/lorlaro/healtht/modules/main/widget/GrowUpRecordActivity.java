@@ -181,6 +181,11 @@ public class GrowUpRecordActivity extends BaseActivity implements IGetGrowUpReco
         mAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                // No year is known until a reply brings the rooms.
+                if (semeDatas == null) {
+                    Toast.makeText(GrowUpRecordActivity.this, "没有学年", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 GrowUpRecordBean.GrowUpRecord bean = mAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("student_id", bean.id);

@@ -3,6 +3,7 @@ package com.lorlaro.healtht.modules.main.fragment;
 import static com.lorlaro.healtht.modules.personal.widget.TeacherLogin.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import server.StandInServer;
 
@@ -217,6 +224,25 @@ public class StudyInfoFragmentTest {
         assertEquals("5002", StandInServer.lastRequest("mobileTeacherGrowthArchiversInfo").params.get("student_id"));
         assertEquals("课堂上主动领唱《歌唱祖国》，节奏把握准确。",
                 ((TextView) herEntries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aStudentTappedBeforeAnyReplyBroughtTheRoomsAsksForAYear() throws Exception {
+        // the platform lists a student but no rooms, so no school year is known yet
+        Path noRooms = Paths.get("stubs/server/api2/getGrowUpRecord.flag-1.json");
+        Files.write(noRooms, ("{\"code\":0,\"msg\":\"获取成功\",\"data\":{\"semester\":1,\"student_list\":[{\"id\":5001,\"uid\":\"5001\","
+                + "\"name\":\"李明轩\",\"school_id\":1001,\"room_id\":\"301\",\"record_count\":\"3\",\"score\":\"92\",\"score_level\":\"优秀\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        try {
+            GrowUpRecordActivity records = Robolectric.buildActivity(GrowUpRecordActivity.class).setup().get();
+            EasyRecyclerView list = records.findViewById(R.id.recyclerView);
+            waitUntil(() -> ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount() == 1);
+            list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertNull(shadowOf(records).getNextStartedActivity());
+            assertEquals("没有学年", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Files.delete(noRooms);
+        }
     }
 
     @Test
